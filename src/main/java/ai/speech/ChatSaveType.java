@@ -1,0 +1,13 @@
+package ai.speech;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+import reflect.TypeCapture;
+
+/**
+ * Captures the generic List<AIChatListItem> type so JsonUtils can serialize the chat cache.
+ */
+class ChatSaveType extends TypeCapture<List<AIChatListItem>> {
+}

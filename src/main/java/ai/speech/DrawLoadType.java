@@ -1,0 +1,13 @@
+package ai.speech;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+import reflect.TypeCapture;
+
+/**
+ * Captures the generic List<AIChatListItem> type so JsonUtils can parse the draw cache.
+ */
+class DrawLoadType extends TypeCapture<List<AIChatListItem>> {
+}

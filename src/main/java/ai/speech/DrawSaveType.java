@@ -1,0 +1,13 @@
+package ai.speech;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+import reflect.TypeCapture;
+
+/**
+ * Captures the generic List<AIChatListItem> type so JsonUtils can serialize the draw cache.
+ */
+class DrawSaveType extends TypeCapture<List<AIChatListItem>> {
+}

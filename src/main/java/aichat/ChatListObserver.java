@@ -1,0 +1,33 @@
+package aichat;
+
+import java.util.List;
+
+import model.ValueListener;
+
+/**
+ * Kind 0 forwards a List to chargeLiveData and other kinds forward a String to textLiveData. Both
+ * must exist first.
+ */
+public final class ChatListObserver implements ValueListener {
+    public final ChatViewModel viewModel;
+    public final int kindOfObserver;
+
+    public ChatListObserver(ChatViewModel viewModel, int flag) {
+        kindOfObserver = flag;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        switch (kindOfObserver) {
+            default:
+                String CACHE = (String) o;
+                viewModel.textLiveData.i(CACHE);
+                break;
+            case 0:
+                List data = (List) o;
+                viewModel.chargeLiveData.i(data);
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package aichat;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.selviro.ai.database.entity.SimulInterpInfoEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.JsonUtils;
+
+public final class SimulInterpHistoryViewModel extends ViewModel {
+    public MutableLiveData historyLiveData;
+
+    /**
+     * A null or empty itemsJson leaves historyLiveData untouched. Otherwise the LiveData is
+     * created on demand and given a copy of the parsed list.
+     */
+    public static void loadHistory(SimulInterpHistoryViewModel viewModel, SimulInterpInfoEntity item) {
+        String Json = item.itemsJson;
+        if (!TextUtils.isEmpty(Json)) {
+            // 解析记录 json
+            List list = (List) JsonUtils.fromJson(Json, new SimulInterpItemListType().getType());
+            // 更新UI列表
+            if(viewModel.historyLiveData == null){
+                viewModel.historyLiveData = new MutableLiveData<>();
+            }
+            viewModel.historyLiveData.i(new ArrayList(list));
+        }
+    }
+
+    @Override
+    public void onCleared() {
+    }
+
+}

@@ -1,0 +1,333 @@
+package app.account.listener;
+
+import android.os.CountDownTimer;
+import android.view.KeyEvent;
+
+import com.belnovel.audio.R;
+import com.belnovel.audio.ui.account.BandlePhoneActivity;
+import com.belnovel.audio.ui.account.EditEmailActivity;
+import com.belnovel.audio.ui.account.EditPhoneActivity;
+import com.belnovel.audio.ui.account.RegisterActivity;
+import com.belnovel.audio.ui.account.RetrievePasswordActivity;
+import com.luck.lib.camerax.widget.CaptureButton;
+import com.selviro.ai.ui.BindPhoneActivity;
+import com.selviro.ai.ui.EditPasswordActivity;
+
+import app.ai.binding.ActivityBindPhoneBinding;
+import app.ai.binding.ActivityEditEmailBinding;
+import app.ai.binding.ActivityEditPasswordBinding;
+import app.ai.binding.ActivityEditPhoneBinding;
+import app.ai.binding.ActivityRegisterBinding;
+import app.ai.binding.ActivityRetrievePasswordBinding;
+import app.binding.BandlePhoneBinding;
+import app.binding.EditEmailBinding;
+import app.ui.binding.EditPhoneBinding;
+import app.binding.RegisterBinding;
+import app.binding.RetrievePasswordBinding;
+
+/**
+ * One timer class serves many screens. The action must match the runtime type of the target, or
+ * the cast in its branch throws ClassCastException. Values above 10, and negative ones, fall to
+ * the default branch and expect the com.selviro.ai.ui RetrievePasswordActivity.
+ */
+public final class VerifyCodeCountDownTimer extends CountDownTimer {
+
+    // Selects which screen's get-code button the timer updates; 5 drives a CaptureButton
+    public final int action;
+    /**
+     * Typed as KeyEvent.Callback because both Activity and View implement it, so one field can
+     * hold either a screen or the CaptureButton.
+     */
+    public final KeyEvent.Callback target;
+
+    /**
+     * Both durations go straight to CountDownTimer, and this class adds no timing of its own.
+     * Ticks and the finish call follow the platform schedule until the timer ends or is cancelled.
+     */
+    public VerifyCodeCountDownTimer(KeyEvent.Callback callback, long millisInFuture, long countDownInterval, int i) {
+        super(millisInFuture, countDownInterval);
+        this.action = i;
+        this.target = callback;
+    }
+
+    /**
+     * Restores the get-code button when the countdown ends. It enables the button, then puts back
+     * the get_vcode label that onTick replaced with the seconds text.
+     */
+    @Override
+    public void onFinish() {
+        int action = this.action;
+        KeyEvent.Callback callback = this.target;
+        switch (action) {
+            case 0:
+                BandlePhoneActivity bandlePhoneActivity = (BandlePhoneActivity) callback;
+                int i = BandlePhoneActivity.DEFAULT_ICON_FLAG;
+                BandlePhoneBinding bandlePhoneBinding = (BandlePhoneBinding) bandlePhoneActivity.binding;
+                // Timer callbacks keep arriving whatever state the screen is in, and the binding
+                // may be null by then. The check skips the update instead of throwing. Every
+                // branch below uses the same guard in both callbacks.
+                if (bandlePhoneBinding != null) {
+                    bandlePhoneBinding.tvGetCode.setEnabled(true);
+                    ((BandlePhoneBinding) bandlePhoneActivity.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            case 1:
+                EditEmailActivity editEmailActivity = (EditEmailActivity) callback;
+                int i2 = EditEmailActivity.DEFAULT_ICON_FLAG;
+                EditEmailBinding editEmailBinding = (EditEmailBinding) editEmailActivity.binding;
+                if (editEmailBinding != null) {
+                    editEmailBinding.tvGetCode.setEnabled(true);
+                    ((EditEmailBinding) editEmailActivity.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            case 2:
+                EditPhoneActivity editPhoneActivity = (EditPhoneActivity) callback;
+                int i3 = EditPhoneActivity.INITIAL_VALUE;
+                EditPhoneBinding editPhoneBinding = (EditPhoneBinding) editPhoneActivity.binding;
+                if (editPhoneBinding != null) {
+                    editPhoneBinding.tvGetCode.setEnabled(true);
+                    ((EditPhoneBinding) editPhoneActivity.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            case 3:
+                RegisterActivity registerActivity = (RegisterActivity) callback;
+                int i4 = RegisterActivity.INITIAL_VALUE;
+                RegisterBinding registerBinding = (RegisterBinding) registerActivity.binding;
+                if (registerBinding != null) {
+                    registerBinding.tvGetCode.setEnabled(true);
+                    ((RegisterBinding) registerActivity.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            case 4:
+                RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) callback;
+                int i5 = RetrievePasswordActivity.INITIAL_VALUE;
+                RetrievePasswordBinding retrievePasswordBinding = (RetrievePasswordBinding) retrievePasswordActivity.binding;
+                if (retrievePasswordBinding != null) {
+                    retrievePasswordBinding.tvGetCode.setEnabled(true);
+                    ((RetrievePasswordBinding) retrievePasswordActivity.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            // The CaptureButton case restores no label, and the finish is handed to the button
+            // itself.
+            case 5:
+                ((CaptureButton) callback).c();
+                return;
+            case 6:
+                BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) callback;
+                int i6 = BindPhoneActivity.DEFAULT_FLAG;
+                ActivityBindPhoneBinding bindPhoneBinding = (ActivityBindPhoneBinding) bindPhoneActivity.binding;
+                if (bindPhoneBinding != null) {
+                    bindPhoneBinding.tvGetCode.setEnabled(true);
+                    // Runs after the button is re-enabled and before its label is restored. Cases
+                    // 7 to 11 keep this order, each with its own refresh method.
+                    BindPhoneActivity.updateButtonState(bindPhoneActivity);
+                    ((ActivityBindPhoneBinding) bindPhoneActivity.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            case 7:
+                com.selviro.ai.ui.EditEmailActivity editEmailActivity2 = (com.selviro.ai.ui.EditEmailActivity) callback;
+                int i7 = com.selviro.ai.ui.EditEmailActivity.DEFAULT_FLAG;
+                ActivityEditEmailBinding activityEditEmailBinding = (ActivityEditEmailBinding) editEmailActivity2.binding;
+                if (activityEditEmailBinding != null) {
+                    activityEditEmailBinding.tvGetCode.setEnabled(true);
+                    com.selviro.ai.ui.EditEmailActivity.updateButtonState(editEmailActivity2);
+                    ((ActivityEditEmailBinding) editEmailActivity2.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            case 8:
+                EditPasswordActivity editPasswordActivity = (EditPasswordActivity) callback;
+                int i8 = EditPasswordActivity.DEFAULT_FLAG;
+                ActivityEditPasswordBinding activityEditPasswordBinding = (ActivityEditPasswordBinding) editPasswordActivity.binding;
+                if (activityEditPasswordBinding != null) {
+                    activityEditPasswordBinding.tvGetCode.setEnabled(true);
+                    editPasswordActivity.updateButtonColor();
+                    ((ActivityEditPasswordBinding) editPasswordActivity.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            case 9:
+                com.selviro.ai.ui.EditPhoneActivity editPhoneActivity2 = (com.selviro.ai.ui.EditPhoneActivity) callback;
+                int i9 = com.selviro.ai.ui.EditPhoneActivity.DEFAULT_FLAG;
+                ActivityEditPhoneBinding activityEditPhoneBinding = (ActivityEditPhoneBinding) editPhoneActivity2.binding;
+                if (activityEditPhoneBinding != null) {
+                    activityEditPhoneBinding.tvGetCode.setEnabled(true);
+                    com.selviro.ai.ui.EditPhoneActivity.updateConfirmButtonColor(editPhoneActivity2);
+                    ((ActivityEditPhoneBinding) editPhoneActivity2.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            case 10:
+                com.selviro.ai.ui.RegisterActivity registerActivity2 = (com.selviro.ai.ui.RegisterActivity) callback;
+                int i10 = com.selviro.ai.ui.RegisterActivity.DEFAULT_MODE;
+                ActivityRegisterBinding activityRegisterBinding = (ActivityRegisterBinding) registerActivity2.binding;
+                if (activityRegisterBinding != null) {
+                    activityRegisterBinding.tvGetCode.setEnabled(true);
+                    registerActivity2.updateUserIdColor();
+                    ((ActivityRegisterBinding) registerActivity2.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+            default:
+                com.selviro.ai.ui.RetrievePasswordActivity retrievePasswordActivity2 = (com.selviro.ai.ui.RetrievePasswordActivity) callback;
+                int i11 = com.selviro.ai.ui.RetrievePasswordActivity.DEFAULT_MODE;
+                ActivityRetrievePasswordBinding activityRetrievePasswordBinding = (ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding;
+                if (activityRetrievePasswordBinding != null) {
+                    activityRetrievePasswordBinding.tvGetCode.setEnabled(true);
+                    retrievePasswordActivity2.updateUserIdColor();
+                    ((ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding).tvGetCode.setText(R.string.get_vcode);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Runs every countDownInterval with the time left. Integer division turns milliseconds into
+     * whole seconds, so 59,999 ms displays as 59, not 60.
+     */
+    @Override
+    public void onTick(long millisUntilFinished) {
+        int action = this.action;
+        KeyEvent.Callback callback = this.target;
+        switch (action) {
+            case 0:
+                int i = (int) (millisUntilFinished / 1000);
+                BandlePhoneActivity bandlePhoneActivity = (BandlePhoneActivity) callback;
+                int i2 = BandlePhoneActivity.DEFAULT_ICON_FLAG;
+                BandlePhoneBinding bandlePhoneBinding = (BandlePhoneBinding) bandlePhoneActivity.binding;
+                if (bandlePhoneBinding != null) {
+                    // Cases 0 to 4 format with R.string.second, and cases 6 onward with
+                    // R.string.vcode_second. Both take the seconds as a string argument.
+                    bandlePhoneBinding.tvGetCode.setText(bandlePhoneActivity.getString(R.string.second, String.valueOf(i)));
+                    return;
+                }
+                return;
+            case 1:
+                int i3 = (int) (millisUntilFinished / 1000);
+                EditEmailActivity editEmailActivity = (EditEmailActivity) callback;
+                int i4 = EditEmailActivity.DEFAULT_ICON_FLAG;
+                EditEmailBinding editEmailBinding = (EditEmailBinding) editEmailActivity.binding;
+                if (editEmailBinding != null) {
+                    editEmailBinding.tvGetCode.setText(editEmailActivity.getString(R.string.second, String.valueOf(i3)));
+                    return;
+                }
+                return;
+            case 2:
+                int i5 = (int) (millisUntilFinished / 1000);
+                EditPhoneActivity editPhoneActivity = (EditPhoneActivity) callback;
+                int i6 = EditPhoneActivity.INITIAL_VALUE;
+                EditPhoneBinding editPhoneBinding = (EditPhoneBinding) editPhoneActivity.binding;
+                if (editPhoneBinding != null) {
+                    editPhoneBinding.tvGetCode.setText(editPhoneActivity.getString(R.string.second, String.valueOf(i5)));
+                    return;
+                }
+                return;
+            case 3:
+                int i7 = (int) (millisUntilFinished / 1000);
+                RegisterActivity registerActivity = (RegisterActivity) callback;
+                int i8 = RegisterActivity.INITIAL_VALUE;
+                RegisterBinding registerBinding = (RegisterBinding) registerActivity.binding;
+                if (registerBinding != null) {
+                    registerBinding.tvGetCode.setText(registerActivity.getString(R.string.second, String.valueOf(i7)));
+                    return;
+                }
+                return;
+            case 4:
+                int i9 = (int) (millisUntilFinished / 1000);
+                RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) callback;
+                int i10 = RetrievePasswordActivity.INITIAL_VALUE;
+                RetrievePasswordBinding retrievePasswordBinding = (RetrievePasswordBinding) retrievePasswordActivity.binding;
+                if (retrievePasswordBinding != null) {
+                    retrievePasswordBinding.tvGetCode.setText(retrievePasswordActivity.getString(R.string.second, String.valueOf(i9)));
+                    return;
+                }
+                return;
+            case 5:
+                CaptureButton captureButton = (CaptureButton) callback;
+                // r becomes p minus the remaining time. For example, with p = 10000 and 2500 ms
+                // left, r = 7500.
+                captureButton.r = (int) (((long) captureButton.p) - millisUntilFinished);
+                // Float division keeps the fraction. Integer division would give 0 for any
+                // remaining time below p.
+                captureButton.o = ((float) millisUntilFinished) / ((float) captureButton.p);
+                captureButton.o = 360.0f - (captureButton.o * 360.0f);
+                // o is overwritten with 360 minus the scaled fraction, so it rises from 0 toward
+                // 360 as time runs out. In the example above it is 360 - 0.25 * 360 = 270.
+                // invalidate then redraws the view with the new values.
+                captureButton.invalidate();
+                // The tick is forwarded to u only when u is non-null.
+                if (captureButton.u != null) {
+                    captureButton.u.onSeek(millisUntilFinished);
+                    return;
+                }
+                return;
+            case 6:
+                int i11 = (int) (millisUntilFinished / 1000);
+                BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) callback;
+                int i12 = BindPhoneActivity.DEFAULT_FLAG;
+                ActivityBindPhoneBinding bindPhoneBinding = (ActivityBindPhoneBinding) bindPhoneActivity.binding;
+                if (bindPhoneBinding != null) {
+                    bindPhoneBinding.tvGetCode.setText(bindPhoneActivity.getString(R.string.vcode_second, String.valueOf(i11)));
+                    return;
+                }
+                return;
+            case 7:
+                int i13 = (int) (millisUntilFinished / 1000);
+                com.selviro.ai.ui.EditEmailActivity editEmailActivity2 = (com.selviro.ai.ui.EditEmailActivity) callback;
+                int i14 = com.selviro.ai.ui.EditEmailActivity.DEFAULT_FLAG;
+                ActivityEditEmailBinding activityEditEmailBinding = (ActivityEditEmailBinding) editEmailActivity2.binding;
+                if (activityEditEmailBinding != null) {
+                    activityEditEmailBinding.tvGetCode.setText(editEmailActivity2.getString(R.string.vcode_second, String.valueOf(i13)));
+                    return;
+                }
+                return;
+            case 8:
+                int i15 = (int) (millisUntilFinished / 1000);
+                EditPasswordActivity editPasswordActivity = (EditPasswordActivity) callback;
+                int i16 = EditPasswordActivity.DEFAULT_FLAG;
+                ActivityEditPasswordBinding activityEditPasswordBinding = (ActivityEditPasswordBinding) editPasswordActivity.binding;
+                if (activityEditPasswordBinding != null) {
+                    activityEditPasswordBinding.tvGetCode.setText(editPasswordActivity.getString(R.string.vcode_second, String.valueOf(i15)));
+                    return;
+                }
+                return;
+            case 9:
+                int i17 = (int) (millisUntilFinished / 1000);
+                com.selviro.ai.ui.EditPhoneActivity editPhoneActivity2 = (com.selviro.ai.ui.EditPhoneActivity) callback;
+                int i18 = com.selviro.ai.ui.EditPhoneActivity.DEFAULT_FLAG;
+                ActivityEditPhoneBinding activityEditPhoneBinding = (ActivityEditPhoneBinding) editPhoneActivity2.binding;
+                if (activityEditPhoneBinding != null) {
+                    activityEditPhoneBinding.tvGetCode.setText(editPhoneActivity2.getString(R.string.vcode_second, String.valueOf(i17)));
+                    return;
+                }
+                return;
+            case 10:
+                int i19 = (int) (millisUntilFinished / 1000);
+                com.selviro.ai.ui.RegisterActivity registerActivity2 = (com.selviro.ai.ui.RegisterActivity) callback;
+                int i20 = com.selviro.ai.ui.RegisterActivity.DEFAULT_MODE;
+                ActivityRegisterBinding activityRegisterBinding = (ActivityRegisterBinding) registerActivity2.binding;
+                if (activityRegisterBinding != null) {
+                    activityRegisterBinding.tvGetCode.setText(registerActivity2.getString(R.string.vcode_second, String.valueOf(i19)));
+                    return;
+                }
+                return;
+            default:
+                int i21 = (int) (millisUntilFinished / 1000);
+                com.selviro.ai.ui.RetrievePasswordActivity retrievePasswordActivity2 = (com.selviro.ai.ui.RetrievePasswordActivity) callback;
+                int i22 = com.selviro.ai.ui.RetrievePasswordActivity.DEFAULT_MODE;
+                ActivityRetrievePasswordBinding activityRetrievePasswordBinding = (ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding;
+                if (activityRetrievePasswordBinding != null) {
+                    activityRetrievePasswordBinding.tvGetCode.setText(retrievePasswordActivity2.getString(R.string.vcode_second, String.valueOf(i21)));
+                    return;
+                }
+                return;
+        }
+    }
+}

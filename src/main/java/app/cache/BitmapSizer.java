@@ -1,0 +1,19 @@
+package app.cache;
+
+import android.graphics.Bitmap;
+
+/**
+ * Each entry weighs the byte count of both bitmaps in its value array, which needs at least two
+ * elements.
+ */
+public final class BitmapSizer extends l0.e_2 {
+    @Override
+    public final int d(Object key, Object value) {
+        Bitmap[] bitmaps = (Bitmap[]) value;
+        return bitmaps[0].getByteCount() + bitmaps[1].getByteCount();
+    }
+
+    protected BitmapSizer(int maxSize) {
+        super(maxSize);
+    }
+}

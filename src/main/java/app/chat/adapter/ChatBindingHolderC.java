@@ -1,0 +1,17 @@
+package app.chat.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ChatItemBinding;
+
+/**
+ * Holder keeping a chat item binding, whose root becomes itemView.
+ */
+public final class ChatBindingHolderC extends RecyclerView.ViewHolder {
+    public final ChatItemBinding binding;
+
+    public ChatBindingHolderC(ChatItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

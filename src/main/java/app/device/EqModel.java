@@ -1,0 +1,39 @@
+package app.device;
+
+import com.belnovel.audio.database.entity.EqInfoEntity;
+
+import callback.TaskDispatcher;
+import product.EqPreset;
+import app.user.EqCallback;
+
+/**
+ * Contract for EQ models. Band methods take indexes and eqValues side by side, and bindView pairs
+ * a mode with the callback that receives save results.
+ */
+public interface EqModel {
+
+    void load();
+
+    void save(EqInfoEntity entity);
+
+    void applyBands(int[] indexes, float[] eqValues, int index);
+
+    void saveAs(String name, String alias, int[] indexes, float[] eqValues, TaskDispatcher taskDispatcher);
+
+    EqInfoEntity createEq(Integer type, String guid, String name, int[] indexes, float[] eqValues);
+
+    EqInfoEntity buildEq(int index, String name, int[] indexes, float[] eqValues);
+
+    void setDevice(EqPreset preset);
+
+    void release();
+
+    void reset();
+
+    void bindView(int mode, EqSettingCallback callback);
+
+    void setListener(EqCallback listener);
+
+    void setPresetListener(EqCallback listener);
+
+}

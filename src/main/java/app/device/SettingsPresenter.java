@@ -1,0 +1,21 @@
+package app.device;
+
+import com.jieli.bluetooth.impl.MultiCallback;
+
+import app.callback.EventRouter;
+
+/**
+ * Settings presenter contract. isConnected() reports the current device link.
+ */
+public interface SettingsPresenter {
+
+    void refresh();
+
+    void release();
+
+    boolean isConnected();
+
+    void setListener(EventRouter listener);
+
+    void setBluetoothListener(MultiCallback bluetoothListener);
+}

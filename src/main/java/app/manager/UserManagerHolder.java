@@ -1,0 +1,10 @@
+package app.manager;
+
+import com.bumptech.glide.m_2;
+
+public abstract class UserManagerHolder {
+    /**
+     * Single shared instance, created when this holder class is first initialised.
+     */
+    public static final m_2 instance = new m_2(5);
+}

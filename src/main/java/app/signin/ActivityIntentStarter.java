@@ -1,0 +1,28 @@
+package app.signin;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public final class ActivityIntentStarter extends FaqTitleViewHolder {
+    public final Intent intent;
+    public final Activity activity;
+    public final int requestCode;
+
+    public ActivityIntentStarter(Activity activity, Intent intent) {
+        this.intent = intent;
+        this.activity = activity;
+        // Fixed request code 2, which the result carries back to this activity.
+        this.requestCode = 2;
+    }
+
+    @Override // app.signin.FaqTitleViewHolder
+    public final void start() {
+        final Intent intent = this.intent;
+        // A null intent makes start do nothing.
+        if (intent != null) {
+            final Activity activity = this.activity;
+            final int i = this.requestCode;
+            activity.startActivityForResult(intent, i);
+        }
+    }
+}

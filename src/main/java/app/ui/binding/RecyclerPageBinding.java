@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the root layout and its RecyclerView; i() returns the root.
+ */
+public final class RecyclerPageBinding implements s2.a_2 {
+   public final ConstraintLayout rootView;
+   public final RecyclerView recyclerView;
+
+   public RecyclerPageBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
+      this.rootView = rootView;
+      this.recyclerView = recyclerView;
+   }
+
+   @Override
+   public View i() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,612 @@
+package app.ui.binding;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.r0_2;
+
+import app.compat.PermissionCallback;
+import app.core.DatabaseRepository;
+import app.core.RecordRepository;
+import app.core.ResultCallback;
+import app.devices.DeviceListFragment;
+import app.dialog.DialogListener;
+import app.dialog2.ConfirmCallback;
+import app.feedback.MediaCallback;
+import app.feedback.UserInfoCallback;
+import app.camera2.CallbackAdapter;
+import app.ui.handlers.UserInfoListener;
+import app.user.UserCallback;
+import app.work.ChainTask;
+import app.work.PermissionTask2;
+
+import aichat.AudioRecordCallback;
+import aichat.AudioRecordViewModel;
+
+import ai.speech.SpeechListener;
+import aibinding.AiUserInfoBinding;
+import chart.ChartConfig;
+import chart.ChartManager;
+import chat.ChatItemBinding;
+import collections.ListUtils;
+import common.StringUtils;
+import config.AppConfig;
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
+import http.HttpResponseBody;
+import logging.Logger;
+import permission.PermissionFragment;
+import permission.PickerViewModel;
+import pool.LinkedEntry;
+import pool.PoolKey;
+import result.ResultListener;
+import special.SpecialPermissions;
+import stream.SourceInputStream;
+import utils.AnalyticsManager;
+import viewbinding.ViewBinding;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.belnovel.audio.R;
+import com.belnovel.audio.ui.setting.UserInfoActivity;
+import com.selviro.ai.data.AudioRecordListItem;
+import com.selviro.ai.database.entity.RecordInfoEntity;
+import com.selviro.ai.ui.AIHomeActivity;
+import com.selviro.ai.ui.RecordListActivity;
+import com.selviro.ai.ui.base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One object serves many callback roles. kind picks the branch and fixes what payload and extra
+ * must hold, so a wrong pairing fails with ClassCastException at the first call that reads them.
+ */
+public final class TaskDispatcher
+        implements ViewBinding,
+                   DialogListener,
+                   UserCallback,
+                   PermissionCallback,
+                   ResultCallback,
+                   ConfirmCallback,
+                   aichat.UserCallback,
+                   HttpCallback,
+                   SpeechListener {
+
+    /**
+     * Set once per instance. Every switch below reads it, and any value not listed falls into that
+     * method's default branch.
+     */
+    public final int kind;
+
+    public Object payload;
+
+    public Object extra;
+
+    /**
+     * Leaves payload and extra null, so only methods that never read them are usable until they
+     * are assigned.
+     */
+    public TaskDispatcher(int kind, int unused) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 11: payload is the activity that hosts permission requests, and extra stays null.
+     */
+    public TaskDispatcher(BaseActivity baseActivity) {
+        this.kind = 11;
+        StringUtils.checkParameterNotNull(baseActivity, "activity");
+        this.payload = baseActivity;
+    }
+
+    /**
+     * Sets the same fields as the other three-argument constructor with payload and extra in the
+     * opposite order. Swapping the arguments mixes up the roles with no compile error.
+     */
+    public TaskDispatcher(Object payload, int kind, Object extra) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    public TaskDispatcher(Object extra, Object payload, int kind) {
+        this.kind = kind;
+        this.extra = extra;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind 10 gets an empty LinkedList and a separate Object, kind 20 an empty grouped map (a
+     * sentinel head in payload, a key-to-entry map in extra), and any other kind the
+     * RCSPController instance.
+     */
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
+        if (kind != 10) {
+            if (kind != 20) {
+                this.payload = RCSPController.getInstance();
+                return;
+            }
+            this.payload = new LinkedEntry(null);
+            this.extra = new HashMap();
+            return;
+        }
+        this.payload = new LinkedList();
+        this.extra = new Object();
+    }
+
+    /**
+     * Kind 9: the ChartManager settings are applied first and the three fields below are set
+     * afterwards, so those values always override what was applied.
+     */
+    public TaskDispatcher(MultiActionHandler multiActionHandler) {
+        this.kind = 9;
+        this.extra = multiActionHandler;
+        this.payload = new ChartConfig();
+        ChartManager.getInstance().applyConfig((ChartConfig) this.payload);
+        ChartConfig chartConfig = (ChartConfig) this.payload;
+        chartConfig.mode = 1;
+        chartConfig.multiSelect = false;
+        chartConfig.preview = false;
+    }
+
+    @Override
+    public final void accept(Object entity) {
+        RecordInfoEntity recordInfoEntity = (RecordInfoEntity) entity;
+        // The label comes from payload and must be set before insert so that it is part of the
+        // stored row.
+        recordInfoEntity.label = (String) this.payload;
+        ((DatabaseRepository) this.extra).database.recordInfoDao()
+                .insert(recordInfoEntity);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onError() {
+        // Kind 5 reports to the settings UserInfoActivity. Every other kind assumes extra is a
+        // UserInfoListener.
+        int type = this.kind;
+        switch (type) {
+            case 5:
+                UserInfoActivity userInfoActivity = ((UserInfoCallback)this.extra).activity;
+                String string = userInfoActivity.getString(R.string.modification_failed);
+                int noValue = UserInfoActivity.NO_VALUE;
+                userInfoActivity.showResultDialog(false, string, null);
+                return;
+            default:
+                com.selviro.ai.ui.UserInfoActivity aiUserInfoActivity = ((UserInfoListener)this.extra).activity;
+                String aiMessage = aiUserInfoActivity.getString(R.string.modification_failed);
+                int defaultIndex = com.selviro.ai.ui.UserInfoActivity.DEFAULT_INDEX;
+                aiUserInfoActivity.showTip(aiMessage, null);
+                return;
+        }
+    }
+
+    @Override
+    public final void onNegative() {
+        // Kind 7 goes to the picker view model. Any other kind expects a PermissionFragment in
+        // extra.
+        int type = this.kind;
+        switch (type) {
+            case 7:
+                PickerViewModel pickerViewModel = (PickerViewModel) this.extra;
+                Object companion = PickerViewModel.COMPANION;
+                pickerViewModel.onPermissionDenied();
+                return;
+            default:
+                PermissionFragment permissionFragment = (PermissionFragment) this.extra;
+                int requestCode = PermissionFragment.REQUEST_CODE;
+                permissionFragment.onPermissionDenied();
+                return;
+        }
+    }
+
+    @Override
+    public final void onConfirm() {
+        int type = this.kind;
+        switch (type) {
+            case 3:
+                ((DeviceListFragment) this.extra).viewModel.connect((String) this.payload);
+                return;
+            case 4:
+                UserInfoActivity userInfoActivity = ((UserInfoCallback) this.extra).activity;
+                ChatItemBinding chatItemBinding = new ChatItemBinding(userInfoActivity);
+                String permission = (String) this.payload;
+                // A null permission, or one already in the list, is not added, so this step adds
+                // no duplicate.
+                if (permission != null
+                        && !ListUtils.contains((List)chatItemBinding.permissions, permission)) {
+                    ((List)chatItemBinding.permissions).add(permission);
+                }
+                chatItemBinding.request(new com.jieli.bluetooth.impl.c_2(19, this));
+                return;
+            case 14:
+                AIHomeActivity homeActivity = (AIHomeActivity) this.extra;
+                // The hint is shown before the camera request starts. The intent in payload is
+                // passed on to the result callback.
+                AIHomeActivity.showPermissionHint(homeActivity,
+                        homeActivity.getString(R.string.camera_permission_prompt));
+                AIHomeActivity mainActivity = (AIHomeActivity) this.extra;
+                // A new kind-11 dispatcher builds the request with this activity as host.
+                PermissionTask2 permissionTask = new TaskDispatcher(mainActivity).permissionRequestFor("android.permission.CAMERA");
+                Intent intent = (Intent) this.payload;
+                permissionTask.request(new CallbackAdapter(this, 13, intent));
+                return;
+            default:
+                // Any kind not listed above is handled as a delete confirmation. payload must be
+                // an AudioRecordListItem and extra a RecordListActivity.
+                AudioRecordViewModel viewModel = ((RecordListActivity)this.extra).viewModel;
+                long recordId = ((AudioRecordListItem)this.payload).getId();
+                viewModel.getClass();
+                ExecutorService executorService = DatabaseRepository.executor;
+                RecordRepository.INSTANCE.deleteRecord(recordId, new AudioRecordCallback(viewModel, 2));
+                return;
+        }
+    }
+
+    @Override
+    public final void onPositive() {
+        // payload must be the String[] of permissions to request. Kind 7 sends it to the picker
+        // view model and other kinds to the fragment.
+        int type = this.kind;
+        switch (type) {
+            case 7:
+                ((PickerViewModel) this.extra).startRequest((String[]) this.payload);
+                return;
+            default:
+                ((PermissionFragment) this.extra).startRequest((String[]) this.payload);
+                return;
+        }
+    }
+
+    /**
+     * Valid only while extra holds a Boolean or null. It returns true for any non-null value,
+     * including Boolean.FALSE.
+     */
+    public final boolean hasExtra() {
+        return ((Boolean) this.extra) != null;
+    }
+
+    @Override
+    public final void onComplete() {
+        ((SpeechListener) this.payload).onComplete();
+    }
+
+    @Override
+    public final View getRoot() {
+        // Both branches return the same view, so payload must be the ConstraintLayout.
+        int type = this.kind;
+        switch (type) {
+            case 0:
+                return getRootLayout();
+            default:
+                return getRootLayout();
+        }
+    }
+
+    @Override
+    public final void onResult(String text) {
+        ((SpeechListener) this.payload).onResult(text);
+    }
+
+    public final void setListener(ChainTask taskListener) {
+        // The first task becomes the head; every new task is linked after the current tail.
+        if (((ChainTask)this.payload) == null) {
+            this.payload = taskListener;
+        }
+        // The old tail must be linked before extra is overwritten, or the new task would not be
+        // reachable from the head.
+        ChainTask chainTask = (ChainTask)this.extra;
+        if (chainTask != null) {
+            chainTask.next = taskListener;
+        }
+        this.extra = taskListener;
+    }
+
+    public final void showFragment(ResultListener resultListener) {
+        // Rapid repeat taps are dropped without effect. A cleared activity reference, or an
+        // activity that is not a FragmentActivity, throws instead.
+        if (!AppConfig.isFastClick()) {
+            Activity activity = (Activity) ((SoftReference)((MultiActionHandler)this.extra).activityRef).get();
+            if (activity != null) {
+                ChartConfig chartConfig = (ChartConfig) this.payload;
+                chartConfig.resultListener = resultListener;
+                chartConfig.listenerSet = true;
+                chartConfig.getClass();
+                r0_2 fragmentManager = null;
+                if (activity instanceof FragmentActivity) {
+                    fragmentManager = ((FragmentActivity) activity).t();
+                }
+                if (fragmentManager != null) {
+                    int requestCode = PermissionFragment.REQUEST_CODE;
+                    Fragment fragment = fragmentManager.D("u");
+                    if (fragment != null) {
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        transaction.h(fragment);
+                        transaction.d(true);
+                    }
+                    com.bumptech.glide.e_2.Z(fragmentManager, "u", new PermissionFragment());
+                    return;
+                }
+                throw new NullPointerException("FragmentManager cannot be null");
+            }
+            throw new NullPointerException("Activity cannot be null");
+        }
+    }
+
+    public final ConstraintLayout getRootLayout() {
+        int type = this.kind;
+        switch (type) {
+            case 0:
+                return (ConstraintLayout) this.payload;
+            default:
+                return (ConstraintLayout) this.payload;
+        }
+    }
+
+    public final void showUpdateResult() {
+        // Kind 5 shows a success dialog and writes payload into the info item. Other kinds show a
+        // tip and write the same payload into both text fields.
+        int type = this.kind;
+        switch (type) {
+            case 5:
+                UserInfoActivity userInfoActivity = ((UserInfoCallback)this.extra).activity;
+                String string = userInfoActivity.getString(R.string.modification_successful);
+                int noValue = UserInfoActivity.NO_VALUE;
+                userInfoActivity.showResultDialog(true, string, null);
+                String value = (String)
+                this.payload;
+                ((ActivityUserInfoBinding) ((UserInfoCallback)this.extra).activity.binding).infoItem.setRightText(value);
+                return;
+            default:
+                com.selviro.ai.ui.UserInfoActivity aiUserInfoActivity = ((UserInfoListener)this.extra).activity;
+                String aiMessage = aiUserInfoActivity.getString(R.string.modification_successful);
+                int defaultIndex = com.selviro.ai.ui.UserInfoActivity.DEFAULT_INDEX;
+                aiUserInfoActivity.showTip(aiMessage, null);
+                String valueText = (String)
+                this.payload;
+                ((AiUserInfoBinding) ((UserInfoListener)this.extra).activity.binding).valueText.setText(valueText);
+                String headerText = (String)
+                this.payload;
+                ((AiUserInfoBinding) ((UserInfoListener)this.extra).activity.binding).headerText.setText(headerText);
+                return;
+        }
+    }
+
+    /**
+     * Needs a FragmentActivity in payload or, when that is null, a Fragment in extra. The target
+     * SDK is read from whichever one is present.
+     */
+    public final PermissionTask2 createPermissionRequest(List<String> permissions) {
+        StringUtils.checkParameterNotNull(permissions, "permissions");
+        // LinkedHashSet keeps the caller's order and drops duplicates. For example, CAMERA listed
+        // twice yields one entry.
+        LinkedHashSet<String> normalPermissions = new LinkedHashSet();
+        LinkedHashSet<String> specialPermissions = new LinkedHashSet();
+        int sdkInt = Build.VERSION.SDK_INT;
+        int targetSdkVersion = 0;
+        if (((FragmentActivity) this.payload) != null) {
+            FragmentActivity fragmentActivity = (FragmentActivity) this.payload;
+            StringUtils.checkNotNull((Object) fragmentActivity);
+            targetSdkVersion = fragmentActivity.getApplicationInfo().targetSdkVersion;
+        } else {
+            Fragment fragment = (Fragment)this.extra;
+            StringUtils.checkNotNull(fragment);
+            targetSdkVersion = fragment.requireContext().getApplicationInfo().targetSdkVersion;
+        }
+        for (String permission : permissions) {
+            if (SpecialPermissions.ALL.contains(permission)) {
+                specialPermissions.add(permission);
+            } else {
+                normalPermissions.add(permission);
+            }
+        }
+        // On these versions background location and notifications are requested like normal permissions.
+        if (specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION") && (sdkInt == 29 || sdkInt == 30 && targetSdkVersion < 30)) {
+            // && binds tighter than ||. API 29 moves it for any target, while API 30 moves it only
+            // when the target is below 30, so target 30 on API 30 keeps it special.
+            specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+            normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+        }
+        // Device and target must both be 33 or higher. For example, device 34 with target 32 keeps
+        // it in the special set.
+        if (specialPermissions.contains("android.permission.POST_NOTIFICATIONS") && sdkInt >= 33 && targetSdkVersion >= 33) {
+            specialPermissions.remove("android.permission.POST_NOTIFICATIONS");
+            normalPermissions.add("android.permission.POST_NOTIFICATIONS");
+        }
+        return new PermissionTask2((FragmentActivity) this.payload, (Fragment)this.extra, normalPermissions, specialPermissions);
+    }
+
+    @Override
+    public final void onFailure(HttpCall call, IOException e) {
+        Logger.error("DownloadUtil", "saveNetworkFile error = " + e.getMessage());
+        ((MediaCallback) this.payload).onDrawFailure();
+        throw null;
+    }
+
+    // Streams the response body into the target file and reports the progress in percent.
+    @Override
+    public final void onResponse(HttpCall call, HttpResponse response) {
+        SourceInputStream input = null;
+        FileOutputStream fileOutputStream = null;
+
+        try {
+            try {
+                if (!response.isSuccessful()) {
+                    Logger.error("DownloadUtil", "Unexpected code " + response);
+                    ((MediaCallback) this.payload).onDrawFailure();
+                    throw null;
+                }
+                HttpResponseBody body = response.body;
+                // contentLength is -1 when the size is unknown. In that case finish is reported
+                // only after the loop.
+                long contentLength = body.contentLength();
+                input = body.source().inputStream();
+                fileOutputStream = new FileOutputStream((File) this.extra);
+                byte[] buffer = new byte[1024];
+                long downloaded = 0;
+                while (true) {
+                    int read = input.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                    downloaded += (long) read;
+                    ((MediaCallback) this.payload).onDrawProgress((int) ((100 * downloaded) / contentLength));
+                    // Finish is reported from inside the loop once the integer percentage reaches
+                    // 100.
+                    if (((int) ((100 * downloaded) / contentLength)) == 100) {
+                        ((MediaCallback) this.payload).onDrawFinish((File) this.extra);
+                    }
+                }
+                if (contentLength == -1) {
+                    ((MediaCallback) this.payload).onDrawFinish((File) this.extra);
+                }
+                // The streams are closed here on the normal path. The outer catch closes them when
+                // anything is thrown.
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        Logger.error("DownloadUtil", "os.close error = " + e.getMessage());
+                    }
+                }
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e2) {
+                        Logger.error("DownloadUtil", "is.close error = " + e2.getMessage());
+                    }
+                }
+                Logger.info("DownloadUtil", "download file size = " + ((File) this.extra).length());
+            } catch (IOException ioException) {
+                Logger.error("DownloadUtil", "saveNetworkFile error = " + ioException.getMessage());
+                ((MediaCallback) this.payload).onDrawFailure();
+                throw null;
+            }
+        } catch (Throwable throwable) {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException closeException) {
+                    Logger.error("DownloadUtil", "os.close error = " + closeException.getMessage());
+                }
+            }
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException closeException) {
+                    Logger.error("DownloadUtil", "is.close error = " + closeException.getMessage());
+                }
+            }
+            throw throwable;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        ((SpeechListener) this.payload).onStart();
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        // The Boolean result is not used, and showUpdateResult picks its own branch from kind.
+        int type = this.kind;
+        switch (type) {
+            case 5:
+                Boolean updated = (Boolean) response;
+                showUpdateResult();
+                break;
+            default:
+                Boolean aiUpdated = (Boolean) response;
+                showUpdateResult();
+                break;
+        }
+    }
+
+    public final PermissionTask2 permissionRequestFor(String... permissions) {
+        // The varargs array is copied before conversion, so later changes to the caller's array do
+        // not reach the request.
+        return createPermissionRequest(AnalyticsManager.asList(Arrays.copyOf(permissions, permissions.length)));
+    }
+
+    /**
+     * Kind 20 only. A new key is appended at the tail, just before the head sentinel. An existing
+     * key keeps its position, so iteration order follows first insertion.
+     */
+    public final void putEntry(PoolKey key, Object entry) {
+        LinkedEntry linkedEntry = (LinkedEntry) ((Map) this.extra).get(key);
+        if (linkedEntry == null) {
+            LinkedEntry created = new LinkedEntry(key);
+            // Unlink the new entry and append it just before the head of the circular list.
+            LinkedEntry previous = created.prev;
+            previous.next = created.next;
+            created.next.prev = previous;
+            LinkedEntry head = (LinkedEntry)
+            this.payload;
+            created.prev = head.prev;
+            created.next = head;
+            head.prev = created;
+            created.prev.next = created;
+            ((Map) this.extra).put(key, created);
+            linkedEntry = created;
+        } else {
+            // The lookup depends on PoolKey equality. On a hit, the stored entry and its position
+            // are reused.
+            key.offer();
+        }
+        // values is created lazily, so an entry has no list until its first put.
+        if (linkedEntry.values == null) {
+            linkedEntry.values = new ArrayList();
+        }
+        linkedEntry.values.add(entry);
+    }
+
+    @Override
+    public final String toString() {
+        int type = this.kind;
+        switch (type) {
+            // Example: two groups holding 2 and 1 values give "GroupedLinkedMap( {a:2}, {b:1} )".
+            // An empty map gives "GroupedLinkedMap(  )" because the trailing ", " is trimmed only
+            // when at least one entry exists.
+            case 20:
+                StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
+                boolean hasEntries = false;
+                for (LinkedEntry current = ((LinkedEntry)this.payload).next; !current.equals((LinkedEntry)this.payload); current = current.next) {
+                    hasEntries = true;
+                    builder.append('{');
+                    builder.append(current.key);
+                    builder.append(':');
+                    ArrayList values = current.values;
+                    builder.append(values != null ? values.size() : 0);
+                    builder.append("}, ");
+                }
+                if (hasEntries) {
+                    builder.delete(builder.length() - 2, builder.length());
+                }
+                builder.append(" )");
+                return builder.toString();
+            default:
+                return super.toString();
+        }
+    }
+}

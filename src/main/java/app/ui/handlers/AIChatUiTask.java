@@ -1,0 +1,37 @@
+package app.ui.handlers;
+
+import com.selviro.ai.ui.AIChatActivity;
+
+import databinding.ActivityAiChatBinding;
+
+/**
+ * Action 0 posts action 1 to the UI thread. Any other action scrolls the chat list to its last
+ * item.
+ */
+public final class AIChatUiTask implements Runnable {
+    public final int action;
+    public final AIChatActivity activity;
+
+    public AIChatUiTask(AIChatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                activity.runOnUiThread(new AIChatUiTask(activity, 1));
+                break;
+            default:
+                // Scroll to the newest chat message
+                if (activity.binding != null) {
+                    ActivityAiChatBinding binding = (ActivityAiChatBinding) activity.binding;
+                    // With an empty chat this is -1.
+                    int lastPosition = activity.chatAdapter.getItemCount() - 1;
+                    binding.rvChat.scrollToPosition(lastPosition);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.handlers;
+
+import actions.SwitchAction;
+import aichat.RecordSummaryViewModel;
+import app.core.RecordStore;
+import app.dialog2.ConfirmCallback;
+import com.selviro.ai.ui.RecordSummaryActivity;
+
+/**
+ * Confirm deletes the record and closes the screen. Cancel does nothing.
+ */
+public final class RecordSummaryCallback implements ConfirmCallback {
+    public final RecordSummaryActivity activity;
+
+    public RecordSummaryCallback(RecordSummaryActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onSummaryFailed(String message) {
+        RecordSummaryActivity owner = this.activity;
+        // Hides loading, then reports the summary as failed with the given message.
+        owner.loadingView.setLoading(false, false);
+        RecordSummaryActivity.showSummaryResult(owner, false, message);
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Delete the record, then close the screen
+        RecordSummaryViewModel viewModel = activity.viewModel;
+        RecordStore.INSTANCE.delete(viewModel.record, new SwitchAction(24));
+        // The screen closes as soon as the delete call returns.
+        activity.finish();
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.handlers;
+
+import android.content.Context;
+
+import app.listener.ErrorListener;
+import app.thread.SharedManager;
+import com.selviro.ai.ui.UserInfoActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Both action values do the same thing: the picker result is passed on to
+ * UserInfoActivity.pickImages together with the activity.
+ */
+public final class UserInfoPickerCallback implements ErrorListener {
+
+  public final UserInfoActivity activity;
+  public final int action;
+
+  public UserInfoPickerCallback(UserInfoActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onResult(Context context, ArrayList errorList, SharedManager manager) {
+    int action = this.action;
+    UserInfoActivity activity = this.activity;
+    switch (action) {
+
+      case 0:
+        UserInfoActivity.pickImages(activity, context, errorList, manager);
+        return;
+
+      default:
+        UserInfoActivity.pickImages(activity, context, errorList, manager);
+    }
+  }
+
+}

@@ -1,0 +1,53 @@
+package app.user;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.HashMap;
+
+import app.core.UiMode;
+import app.device.UiDefaultImpl;
+import app.device.UiListener;
+import app.device.UiManager;
+import app.device.UiModelImpl;
+import app.manager.DeviceManager;
+import app.manager.DeviceManagerHolder;
+
+public final class UiViewModel extends ViewModel {
+    public final UiManager uiManager;
+
+    public MutableLiveData uiInfoLiveData;
+    public MutableLiveData boolLiveData;
+
+    public UiMode mode;
+
+    /**
+     * Device type 1 uses UiModelImpl and all other types use UiDefaultImpl.
+     */
+    public UiViewModel() {
+        HashMap devices = DeviceManager.deviceMap;
+        DeviceManager mgr = DeviceManagerHolder.instance;
+        if (mgr.getDeviceType() == 1) {
+            this.uiManager = new UiModelImpl();
+        } else {
+            this.uiManager = new UiDefaultImpl();
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        // no-op
+    }
+
+    /**
+     * The listener is registered only on the first call. This class never creates boolLiveData.
+     */
+    public final MutableLiveData getUiInfoLiveData() {
+        if (uiInfoLiveData == null) {
+            uiInfoLiveData = new MutableLiveData();
+            UiListener listener = new UiCallback(this, 1);
+            uiManager.setUiInfoListener(listener);
+        }
+        return uiInfoLiveData;
+    }
+}

@@ -1,0 +1,612 @@
+package com.jieli.bluetooth.impl;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.lifecycle.d0_2;
+
+import app.adapters.MultiTypeHolder;
+import app.analytics.AnalyticsManager;
+import app.audio.AudioProtocol;
+import app.callback.EventRouter;
+import app.callback.TaskDispatcher;
+import app.callback2.MultiTypeDispatcher;
+import app.camera.analysis.ImageCallback;
+import app.camera.analysis.ImageSource;
+import app.camera.core.CaptureError;
+import app.camera.core.FrameBuffer;
+import app.camera.core.ImageProxy;
+import app.camera.core.SessionHolder;
+import app.camera2.CaptureController;
+import app.camera2.CaptureRequest;
+import app.camera2.CaptureSets;
+import app.camera2.CaptureTask;
+import app.camera2.ResultMapper;
+import app.camera2.ZslController;
+import app.dialog.DeviceFindDialog;
+import app.dialog.EqDialogCallback;
+import app.dialog.picker.DialogPickerBinding;
+import app.dialog2.PermissionDialog;
+import app.device.EqListener;
+import app.device.EqModel;
+import app.device.KeySettingModelBt;
+import app.device.TouchCallback;
+import app.device.WorkModeListener;
+import app.device.ui.ImageBrowseCallback;
+import app.devices.DeviceListFragment;
+import app.devices.LocationPermissionCallback;
+import app.eq.EqDefaults;
+import app.eq.EqPreset;
+import app.eq.EqPresetState;
+import app.error.ErrorListener;
+import app.feedback.MediaCallback;
+import app.feedback.UserInfoCallback;
+import app.future.FutureResult;
+import app.future.FutureUtils;
+import app.manager.ActivityStack;
+import app.manager.DeviceManager;
+import app.manager.DeviceRepository;
+import app.navigation.NavigationUtils;
+import app.permission.PermissionListener;
+import app.picker.PickerBuilder;
+import app.speech.SpeechListener;
+import app.thread.SharedManager;
+import app.ui.binding.CallbackHolder;
+import app.ui.binding.FirmwareUpgradeBinding;
+import app.ui.binding.InputLayoutBinding;
+import app.ui.binding.MultiActionHandler;
+import app.ui.handlers.DrawActionHandler;
+import app.user.ConnectionViewModel;
+import app.user.DeviceFindViewModel;
+import app.user.DeviceStatusViewModel;
+import app.user.EqCallback;
+import app.user.SettingsViewModel;
+import app.user.UiCallback;
+import app.user.UserEditCallback;
+import app.user.UserViewModel;
+import app.util.StateListener;
+import app.work.BackgroundTask;
+
+import ai.speech.AsrModel;
+
+import com.galvozo.devicemanager.models.RemoteEqSetting;
+import com.belnovel.audio.R;
+import com.belnovel.audio.data.DeviceFindInfo;
+import com.belnovel.audio.data.OtaInfo;
+import com.belnovel.audio.ui.base.BaseActivity;
+import com.belnovel.audio.ui.device.DeviceAddActivity;
+import com.belnovel.audio.ui.device.DeviceFindActivity;
+import com.belnovel.audio.ui.device.DeviceNameActivity;
+import com.belnovel.audio.ui.device.DeviceSettingsActivity;
+import com.belnovel.audio.ui.device.FirmwareUpgradeActivity;
+import com.belnovel.audio.ui.setting.FeedbackActivity;
+import com.belnovel.audio.ui.setting.FeedbackListActivity;
+import com.belnovel.audio.ui.setting.SettingsActivity;
+import com.belnovel.audio.ui.setting.UserInfoActivity;
+import com.selviro.ai.data.ASRData;
+import com.selviro.ai.data.TranslateData;
+import com.selviro.ai.databinding.AiDrawBinding;
+import com.selviro.ai.databinding.MachineTranslationBinding;
+import com.selviro.ai.ui.AIDrawActivity;
+import com.selviro.ai.ui.AuthPayActivity;
+import com.selviro.ai.ui.ImageBrowseActivity;
+import com.selviro.ai.ui.MachineTranslationActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * One object serves many listener interfaces. `kind` picks the branch each method runs, and
+ * `target` is cast to the type that branch expects. A kind/target mismatch only fails at call
+ * time, with ClassCastException. In every switch the default branch takes all unlisted kinds, so a
+ * stray kind is handled as the default's target type.
+ */
+public final class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener, WorkModeListener, ErrorListener, EqDialogCallback, PermissionListener, StateListener, ImageCallback {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Nothing is validated here. The pair must match the branch of whichever interface method will
+     * be invoked.
+     */
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Ignores `kind`: any instance used for auth must hold a BluetoothOperationImpl as target.
+     */
+    @Override
+    public boolean sendAuthDataToDevice(BluetoothDevice bluetoothDevice, byte[] data) {
+        return ((BluetoothOperationImpl) this.target).sendDataToDevice(bluetoothDevice, data);
+    }
+
+    /**
+     * Kind 8 shows the device-name edit result. Kinds 20, 21 and 22 push the value into a view
+     * model. Every other kind treats target as DeviceStatusViewModel and value as AudioProtocol.
+     */
+    @Override
+    public void a(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 8:
+                EventRouter eventRouter = (EventRouter) target;
+                Boolean bool = (Boolean) value;
+                eventRouter.getClass();
+                // Unboxing throws NullPointerException if the value is null.
+                boolean booleanValue = bool;
+                Object routedTarget = eventRouter.target;
+                // The same dialog instance serves success and failure, so title, content and
+                // cancelable are rewritten before each show.
+                if (booleanValue) {
+                    DeviceSettingsActivity deviceSettingsActivity = (DeviceSettingsActivity) routedTarget;
+                    DeviceFindDialog deviceFindDialog = deviceSettingsActivity.locationPermissionDialog;
+                    // While the dialog is already added, a new result is dropped, and the visible
+                    // dialog keeps its earlier text.
+                    if (!deviceFindDialog.isAdded()) {
+                        deviceFindDialog.title = deviceSettingsActivity.getString(R.string.edit_device_name_success);
+                        deviceFindDialog.content = deviceSettingsActivity.getString(R.string.edit_device_name_reboot);
+                        deviceFindDialog.cancelable = false;
+                        deviceFindDialog.show(deviceSettingsActivity.getSupportFragmentManager(), deviceSettingsActivity.tag);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    DeviceSettingsActivity deviceSettingsActivity2 = (DeviceSettingsActivity) routedTarget;
+                    DeviceFindDialog deviceFindDialog2 = deviceSettingsActivity2.locationPermissionDialog;
+                    if (!deviceFindDialog2.isAdded()) {
+                        deviceFindDialog2.title = deviceSettingsActivity2.getString(R.string.edit_name);
+                        deviceFindDialog2.content = deviceSettingsActivity2.getString(R.string.edit_device_name_failed);
+                        deviceFindDialog2.cancelable = false;
+                        deviceFindDialog2.show(deviceSettingsActivity2.getSupportFragmentManager(), deviceSettingsActivity2.tag);
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+            case 20:
+                ConnectionViewModel connectionViewModel = (ConnectionViewModel) target;
+                OtaInfo otaInfo = (OtaInfo) value;
+                connectionViewModel.statusLiveData.setValue(otaInfo);
+                return;
+            case 21:
+                DeviceFindViewModel deviceFindViewModel = (DeviceFindViewModel) target;
+                DeviceFindInfo deviceFindInfo = (DeviceFindInfo) value;
+                deviceFindViewModel.modeLiveData.setValue(deviceFindInfo);
+                return;
+            case 22:
+                SettingsViewModel settingsViewModel = (SettingsViewModel) target;
+                String text = (String) value;
+                settingsViewModel.settingsLiveData.setValue(text);
+                return;
+            default:
+                DeviceStatusViewModel deviceStatusViewModel = (DeviceStatusViewModel) target;
+                AudioProtocol audioProtocol = (AudioProtocol) value;
+                deviceStatusViewModel.statusLiveData.setValue(audioProtocol);
+                return;
+        }
+    }
+
+    /**
+     * Kind 0 submits a capture request only for TRUE. Kind 1 always submits one. Any other kind
+     * ignores the value and returns the session's existing future.
+     */
+    @Override
+    public FutureResult apply(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                CaptureTask captureTask = (CaptureTask) target;
+                Boolean bool = (Boolean) value;
+                captureTask.getClass();
+                // Boolean.TRUE.equals treats null as false, so a null value yields an immediate
+                // null result instead of an exception.
+                if (Boolean.TRUE.equals(bool)) {
+                    long timeout = captureTask.timeout;
+                    ResultMapper resultMapper = new ResultMapper(1);
+                    Set set = CaptureSets.states;
+                    CaptureRequest captureRequest = new CaptureRequest(timeout, resultMapper);
+                    // The returned future is the submitted request's own, so the caller's chain
+                    // waits on that exact request.
+                    captureTask.queue.submit(captureRequest);
+                    return captureRequest.future;
+                } else {
+                    return FutureUtils.immediateFuture(null);
+                }
+            case 1:
+                CaptureController captureController = (CaptureController) target;
+                Void unusedResult = (Void) value;
+                // The controller path uses class-wide retries and timeout, not per-instance values
+                // as kind 0 does.
+                int retries = CaptureController.retries;
+                captureController.getClass();
+                ResultMapper resultMapper2 = new ResultMapper(4);
+                long controllerTimeout = CaptureController.timeout;
+                Set set2 = CaptureSets.states;
+                CaptureRequest captureRequest2 = new CaptureRequest(controllerTimeout, resultMapper2);
+                captureController.queue.submit(captureRequest2);
+                return captureRequest2.future;
+            default:
+                SessionHolder sessionHolder = (SessionHolder) target;
+                Void previousResult = (Void) value;
+                androidx.camera.lifecycle.c_2 lifecycleInstance = androidx.camera.lifecycle.c_2.f;
+                return sessionHolder.future;
+        }
+    }
+
+    /**
+     * Kind 0 forwards frames to the ZSL callback. Kind 1 counts and buffers them. Any other kind
+     * hands them to the picker binding, which also receives errors.
+     */
+    @Override
+    public void analyze(ImageSource image) {
+        switch (this.kind) {
+            case 0:
+                ZslController zslController = (ZslController) this.target;
+                zslController.getClass();
+                try {
+                    ImageProxy acquireLatestImage = image.acquireLatestImage();
+                    // A null image is silently skipped here. The default branch reports the same
+                    // situation as an error.
+                    if (acquireLatestImage != null) {
+                        zslController.callback.onImage(acquireLatestImage);
+                        return;
+                    }
+                    return;
+                } catch (IllegalStateException e) {
+                    com.bumptech.glide.f_2.n("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
+                    return;
+                }
+            case 1:
+                FrameBuffer frameBuffer = (FrameBuffer) this.target;
+                // The increment is under the buffer's lock so concurrent calls don't lose counts.
+                // The enqueue itself runs outside the lock.
+                synchronized (frameBuffer.lock) {
+                    frameBuffer.count++;
+                }
+                frameBuffer.enqueue(image);
+                return;
+            default:
+                DialogPickerBinding dialogPickerBinding = (DialogPickerBinding) this.target;
+                dialogPickerBinding.getClass();
+                try {
+                    ImageProxy acquireLatestImage2 = image.acquireLatestImage();
+                    if (acquireLatestImage2 != null) {
+                        dialogPickerBinding.onImage(acquireLatestImage2);
+                        return;
+                    } else {
+                        // A null image and a thrown IllegalStateException both map to code 2. Only
+                        // the exception path carries a cause.
+                        dialogPickerBinding.onError(new CaptureError(2, "Failed to acquire latest image", null));
+                        return;
+                    }
+                } catch (IllegalStateException e) {
+                    dialogPickerBinding.onError(new CaptureError(2, "Failed to acquire latest image", e));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Both branches reach the activity through a wrapper whose own target field holds it.
+     */
+    @Override
+    public void onPermissionResult(boolean granted) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 26:
+                DrawActionHandler drawActionHandler = (DrawActionHandler) ((MediaCallback) target).target;
+                PermissionDialog permissionDialog = drawActionHandler.activity.permissionDialog;
+                // Dismissal is guarded by isAdded, so a result arriving after the dialog is gone
+                // does nothing.
+                if (permissionDialog.isAdded()) {
+                    permissionDialog.dismissDialog(false, false);
+                    return;
+                }
+                return;
+            default:
+                ImageBrowseActivity imageBrowseActivity = (ImageBrowseActivity) ((ImageBrowseCallback) target).target;
+                PermissionDialog permissionDialog2 = imageBrowseActivity.touchHelper;
+                if (permissionDialog2.isAdded()) {
+                    permissionDialog2.dismissDialog(false, false);
+                }
+                // The dialog is dismissed whether or not permission was granted. Saving happens
+                // only on grant.
+                if (granted) {
+                    imageBrowseActivity.saveImageToGallery(imageBrowseActivity.imageUri);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Ignores `kind`; target must be a FeedbackActivity.
+     */
+    @Override
+    public void showPicker(Context context, ArrayList items, SharedManager sharedManager) {
+        FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
+        int defaultIndex = FeedbackActivity.DEFAULT_INDEX;
+        feedbackActivity.getClass();
+        PickerBuilder pickerBuilder = new PickerBuilder(context);
+        pickerBuilder.setItems(items);
+        // Set before show() so the limit of 100 applies to this picker instance.
+        pickerBuilder.maxCount = 100;
+        pickerBuilder.callback = new MultiTypeDispatcher(feedbackActivity, sharedManager, 5);
+        pickerBuilder.show();
+    }
+
+    /**
+     * In every branch a denied permission does nothing; only a grant opens a screen.
+     */
+    @Override
+    public void onPermissionGranted(boolean granted) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 7:
+                TaskDispatcher taskDispatcher = (TaskDispatcher) target;
+                if (granted) {
+                    DeviceSettingsActivity deviceSettingsActivity = (DeviceSettingsActivity) taskDispatcher.target;
+                    HashMap cache = DeviceManager.cache;
+                    // The current device address is read at grant time, not when the request was
+                    // made.
+                    String address = DeviceRepository.instance.address;
+                    Intent intent = new Intent(deviceSettingsActivity, DeviceFindActivity.class);
+                    intent.putExtra("value", address);
+                    deviceSettingsActivity.startActivity(intent);
+                    return;
+                }
+                return;
+            case 12:
+                TaskDispatcher taskDispatcher2 = (TaskDispatcher) target;
+                if (granted) {
+                    NavigationUtils.navigateTo(((LocationPermissionCallback) taskDispatcher2.target).owner.getActivity(), DeviceFindActivity.class);
+                    return;
+                }
+                return;
+            case 13:
+                MultiActionHandler multiActionHandler = (MultiActionHandler) target;
+                if (granted) {
+                    DeviceListFragment deviceListFragment = (DeviceListFragment) multiActionHandler.holder;
+                    int initialState = DeviceListFragment.INITIAL_STATE;
+                    deviceListFragment.getClass();
+                    // requireActivity throws IllegalStateException if the fragment is no longer
+                    // attached when the grant arrives.
+                    deviceListFragment.startActivity(new Intent(deviceListFragment.requireActivity(), DeviceAddActivity.class));
+                    return;
+                }
+                return;
+            default:
+                CallbackHolder callbackHolder = (CallbackHolder) target;
+                if (granted) {
+                    UserInfoActivity.openCamera(((UserInfoCallback) callbackHolder.extra).activity);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * `index` starts at 0 and is shared by the protocol search in kind 3 and the gain copy in kind
+     * 4.
+     */
+    @Override
+    public void onDataLoaded(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        int index = 0;
+        switch (kind) {
+            case 3:
+                MultiTypeHolder multiTypeHolder = (MultiTypeHolder) target;
+                Byte protocolCode = (Byte) value;
+                multiTypeHolder.getClass();
+                com.bumptech.glide.e_2.W("DeviceSettingsModelImplBT", "audioProtocol = " + protocolCode);
+                MultiCallback multiCallback = (MultiCallback) multiTypeHolder.secondary;
+                // No result is forwarded when no secondary callback is set or the device reported
+                // no code.
+                if (multiCallback == null || protocolCode == null) {
+                    return;
+                }
+                byte byteValue = protocolCode;
+                // Linear search in declaration order. If two constants share a code, the earlier
+                // one wins.
+                AudioProtocol[] protocols = AudioProtocol.values();
+                int length = protocols.length;
+                AudioProtocol audioProtocol;
+                // Falls back to AUTO when no protocol matches the reported code
+                while (true) {
+                    if (index >= length) {
+                        audioProtocol = AudioProtocol.AUTO;
+                        break;
+                    }
+                    audioProtocol = protocols[index];
+                    if (audioProtocol.code == byteValue) {
+                        break;
+                    }
+                    index++;
+                }
+                // Re-enters a() on the stored callback. With a kind outside 8 and 20–22, this
+                // lands in the DeviceStatusViewModel branch.
+                multiCallback.a(audioProtocol);
+                return;
+            case 4:
+                EqModel eqModel = (EqModel) target;
+                RemoteEqSetting remoteEqSetting = (RemoteEqSetting) value;
+                eqModel.getClass();
+                com.bumptech.glide.e_2.W("EqModelImpl", "getDeviceEqSetting " + remoteEqSetting);
+                // A null setting or no current device leaves the previous EQ state untouched and
+                // the listener is not called.
+                if (remoteEqSetting == null) {
+                    return;
+                }
+                HashMap cache = DeviceManager.cache;
+                if (DeviceRepository.instance.getCurrentDevice() == null) {
+                    return;
+                }
+                EqPresetState eqPresetState = eqModel.state;
+                // The raw mode byte is kept even when no preset matches it.
+                eqPresetState.mode = remoteEqSetting.getMode();
+                byte mode = remoteEqSetting.getMode();
+                EqPreset[] presets = EqPreset.values();
+                int presetCount = presets.length;
+                int presetIndex = 0;
+                EqPreset eqPreset;
+                while (true) {
+                    if (presetIndex >= presetCount) {
+                        // Unlike the protocol lookup, there is no fallback: an unknown mode leaves
+                        // preset null.
+                        eqPreset = null;
+                        break;
+                    }
+                    eqPreset = presets[presetIndex];
+                    if (eqPreset.getCode() == mode) {
+                        break;
+                    }
+                    presetIndex++;
+                }
+                eqPresetState.preset = eqPreset;
+                eqPresetState.defaultPreset = EqDefaults.DEFAULT_PRESET;
+                // Exactly 10 bands are copied. Fewer than 10 gains from the device throws
+                // ArrayIndexOutOfBoundsException; extra ones are dropped.
+                float[] gains = new float[10];
+                while (index < 10) {
+                    gains[index] = remoteEqSetting.getGains()[index];
+                    index++;
+                }
+                // The state is updated even when no listener is registered.
+                eqPresetState.gains = gains;
+                EqListener eqListener = eqModel.listener;
+                if (eqListener != null) {
+                    ((EqCallback) eqListener).onResult(eqPresetState);
+                }
+                com.bumptech.glide.e_2.W("EqModelImpl", "mEqInfo = " + eqModel + eqPresetState);
+                return;
+            case 5:
+                KeySettingModelBt keySettingModelBt = (KeySettingModelBt) target;
+                Boolean bool = (Boolean) value;
+                // A null result is ignored and the touch callback is not notified.
+                if (bool == null) {
+                    keySettingModelBt.getClass();
+                    return;
+                }
+                TouchCallback touchCallback = keySettingModelBt.touchCallback;
+                if (touchCallback != null) {
+                    ((UiCallback) touchCallback).onResult(bool);
+                    return;
+                }
+                return;
+            case 6:
+                BaseActivity baseActivity = (DeviceNameActivity) target;
+                String name = (String) value;
+                int deviceNameValue = DeviceNameActivity.DEFAULT_VALUE;
+                ((InputLayoutBinding) baseActivity.binding).editText.setText(name);
+                return;
+            case 9:
+                FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) target;
+                OtaInfo otaInfo = (OtaInfo) value;
+                int firmwareValue = FirmwareUpgradeActivity.DEFAULT_VALUE;
+                firmwareUpgradeActivity.getClass();
+                String version = otaInfo.getVersion();
+                String upgradableVersion = otaInfo.getUpgradableVersion();
+                ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).currentVersionText.setText(firmwareUpgradeActivity.getString(R.string.current_firmware_version, version));
+                // The "latest" texts are shown if either version fails validation or the
+                // comparison is 0 or less. That path leaves descriptionText unchanged.
+                if (!AnalyticsManager.isValidVersion(version) || !AnalyticsManager.isValidVersion(upgradableVersion) || AnalyticsManager.compareVersions(upgradableVersion, version) <= 0) {
+                    ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).upgradeText.setText(R.string.latest_version);
+                    ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).upgradeButton.setText(R.string.check_upgrade);
+                    return;
+                }
+                ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).upgradeText.setText(firmwareUpgradeActivity.getString(R.string.upgrade_available, upgradableVersion));
+                ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).upgradeButton.setText(R.string.upgrade_now);
+                ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).descriptionText.setText(TextUtils.isEmpty(otaInfo.getFirmwareUpgradeDesc()) ? "" : otaInfo.getFirmwareUpgradeDesc());
+                return;
+            case 16:
+                FeedbackListActivity feedbackListActivity = (FeedbackListActivity) target;
+                List list = (List) value;
+                feedbackListActivity.adapter.submitList(list);
+                return;
+            case 25:
+                AIDrawActivity drawActivity = (AIDrawActivity) target;
+                ASRData asrData = (ASRData) value;
+                int drawValue = AIDrawActivity.DEFAULT_VALUE;
+                ((AiDrawBinding) drawActivity.binding).resultText.setText(asrData.getText());
+                // Only state 2 goes on to reset the listen UI, queue a task on the ASR executor
+                // and send the recognized text. Other states only refresh the shown text.
+                if (asrData.getState() == 2) {
+                    drawActivity.resetListenUi();
+                    AsrModel asrModel = drawActivity.drawViewModel.asrModel;
+                    asrModel.getClass();
+                    // The task is queued, not run, so sendMessage may execute before it.
+                    asrModel.executor.execute(new BackgroundTask(3, asrModel));
+                    drawActivity.sendMessage(asrData.getText());
+                    return;
+                }
+                return;
+            case 27:
+                AuthPayActivity authPayActivity = (AuthPayActivity) target;
+                List chargeInfos = (List) value;
+                int authPayIndex = AuthPayActivity.DEFAULT_INDEX;
+                authPayActivity.bindChargeInfos(chargeInfos);
+                return;
+            default:
+                MachineTranslationActivity machineTranslationActivity = (MachineTranslationActivity) target;
+                TranslateData translateData = (TranslateData) value;
+                int translationCode = MachineTranslationActivity.DEFAULT_CODE;
+                ((MachineTranslationBinding) machineTranslationActivity.binding).outText.setText(translateData.getOutText());
+                return;
+        }
+    }
+
+    @Override
+    public void onSelected(int position, String selection) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 17:
+                SettingsActivity settingsActivity = (SettingsActivity) target;
+                int defaultIndex = SettingsActivity.DEFAULT_INDEX;
+                // The three checks are independent. A selection matching none still recreates
+                // every activity with the stored locale unchanged.
+                if (selection.equals(settingsActivity.getString(R.string.language_chinese))) {
+                    com.bumptech.glide.e_2.h(settingsActivity, Locale.CHINESE.getLanguage(), Locale.CHINESE.getCountry());
+                }
+                if (selection.equals(settingsActivity.getString(R.string.language_english))) {
+                    Locale locale = Locale.ENGLISH;
+                    com.bumptech.glide.e_2.h(settingsActivity, locale.getLanguage(), locale.getCountry());
+                }
+                if (selection.equals(settingsActivity.getString(R.string.follow_system))) {
+                    // Empty language and country are passed for the follow-system choice.
+                    com.bumptech.glide.e_2.h(settingsActivity, "", "");
+                }
+                // Every activity in the stack is recreated, including this one.
+                Iterator it = ((ArrayList) ActivityStack.instance.activities).iterator();
+                while (it.hasNext()) {
+                    ((Activity) it.next()).recreate();
+                }
+                return;
+            default:
+                UserInfoActivity userInfoActivity = (UserInfoActivity) target;
+                int userInfoValue = UserInfoActivity.NO_VALUE;
+                // Only the exact "male" string maps to "1"; every other selection, including an
+                // unexpected one, maps to "2".
+                String gender = selection.equals(userInfoActivity.getString(R.string.male)) ? String.valueOf(1) : String.valueOf(2);
+                UserViewModel userViewModel = userInfoActivity.viewModel;
+                MultiActionHandler multiActionHandler = new MultiActionHandler(userInfoActivity, 4, selection);
+                userViewModel.api.updateGender(gender).subscribe(new UserEditCallback(multiActionHandler, gender, 2));
+                return;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.selviro.ai.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+
+import com.king.zxing.BarcodeCameraScanActivity;
+import com.belnovel.audio.R;
+
+import app.ui.handlers.QRCodeScanClickListener;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import la.d_2;
+
+import logging.Logger;
+
+import na.b_2;
+
+import pa.a_2;
+
+/**
+ * Camera barcode scanner. The final scanResult goes back to the caller in the "SCAN_RESULT" extra.
+ */
+public class QRCodeScanActivity extends BarcodeCameraScanActivity {
+    /**
+     * One worker thread decodes picked images one after another, off the main thread.
+     */
+    public final ExecutorService decodeExecutor = Executors.newSingleThreadExecutor();
+
+    public String scanResult;
+
+    @Override
+    public final a_2 z() {
+        oa.a_2 builder = new oa.a_2();
+        builder.a_5 = oa.b_2.b;
+        builder.c = false;
+        builder.d = 0.8F;
+        builder.e = 0;
+        builder.f = 0;
+        return new a_2(builder);
+    }
+
+    @Override
+    public final int A() {
+        return R.layout.ai_activity_auth;
+    }
+
+    @Override
+    public final void B(d_2 artifactManager) {
+        super.B(artifactManager);
+        b_2 scanBundle = artifactManager.n;
+        if (scanBundle != null) {
+            scanBundle.d = true;
+        }
+    }
+
+    @Override
+    public final void C() {
+        super.C();
+
+        findViewById(R.id.iv_back).setOnClickListener(new QRCodeScanClickListener(this, 0));
+        findViewById(R.id.tv_photo_pick).setOnClickListener(new QRCodeScanClickListener(this, 1));
+    }
+
+    public final void returnScanResult() {
+        Logger.info("QRCodeScanActivity", "scanResult = " + scanResult);
+        Intent intent = new Intent();
+        intent.putExtra("SCAN_RESULT", scanResult);
+        setResult(-1, intent);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request code 2 returns a picked image that is decoded off the main thread
+        if (resultCode == -1 && intent != null && requestCode == 2) {
+            try {
+                Bitmap mediaImage = MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData());
+                com.jieli.filebrowse.d_2 decodeTask = new com.jieli.filebrowse.d_2(this, 15, mediaImage);
+                decodeExecutor.execute(decodeTask);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Runs before super.onDestroy on every destroy, so RESULT_OK is set even when scanResult
+        // is still null.
+        returnScanResult();
+        super.onDestroy();
+    }
+}
