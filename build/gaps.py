@@ -1,0 +1,36 @@
+#!/usr/bin/env python3
+"""Whole-tree gap list: compiles every file under src/main/java and stubs/ (left-out files
+included) with javac and prints what is still missing, a line each: the missing type or member,
+then the files that need it, then the count. Run build/gaps.sh, which gives it the class path.
+Usage: gaps.py <javac log>"""
+import collections, re, sys
+
+log = open(sys.argv[1], encoding='utf-8', errors='replace').read().split('\n')
+gaps = collections.defaultdict(set)
+other = collections.Counter()
+i = 0
+while i < len(log):
+    m = re.match(r'(?:.*/)?(src/main/java|stubs)/(.+\.java):\d+: error: (.*)', log[i])
+    i += 1
+    if not m:
+        continue
+    f, msg = m.group(2), m.group(3)
+    if msg.startswith('package ') and msg.endswith(' does not exist'):
+        gaps['package ' + msg[8:-15]].add(f)
+    elif msg.startswith('cannot find symbol'):
+        sym = loc = ''
+        while i < len(log) and not re.match(r'.*\.java:\d+: error:', log[i]):
+            s = log[i].strip()
+            if s.startswith('symbol:'):
+                sym = s[7:].strip()
+            elif s.startswith('location:'):
+                loc = re.sub(r'^(class|interface|variable \S+ of type|package) ', '', s[9:].strip())
+            i += 1
+        kind, _, name = sym.partition(' ')
+        name = re.sub(r'\(.*', '()', name)
+        gaps[name if kind == 'class' else loc + '.' + name if loc else name].add(f)
+    else:
+        other[msg.split(':')[0][:60]] += 1
+for name in sorted(gaps):
+    print(f'{name}\t{" ".join(sorted(gaps[name]))}')
+print(f'{len(gaps)} missing types and members; other errors: {sum(other.values())}', file=sys.stderr)
