@@ -22,9 +22,10 @@ for a in "$t"/aar/*.aar; do
     rm -rf "$r"
     mkdir -p "$t/aar-res"
     cp -r "$d"res "$r"
-    # aapt v1 knows no <id name="x"/> and no forward @id/ reference.
+    # aapt v1 knows no <id name="x"/> and no forward @id/ reference; constraintlayout 1.1.3 has
+    # no barrierMargin (material's time picker names it).
     grep -rlE '<id name=' "$r" | xargs -r sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item type="id" name="\1"/>#g' || true
-    find "$r" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+    find "$r" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' -e 's#app:barrierMargin="[^"]*"##' {} +
     res+=(-S "$r")
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)
     pkgs+=("$p")
