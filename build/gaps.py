@@ -19,16 +19,21 @@ while i < len(log):
         gaps['package ' + msg[8:-15]].add(f)
     elif msg.startswith('cannot find symbol'):
         sym = loc = ''
+        inpkg = False
         while i < len(log) and not re.match(r'.*\.java:\d+: error:', log[i]):
             s = log[i].strip()
             if s.startswith('symbol:'):
                 sym = s[7:].strip()
             elif s.startswith('location:'):
-                loc = re.sub(r'^(class|interface|variable \S+ of type|package) ', '', s[9:].strip())
+                loc = s[9:].strip()
+                inpkg = loc.startswith('package ')
+                loc = re.sub(r'^(class|interface|enum|variable \S+ of type|package) ', '', loc)
             i += 1
         kind, _, name = sym.partition(' ')
         name = re.sub(r'\(.*', '()', name)
-        gaps[name if kind == 'class' else loc + '.' + name if loc else name].add(f)
+        if kind == 'class' and not (loc and inpkg):
+            loc = ''
+        gaps[loc + '.' + name if loc else name].add(f)
     else:
         other[msg.split(':')[0][:60]] += 1
 for name in sorted(gaps):
