@@ -1,0 +1,72 @@
+package host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The README's start command: starts the app from its launcher under Robolectric and runs the
+ * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
+ * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
+ * permissions the app asked for). Not run by the test command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppDriver {
+    @Test
+    public void run() throws Exception {
+        List<String> steps = new ArrayList<>();
+        String file = System.getProperty("steps.file");
+        if (file != null) {
+            steps.addAll(Files.readAllLines(Paths.get(file)));
+        }
+        String inline = System.getProperty("steps");
+        if (inline != null) {
+            steps.addAll(Arrays.asList(inline.split(";")));
+        }
+        Host host = new Host().launch();
+        for (String line : steps) {
+            String step = line.trim();
+            if (step.isEmpty() || step.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + step);
+            String[] w = step.split("\\s+", 3);
+            switch (w[0]) {
+                case "tap":
+                    host.tap(step.substring(4).trim());
+                    break;
+                case "type":
+                    host.type(w[1], w.length > 2 ? w[2] : "");
+                    break;
+                case "back":
+                    host.back();
+                    break;
+                case "wait":
+                    host.waitFor(Long.parseLong(w[1]));
+                    break;
+                case "show":
+                    System.out.print(host.describe());
+                    break;
+                case "shot":
+                    host.shot(w[1]);
+                    break;
+                case "grant":
+                case "deny":
+                    host.permissions(w[0].equals("grant"));
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + step);
+            }
+        }
+    }
+}
