@@ -30,7 +30,7 @@ public final class AsrResultObserver implements DataListener {
                 break;
             case 0:
                 List data = (List) o;
-                viewModel.partListLiveData.i(data);
+                viewModel.partListLiveData.postValue(data);
                 break;
         }
     }

@@ -22,11 +22,11 @@ public final class ChatListObserver implements ValueListener {
         switch (kindOfObserver) {
             default:
                 String CACHE = (String) o;
-                viewModel.textLiveData.i(CACHE);
+                viewModel.textLiveData.postValue(CACHE);
                 break;
             case 0:
                 List data = (List) o;
-                viewModel.chargeLiveData.i(data);
+                viewModel.chargeLiveData.postValue(data);
                 break;
         }
     }

@@ -71,7 +71,7 @@ public final class RecordViewModel extends ViewModel {
         partList.clear();
         rtAsrDataList.clear();
         // The posted list is a copy taken after partList was cleared.
-        viewModel.getRecordsLiveData().i(new ArrayList<>(partList));
+        viewModel.getRecordsLiveData().postValue(new ArrayList<>(partList));
     }
 
     @Override

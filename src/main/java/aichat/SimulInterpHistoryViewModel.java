@@ -28,7 +28,7 @@ public final class SimulInterpHistoryViewModel extends ViewModel {
             if(viewModel.historyLiveData == null){
                 viewModel.historyLiveData = new MutableLiveData<>();
             }
-            viewModel.historyLiveData.i(new ArrayList(list));
+            viewModel.historyLiveData.postValue(new ArrayList(list));
         }
     }
 

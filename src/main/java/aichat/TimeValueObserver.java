@@ -29,7 +29,7 @@ public final class TimeValueObserver implements AsrListener {
                     TimeValueObserver listener = new TimeValueObserver(viewModel, 1);
                     viewModel.recordClient.stateListener = listener;
                 }
-                viewModel.scoreLiveData.i(score);
+                viewModel.scoreLiveData.postValue(score);
                 break;
             case 0:
                 Long time = (Long) o;
@@ -39,7 +39,7 @@ public final class TimeValueObserver implements AsrListener {
                     TimeValueObserver listener = new TimeValueObserver(viewModel, 0);
                     viewModel.recordClient.timeListener = listener;
                 }
-                viewModel.timeLiveData.i(time);
+                viewModel.timeLiveData.postValue(time);
                 break;
         }
     }

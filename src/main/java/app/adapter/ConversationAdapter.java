@@ -542,13 +542,13 @@ public final class ConversationAdapter extends ListAdapter {
                 imageView2.setVisibility(0);
                 imageView3.setVisibility(0);
                 if (imageList.size() > 0) {
-                    com.bumptech.glide.b_2.e(imageView).j((String) imageList.get(0)).y(imageView);
+                    com.bumptech.glide.Glide.with(imageView).load((String) imageList.get(0)).into(imageView);
                 }
                 if (imageList.size() > 1) {
-                    com.bumptech.glide.b_2.e(imageView2).j((String) imageList.get(1)).y(imageView2);
+                    com.bumptech.glide.Glide.with(imageView2).load((String) imageList.get(1)).into(imageView2);
                 }
                 if (imageList.size() > 2) {
-                    com.bumptech.glide.b_2.e(imageView3).j((String) imageList.get(2)).y(imageView3);
+                    com.bumptech.glide.Glide.with(imageView3).load((String) imageList.get(2)).into(imageView3);
                     return;
                 }
                 return;
@@ -559,7 +559,7 @@ public final class ConversationAdapter extends ListAdapter {
                 // Only the first image is used. A null or empty list starts no load.
                 List image = productInfo.getImage();
                 if (image != null && !image.isEmpty()) {
-                    com.bumptech.glide.b_2.e((ShapeableImageView) fragmentHolder.binding.secondView).j((String) image.get(0)).y((ShapeableImageView) fragmentHolder.binding.secondView);
+                    com.bumptech.glide.Glide.with((ShapeableImageView) fragmentHolder.binding.secondView).load((String) image.get(0)).into((ShapeableImageView) fragmentHolder.binding.secondView);
                 }
                 ((TextView) fragmentHolder.binding.thirdView).setText(productInfo.getName());
                 return;
@@ -567,18 +567,18 @@ public final class ConversationAdapter extends ListAdapter {
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 VideoData videoData = (VideoData) getItem(position);
                 ((ConstraintLayout) videoViewHolder.binding.root).setOnClickListener(new ItemClickListener(this, 7, videoData));
-                com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.e((ImageView) videoViewHolder.binding.secondView).j(videoData.getImage());
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with((ImageView) videoViewHolder.binding.secondView).load(videoData.getImage());
                 // The corner radius is 12 dp, passed through AnalyticsManager.dp2px before it
                 // reaches the transform. The transform and the cross-fade are both attached to the
                 // request before the target view is given.
                 RoundedCornerTransform corners = new RoundedCornerTransform(AnalyticsManager.dp2px(((ImageView) videoViewHolder.binding.secondView).getContext(), 12.0F));
-                request.v((ImageRequestOptions) new ImageRequestOptions().applyTransform(corners, true)).C(DrawableFadeOptions.crossFade()).y((ImageView) videoViewHolder.binding.secondView);
+                request.apply((ImageRequestOptions) new ImageRequestOptions().applyTransform(corners, true)).transition(DrawableFadeOptions.crossFade()).into((ImageView) videoViewHolder.binding.secondView);
                 return;
             case 5:
                 MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
                 MusicData musicData = (MusicData) getItem(position);
                 ((TextView) musicViewHolder.binding.secondView).setText(musicData.getName());
-                com.bumptech.glide.b_2.e((ShapeableImageView) musicViewHolder.binding.firstView).j(musicData.getImage()).y((ShapeableImageView) musicViewHolder.binding.firstView);
+                com.bumptech.glide.Glide.with((ShapeableImageView) musicViewHolder.binding.firstView).load(musicData.getImage()).into((ShapeableImageView) musicViewHolder.binding.firstView);
                 ((ConstraintLayout) musicViewHolder.binding.root).setOnClickListener(new ItemClickListener(this, 8, musicData));
                 return;
             case 6:

@@ -28,7 +28,7 @@ public final class HomeBannerAdapter extends BannerAdapter {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) ((RecyclerView.ViewHolder) object);
         // The image goes into the binding's second element, which onCreateHolder fills with the
         // iv_banner_image view.
-        com.bumptech.glide.b_2.e(bannerViewHolder.itemView).j(bannerData.getImage()).C(LoadOptions.create()).y((ImageView) bannerViewHolder.binding.second);
+        com.bumptech.glide.Glide.with(bannerViewHolder.itemView).load(bannerData.getImage()).transition(LoadOptions.create()).into((ImageView) bannerViewHolder.binding.second);
 
     }
 

@@ -214,7 +214,7 @@ public final class CallbackAdapter implements Resolver, CancelListener, ReadyHan
                     permissionDialog2.i(false, false);
                 }
                 if (confirmed) {
-                    ((AIHomeActivity) taskDispatcher.extra).activityLauncher.a(intent);
+                    ((AIHomeActivity) taskDispatcher.extra).activityLauncher.launch(intent);
                     return;
                 }
                 return;

@@ -452,7 +452,7 @@ public final class MultiCallback implements ApiCallback {
                         if (simulInterpStateViewModel.stateLiveData == null) {
                             simulInterpStateViewModel.stateLiveData = new c0_2();
                         }
-                        simulInterpStateViewModel.stateLiveData.i(arrayList);
+                        simulInterpStateViewModel.stateLiveData.postValue(arrayList);
                     }
                 }
                 return;

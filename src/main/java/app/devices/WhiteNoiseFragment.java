@@ -93,9 +93,9 @@ public class WhiteNoiseFragment extends BaseBindingFragment<WhiteNoiseFragmentBi
         // requireActivity throws if the fragment is detached, so this must run only while
         // attached.
         viewModel = (WhiteNoiseViewModel) new ViewModelGetter(requireActivity()).get(WhiteNoiseViewModel.class);
-        viewModel.musicLiveData.e(this, new MusicDataObserver(this));
-        viewModel.playStateLiveData.e(this, new TaskDispatcher(29, this));
-        viewModel.playlistLiveData.e(this, new EventRouter(29, this));
+        viewModel.musicLiveData.observe(this, new MusicDataObserver(this));
+        viewModel.playStateLiveData.observe(this, new TaskDispatcher(29, this));
+        viewModel.playlistLiveData.observe(this, new EventRouter(29, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import app.adapter.DispatchClickListener;
 
@@ -29,7 +29,7 @@ import utils.AnalyticsManager;
  * Wheel dialog for picking one entry from items. Set title, selectedPosition and items before the
  * dialog is built, because j() reads them only once.
  */
-public class OptionPickerDialog extends DialogFragment {
+public class OptionPickerDialog extends o_2 {
     public static final int DEFAULT;
     public String title = "";
     public int selectedPosition;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
@@ -23,7 +23,7 @@ import binding.DialogPickerBinding;
  * Dialog that asks the user to accept the privacy policy and user agreement. Its two link spans
  * open the matching page.
  */
-public class PolicyDialog extends DialogFragment {
+public class PolicyDialog extends o_2 {
     public static final int DEFAULT;
 
     static {

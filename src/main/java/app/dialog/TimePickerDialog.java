@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import app.adapter.DispatchClickListener;
 import app.devices.MusicDataObserver;
@@ -28,7 +28,7 @@ import binding.DialogPickerBinding;
 /**
  * Bottom wheel dialog for choosing hours, minutes and seconds.
  */
-public class TimePickerDialog extends DialogFragment {
+public class TimePickerDialog extends o_2 {
     public static final int DEFAULT;
 
     public MusicDataObserver callback;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import app.adapters.MultiTypeHolder;
 
@@ -23,7 +23,7 @@ import com.belnovel.audio.R;
  * Short message dialog with an optional icon. A runnable is posted 2000 ms after the dialog is
  * built, not after it is shown.
  */
-public class ToastDialog extends DialogFragment {
+public class ToastDialog extends o_2 {
     public static final int DEFAULT;
 
     public OnActionListener listener;

@@ -12,7 +12,7 @@ import android.widget.GridLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,7 @@ import utils.AnalyticsManager;
  * Bottom dialog that shows music by category. Set categories before the dialog is built; if it is
  * null or empty, no tabs or items are shown.
  */
-public class WhiteNoiseDialog extends DialogFragment {
+public class WhiteNoiseDialog extends o_2 {
     public static final int DEFAULT;
 
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(5);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import com.belnovel.audio.R;
 
@@ -18,7 +18,7 @@ import app.util.StringUtils;
  * General confirm dialog. Every field is read at build time, so set them before the dialog is
  * shown.
  */
-public class CommonDialog extends DialogFragment {
+public class CommonDialog extends o_2 {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import app.ui.handlers.DataEventHandler;
  * Dialog that lists devices. Set devices before the dialog is built, because this class passes the
  * list to the adapter only during the build.
  */
-public class DeviceSelectDialog extends DialogFragment {
+public class DeviceSelectDialog extends o_2 {
 
     public static final int DEFAULT_CODE = 0;
     public AIHomeCameraCallback listener;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.u_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import com.belnovel.audio.R;
 
@@ -21,7 +21,7 @@ import app.util.StringUtils;
  * Discount offer dialog. callback and hint are read when the dialog is built, so set them before
  * it is shown.
  */
-public class DiscountDialog extends DialogFragment {
+public class DiscountDialog extends o_2 {
 
     public static final int DEFAULT_CODE = 0;
 

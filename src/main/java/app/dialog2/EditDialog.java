@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.u_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import com.google.android.material.datepicker.s_2;
 import com.belnovel.audio.R;
@@ -21,7 +21,7 @@ import app.util.StringUtils;
 /**
  * Single-line text input dialog. text and hint are applied only at build time.
  */
-public class EditDialog extends DialogFragment {
+public class EditDialog extends o_2 {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -52,7 +52,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 if (Build.VERSION.SDK_INT >= 32) {
                                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                                     intent.setType("audio/*");
-                                    recordlistactivity.importLauncher.a(intent);
+                                    recordlistactivity.importLauncher.launch(intent);
                                     return;
                                 }
                                 new TaskDispatcher(recordlistactivity).permissionRequestFor("android.permission.READ_EXTERNAL_STORAGE").request(new RecordListListener(recordlistactivity, 4));

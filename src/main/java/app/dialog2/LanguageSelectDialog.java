@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import app.views.DialogPickerBinding;
 /**
  * Bottom-anchored language picker. selected is what the OK button passes on.
  */
-public class LanguageSelectDialog extends DialogFragment {
+public class LanguageSelectDialog extends o_2 {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import com.belnovel.audio.R;
 
@@ -21,7 +21,7 @@ import app.work.BackgroundTask;
 /**
  * Loading dialog with a message. binding is null until the dialog is built.
  */
-public class LoadingDialog extends DialogFragment {
+public class LoadingDialog extends o_2 {
 
     public ChatItemBinding binding;
     public String message;

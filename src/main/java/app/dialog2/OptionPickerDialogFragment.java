@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import app.adapter.DispatchClickListener;
 import app.binding.ChatItemBinding;
@@ -23,7 +23,7 @@ import java.util.List;
  * Wheel picker dialog. The caller sets callback, options and defaultPosition before the dialog is
  * built, because j() reads them only once.
  */
-public class OptionPickerDialogFragment extends DialogFragment {
+public class OptionPickerDialogFragment extends o_2 {
 
     public MusicViewHolder callback;
     public List options;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import com.belnovel.audio.R;
 
@@ -21,7 +21,7 @@ import app.layouts.PermissionBinding;
 /**
  * Notice with a title and body. It has no buttons and ignores touches outside it.
  */
-public class PermissionDialog extends DialogFragment {
+public class PermissionDialog extends o_2 {
 
     public String title;
     public String content;

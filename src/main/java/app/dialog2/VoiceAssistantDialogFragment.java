@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import com.iflytek.sparkchain.core.LLM;
 import com.iflytek.sparkchain.core.LLMConfig;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  * Recognition and chat start on resume and stop on view destruction. Start and stop tasks share
  * the single-thread executor, so they never overlap. The timeout runs on workHandler.
  */
-public class VoiceAssistantDialogFragment extends DialogFragment {
+public class VoiceAssistantDialogFragment extends o_2 {
     public FeedbackBinding binding;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**

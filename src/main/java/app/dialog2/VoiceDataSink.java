@@ -40,7 +40,7 @@ public final class VoiceDataSink implements AudioDataListener, AsrListener {
                 partList.add(new RecordPartListItem(result.getSid(), text, viewModel.recordClient.startTime));
                 // A fresh copy of partList is passed on, so later additions do not change what was
                 // handed out.
-                viewModel.getRecordsLiveData().i(new ArrayList<>(partList));
+                viewModel.getRecordsLiveData().postValue(new ArrayList<>(partList));
             }
         }
     }

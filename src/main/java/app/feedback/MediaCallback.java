@@ -242,7 +242,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
                 commonDialog.title = aIHomeActivity.getString(R.string.tip);
                 commonDialog.message = aIHomeActivity.getString(R.string.auth_success);
                 commonDialog.callback = new AudioStreamCallback(aIHomeActivity);
-                commonDialog.m(aIHomeActivity.t(), aIHomeActivity.tag);
+                commonDialog.m(aIHomeActivity.getSupportFragmentManager(), aIHomeActivity.tag);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class DeviceStateCallback implements WorkModeListener {
         switch (this.type) {
             case 0:
                 String data = (String) rawData;
-                viewModel.deviceNameLiveData.i(data);
+                viewModel.deviceNameLiveData.postValue(data);
                 return;
             case 1:
                 WorkModeParams params = (WorkModeParams) rawData;
@@ -37,7 +37,7 @@ public final class DeviceStateCallback implements WorkModeListener {
                 return;
             default:
                 Boolean gameMode = (Boolean) rawData;
-                viewModel.workModeLiveData.i(gameMode);
+                viewModel.workModeLiveData.postValue(gameMode);
                 return;
         }
     }

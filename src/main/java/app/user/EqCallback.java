@@ -38,13 +38,13 @@ public final class EqCallback implements EqListener {
 
                     // Copied into a mutable list before it is passed on.
                     ArrayList listHolder = new ArrayList(presets);
-                    viewModel.eqPresetLiveData.i(listHolder);
+                    viewModel.eqPresetLiveData.postValue(listHolder);
                 }
                 return;
             }
             default: {
                 List presets = (List) rawData;
-                viewModel.eqListLiveData.i(presets);
+                viewModel.eqListLiveData.postValue(presets);
                 return;
             }
         }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.adapters.s0_2;
 
@@ -243,9 +243,9 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
          // The listener is stored on the config before the fragment is shown.
          config.Y = true;
          config.m0 = listener;
-         r0_2 fragmentManager;
+         FragmentManager fragmentManager;
          if (activity instanceof FragmentActivity) {
-            fragmentManager = ((FragmentActivity)activity).t();
+            fragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
          } else {
             fragmentManager = null;
          }
@@ -255,11 +255,11 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
          }
 
          // Looked up by the same tag "a" that the new fragment is shown under below.
-         Fragment fragment = fragmentManager.D("a");
+         Fragment fragment = fragmentManager.findFragmentByTag("a");
          if (fragment != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.h(fragment);
-            transaction.d(true);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
          }
 
          com.bumptech.glide.e_2.Z(fragmentManager, "a", new ob.a_2());

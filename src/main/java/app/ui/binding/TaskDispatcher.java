@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.compat.PermissionCallback;
 import app.core.DatabaseRepository;
@@ -332,17 +332,17 @@ public final class TaskDispatcher
                 chartConfig.resultListener = resultListener;
                 chartConfig.listenerSet = true;
                 chartConfig.getClass();
-                r0_2 fragmentManager = null;
+                FragmentManager fragmentManager = null;
                 if (activity instanceof FragmentActivity) {
-                    fragmentManager = ((FragmentActivity) activity).t();
+                    fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
                 }
                 if (fragmentManager != null) {
                     int requestCode = PermissionFragment.REQUEST_CODE;
-                    Fragment fragment = fragmentManager.D("u");
+                    Fragment fragment = fragmentManager.findFragmentByTag("u");
                     if (fragment != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.h(fragment);
-                        transaction.d(true);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.remove(fragment);
+                        transaction.commitAllowingStateLoss();
                     }
                     com.bumptech.glide.e_2.Z(fragmentManager, "u", new PermissionFragment());
                     return;

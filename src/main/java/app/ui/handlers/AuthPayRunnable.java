@@ -25,9 +25,9 @@ public final class AuthPayRunnable implements Runnable {
 
       case 0:
         int i3 = AuthPayActivity.DEFAULT_INDEX;
-        // Action 0 acts only when activity.t().O() is false. It is the only path here that clears
+        // Action 0 acts only when the activity's state is not saved. It is the only path here that clears
         // the paying flag.
-        if (!activity.t().O()) {
+        if (!activity.getSupportFragmentManager().isStateSaved()) {
           activity.paying = false;
           activity.dismissPayDialog();
 

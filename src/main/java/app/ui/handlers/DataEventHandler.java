@@ -109,7 +109,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 if (simulInterpListViewModel.listLiveData == null) {
                     simulInterpListViewModel.listLiveData = new androidx.lifecycle.c0_2();
                 }
-                simulInterpListViewModel.listLiveData.i(arrayList);
+                simulInterpListViewModel.listLiveData.postValue(arrayList);
                 return;
             case 15:
                 SimulInterpHistoryViewModel.applyEntity((SimulInterpHistoryViewModel) this.target, (SimulInterpInfoEntity) obj);

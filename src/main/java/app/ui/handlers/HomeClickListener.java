@@ -157,7 +157,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     arrayList2.add(new DeviceListItem(deviceInfo));
                 }
                 deviceSelectDialog.devices = arrayList2;
-                deviceSelectDialog.m(aIHomeActivity.t(), aIHomeActivity.tag);
+                deviceSelectDialog.m(aIHomeActivity.getSupportFragmentManager(), aIHomeActivity.tag);
                 return;
             case 6:
                 int i7 = AIHomeActivity.REQUEST_CODE;

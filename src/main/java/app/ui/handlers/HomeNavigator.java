@@ -108,7 +108,7 @@ public final class HomeNavigator implements ActivityResultCallback, ActionCallba
         }
         // The dialog's callback is the handler built above, which carries the result string.
         commonDialog.callback = multiActionHandler;
-        commonDialog.m(activity.t(), activity.tag);
+        commonDialog.m(activity.getSupportFragmentManager(), activity.tag);
     }
 
     /**

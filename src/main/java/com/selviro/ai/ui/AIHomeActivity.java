@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -108,7 +108,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final VoiceAssistantDialogFragment voiceAssistantDialog = new VoiceAssistantDialogFragment();
     public com.bumptech.glide.manager.r_2 volumeController;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final c_2 activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
     public final AIHomeHelper stateListener;
 
     public boolean recognizing;
@@ -204,11 +204,8 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public AIHomeActivity() {
         ActivityLaunchCallback resultCallback = new ActivityLaunchCallback(4,this);
         HomeNavigator contract = new HomeNavigator(this,0);
-        String prefix = "activity_rq#";
-        int rc = k.getAndIncrement();
-        // The key is the prefix followed by rc. For example, rc 3 gives "activity_rq#3".
-        String key = prefix + rc;
-        this.activityLauncher = l.c(key, this, resultCallback, contract);
+        // Registered under the next "activity_rq#" key of this activity.
+        this.activityLauncher = registerForActivityResult(resultCallback, contract);
         this.stateListener =new AIHomeHelper(this);
         this.recognizing = false;
         this.requestId = 0;
@@ -424,7 +421,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         dialog.title = getString(R.string.tip);
         dialog.content = message;
         dialog.listener = new AIHomeCallback(this,1);
-        dialog.m(t(), tag);
+        dialog.m(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -439,14 +436,14 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         dialog.showCancel = false;
         dialog.title = getString(R.string.tip);
         dialog.content = getString(R.string.connect_tip);
-        dialog.m(t(), tag);
+        dialog.m(getSupportFragmentManager(), tag);
     }
 
     public final void showLoadingDialog() {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog.isAdded()) {return;}
         dialog.l(false);
-        dialog.m(t(), tag);
+        dialog.m(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -463,7 +460,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         confirmDialog.content = message;
         confirmDialog.listener = callback;
         CommonDialog showDialog= dialog;
-        showDialog.m(t(), tag);
+        showDialog.m(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -505,7 +502,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             // stay on the fragment.
             try {
                 VoiceAssistantDialogFragment showingDialog= this.voiceAssistantDialog;
-                showingDialog.m(t(), TAG);
+                showingDialog.m(getSupportFragmentManager(), TAG);
             } catch (Exception e) {
                 Logger.debug(TAG, "show error");
             }
@@ -729,7 +726,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         dialog.title = activity.getString(R.string.tip);
         dialog.content = activity.getString(R.string.auth_tip);
         dialog.listener = new AIHomeCameraCallback(activity);
-        dialog.m(activity.t(), activity.tag);
+        dialog.m(activity.getSupportFragmentManager(), activity.tag);
         com.bumptech.glide.manager.r_2 reporter = AnalyticsManager.reporter;
         if (reporter.b) {
             HashMap<String, Object> map = new HashMap<>();
@@ -760,7 +757,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         if (activity.permissionHintDialog.isAdded()) {return;}
         activity.permissionHintDialog.title = activity.getString(R.string.permission_hint);
         activity.permissionHintDialog.content = content;
-        activity.permissionHintDialog.m(activity.t(), activity.tag);
+        activity.permissionHintDialog.m(activity.getSupportFragmentManager(), activity.tag);
     }
 
 }

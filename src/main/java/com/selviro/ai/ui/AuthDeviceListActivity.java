@@ -49,7 +49,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         if (model.stateLiveData == null) {
             model.stateLiveData = new c0_2();
         }
-        model.stateLiveData.e(this, new AuthDeviceListObserver(this));
+        model.stateLiveData.observe(this, new AuthDeviceListObserver(this));
     }
 
     @Override

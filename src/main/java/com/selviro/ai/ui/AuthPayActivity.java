@@ -146,7 +146,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
 
     @Override
     public final void initListener() {
-        a().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         ((AuthPayBinding) this.binding).ivBack.setOnClickListener(new AuthPayClickListener(this, 0));
         ((AuthPayBinding) this.binding).tvActivateNow.setOnClickListener(new AuthPayClickAction(this, 0));
         ((AuthPayBinding) this.binding).llPrice1.setOnClickListener(new AuthPayClickListener(this, 1));
@@ -213,7 +213,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
                 if (!discountDialog.isAdded()) {
                     discountDialog.hint = string;
                     discountDialog.callback = new PayInfoListener(this);
-                    discountDialog.m(t(), tag);
+                    discountDialog.m(getSupportFragmentManager(), tag);
                 }
             }
         } else {
@@ -312,7 +312,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         tipDialog.title = getString(R.string.tip);
         tipDialog.message = text;
         tipDialog.callback = callback;
-        tipDialog.m(t(), tag);
+        tipDialog.m(getSupportFragmentManager(), tag);
     }
 
     /**

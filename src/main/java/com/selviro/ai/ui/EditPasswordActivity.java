@@ -146,7 +146,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
         if (callback != null) {
             tipDialog.callback = callback;
         }
-        tipDialog.m(t(), tag);
+        tipDialog.m(getSupportFragmentManager(), tag);
     }
 
     @Override

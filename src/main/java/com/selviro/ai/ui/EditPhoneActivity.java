@@ -97,7 +97,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         if (callback != null) {
             tipDialog.callback = callback;
         }
-        tipDialog.m(t(), tag);
+        tipDialog.m(getSupportFragmentManager(), tag);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
 
     @Override
     public final void initListeners() {
-        a().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         binding.ivBack.setOnClickListener(new FreeTalkClickListener(this, 0));
         binding.ivFreeTalk.setOnClickListener(new ActivityAction(this, 1));
         binding.ivChange.setOnClickListener(new FreeTalkClickListener(this, 1));
@@ -201,7 +201,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
         recordTipDialog.title = getString(R.string.tip);
         recordTipDialog.message = getString(R.string.record_tip);
         recordTipDialog.callback = new MediaCallback(29, this);
-        recordTipDialog.m(t(), tag);
+        recordTipDialog.m(getSupportFragmentManager(), tag);
     }
 
     public int statusCode;

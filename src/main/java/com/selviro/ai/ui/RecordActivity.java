@@ -159,7 +159,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         Logger.info(tag, TextHelper.concat("lang:", lang));
         language = lang;
         viewModel = new LinearItemBinding(this).get(RecordViewModel.class);
-        viewModel.getRecordsLiveData().e( this, new RecordObserver(this, 0));
+        viewModel.getRecordsLiveData().observe( this, new RecordObserver(this, 0));
         // The live data is created on first use and fed by the recorder
         if (viewModel.timeLiveData == null) {
             viewModel.timeLiveData = new c0_2();
@@ -168,19 +168,19 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
             // it.
             viewModel.recorder.timeCallback = new RecorderListener(viewModel, 0);
         }
-        viewModel.timeLiveData.e(this, new RecordObserver(this, 1));
+        viewModel.timeLiveData.observe(this, new RecordObserver(this, 1));
         if (viewModel.scoreLiveData == null) {
             viewModel.scoreLiveData = new c0_2();
             // Same rule as for the time data: the score callback is set once, together with its
             // live data.
             viewModel.recorder.scoreCallback = new RecorderListener(viewModel, 1);
         }
-        viewModel.scoreLiveData.e(this, new RecordObserver(this, 2));
+        viewModel.scoreLiveData.observe(this, new RecordObserver(this, 2));
     }
 
     @Override
     public final void bindListeners() {
-        a().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
         binding.ivBack.setOnClickListener(new com.google.android.material.datepicker.s_2(17, this));
         binding.ivControl.setOnClickListener(new RecordTask(this, 0));
         binding.llSave.setOnClickListener(new RecordTask(this, 1));
@@ -209,7 +209,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         tipDialog.title = getString(R.string.tip);
         tipDialog.message = getString(R.string.record_tip);
         tipDialog.callback = new MultiCallback(0, this);
-        tipDialog.m(t(), tag);
+        tipDialog.m(getSupportFragmentManager(), tag);
 
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,14 +76,13 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     /**
      * Assigned in the constructor, so it exists before any lifecycle callback can use it.
      */
-    public final c_2 importLauncher;
+    public final ActivityResultLauncher importLauncher;
 
     public RecordListActivity() {
         ResultContract contract = new ResultContract();
         RecordListListener callback = new RecordListListener(this, 0);
         // Registers the launcher under a unique request key
-        String key = "activity_rq#" + k.getAndIncrement();
-        importLauncher = l.c(key, this, contract, callback);
+        importLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -182,7 +181,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
             languagePicker.languages = languages;
         }
         languagePicker.listener = listener;
-        languagePicker.m(t(), tag);
+        languagePicker.m(getSupportFragmentManager(), tag);
     }
 
     @Override

@@ -256,7 +256,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             LoadingDialog loadingDialog = recordSummaryActivity.progressDialog;
             loadingDialog.l(false);
             // The loading dialog is shown before the request goes out.
-            loadingDialog.m(recordSummaryActivity.t(), recordSummaryActivity.tag);
+            loadingDialog.m(recordSummaryActivity.getSupportFragmentManager(), recordSummaryActivity.tag);
             IflyAiSolClient.getSummaryApi().textSummary(
                     IflyAiSolClient.buildSignedParams(),
                     new IflyTextSummaryRequest(viewModel.textData))
@@ -273,7 +273,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         if (!tipDialog.isAdded()) {
             tipDialog.iconRes = success ? R.drawable.ai_ic_success : R.drawable.ai_ic_failed;
             tipDialog.message = message;
-            tipDialog.m(activity.t(), activity.tag);
+            tipDialog.m(activity.getSupportFragmentManager(), activity.tag);
         }
     }
 

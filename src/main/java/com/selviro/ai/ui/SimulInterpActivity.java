@@ -219,7 +219,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
 
     @Override
     public final void initListener() {
-        a().a(this, lifecycleObserver);
+        getOnBackPressedDispatcher().addCallback(this, lifecycleObserver);
         binding.ivBack.setOnClickListener(new SimulInterpClickListener(this, 0));
         binding.ivChange.setOnClickListener(new SimulInterpClickListener(this, 1));
         binding.llLanguageIn.setOnClickListener(new SimulInterpClickListener(this, 2));
@@ -294,7 +294,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         tipDialog.title = getString(R.string.tip);
         tipDialog.message = getString(R.string.record_tip);
         tipDialog.callback = new CallbackAdapter(26, this);
-        tipDialog.m(t(), TAG);
+        tipDialog.m(getSupportFragmentManager(), TAG);
     }
 
     @Override

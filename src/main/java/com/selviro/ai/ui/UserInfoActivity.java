@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.manager.r_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -155,7 +155,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             if (StringUtils.isEmpty(userInfo.getIconUrl())) {
                 binding.ivAvatar.setImageResource(R.drawable.ai_ic_avatar);
             } else {
-                b_2.b(this).h(this).j(userInfo.getIconUrl()).y(binding.ivAvatar);
+                Glide.with(this).load(userInfo.getIconUrl()).into(binding.ivAvatar);
             }
             binding.tvNicknameTitle.setText(userInfo.getNickName());
             binding.tvNickname.setText(userInfo.getNickName());

@@ -128,7 +128,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
 
     @Override
     public final void bindListeners() {
-        a().a(this, lifecycleObserver);
+        getOnBackPressedDispatcher().addCallback(this, lifecycleObserver);
 
         // 返回
         binding.ivBack.setOnClickListener(new VoiceTranslationClickListener(this, 0));

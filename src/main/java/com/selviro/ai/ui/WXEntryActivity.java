@@ -83,7 +83,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         HttpClient client = new HttpClient();
                         RequestBuilder builder = new RequestBuilder();
                         builder.url(url);
-                        u_2 request = builder.build();
+                        var request = builder.build();
                         new HttpCall(client, request, false).enqueue(new CallbackAdapter(13, loginManager));
                     }
                 } else {
