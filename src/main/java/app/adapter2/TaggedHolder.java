@@ -492,8 +492,8 @@ public class TaggedHolder
 
     public final Long getLongPreference(String str) {
         RoomSQLiteQuery roomStatementR =
-                RoomSQLiteQuery.r(1, "SELECT long_value FROM Preference where `key`=?");
-        roomStatementR.q(1, str);
+                RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+        roomStatementR.bindString(1, str);
         androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) this.primary;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursorN = PermissionConstants.query(roomDatabase, roomStatementR);
@@ -507,7 +507,7 @@ public class TaggedHolder
         } finally {
             // The cursor is closed and the query released even if reading throws.
             cursorN.close();
-            roomStatementR.v();
+            roomStatementR.release();
         }
     }
 

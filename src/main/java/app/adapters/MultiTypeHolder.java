@@ -64,7 +64,7 @@ public final class MultiTypeHolder implements z.d_2, i4.v_2,
         // repeated path delivers again once nothing is pending.
         LocalMedia media = (LocalMedia) ((ConcurrentHashMap) this.target).get(originalPath);
         if (media != null) {
-            media.h = compressPath;
+            media.setVideoThumbnailPath(compressPath);
             ((ConcurrentHashMap) this.target).remove(originalPath);
         }
         if (((ConcurrentHashMap) this.target).size() == 0) {

@@ -254,13 +254,13 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
                 // Only a parameterized EnumMap type whose first argument is a Class is accepted. A
                 // raw type, a wildcard or a type variable throws.
                 if (!(type instanceof ParameterizedType)) {
-                    throw new com.google.gson.n_2("Invalid EnumMap type: " + type.toString());
+                    throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
                 }
                 Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (type2 instanceof Class) {
                     return new EnumMap((Class) type2);
                 }
-                throw new com.google.gson.n_2("Invalid EnumMap type: " + type.toString());
+                throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
             }
             default:
                 try {

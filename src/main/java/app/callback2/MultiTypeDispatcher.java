@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.gson.a0_2;
+import com.google.gson.TypeAdapter;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 import com.belnovel.audio.R;
@@ -344,14 +344,14 @@ public final class MultiTypeDispatcher
     public final void onCancel() {
         switch (this.kind) {
             case 9:
-                String publicPath = ((LocalMedia) this.first).b();
+                String publicPath = ((LocalMedia) this.first).getAvailablePath();
                 // Loading is shown only for content-URI paths. Compression runs through
                 // ThreadUtils and reports back via a kind 5 adapter.
                 if (ToastUtils.isUriPath(publicPath)) {
                     ((MediaPresenter) this.second).showLoading();
                 }
                 Context context = ((MediaPresenter) this.second).getContext();
-                String mimeType = ((LocalMedia) this.first).o;
+                String mimeType = ((LocalMedia) this.first).getMimeType();
                 CallbackAdapter localCallback = new CallbackAdapter(5, this);
                 ThreadUtils.execute3(new CompressTask(context, localCallback, mimeType, publicPath));
                 break;
@@ -394,15 +394,15 @@ public final class MultiTypeDispatcher
 
             // Width or height of 0 means unknown. Only images and videos are measured, and other
             // media keep their zero size.
-            if (media.s == 0 || media.t == 0) {
-                if (ToastUtils.isImage(media.o)) {
-                    MediaSize size = NavigationUtils.getImageSize((Context) this.first, media.b);
-                    media.s = size.width;
-                    media.t = size.height;
-                } else if (ToastUtils.isVideo(media.o)) {
-                    MediaSize size = NavigationUtils.getVideoSize((Context) this.first, media.b);
-                    media.s = size.width;
-                    media.t = size.height;
+            if (media.getWidth() == 0 || media.getHeight() == 0) {
+                if (ToastUtils.isImage(media.getMimeType())) {
+                    MediaSize size = NavigationUtils.getImageSize((Context) this.first, media.getPath());
+                    media.setWidth(size.width);
+                    media.setHeight(size.height);
+                } else if (ToastUtils.isVideo(media.getMimeType())) {
+                    MediaSize size = NavigationUtils.getVideoSize((Context) this.first, media.getPath());
+                    media.setWidth(size.width);
+                    media.setHeight(size.height);
                 }
             }
         }
@@ -471,7 +471,7 @@ public final class MultiTypeDispatcher
         // Gson converter: first holds the Gson instance and second the type adapter.
         ResponseBody body = (ResponseBody) obj;
 
-        com.google.gson.j_2 gson = (com.google.gson.j_2) this.first;
+        com.google.gson.Gson gson = (com.google.gson.Gson) this.first;
         SourceBody source = body.reader;
         // The reader is created once and cached on the body. Its charset comes from the content
         // type when one is declared, and is UTF-8 otherwise.
@@ -488,14 +488,14 @@ public final class MultiTypeDispatcher
             body.reader = source;
         }
 
-        JsonReader jsonReader = new JsonReader(source);
-        jsonReader.b = gson.j;
+        // The reader takes the Gson instance's leniency.
+        var jsonReader = gson.newJsonReader(source);
         try {
-            Object value = ((a0_2) this.second).b(jsonReader);
+            Object value = ((TypeAdapter) this.second).read(jsonReader);
             // Trailing content after the parsed value is rejected, so a body holding two documents
             // fails instead of silently dropping the rest.
-            if (jsonReader.u0() != 10) {
-                throw new com.google.gson.n_2("JSON document was not fully consumed.");
+            if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                throw new com.google.gson.JsonIOException("JSON document was not fully consumed.");
             }
             return value;
         } finally {

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.s_2;
 import androidx.camera.core.ImageProcessingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.u_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import bitmap.BitmapTarget;
 
@@ -225,7 +225,7 @@ public class CompatHelper implements CodeTable, ConfigProvider, ValueFormatter, 
     }
 
     // Binds each value at its 1-based position.
-    public static void bindArguments(u_2 statementBinder, Object[] objArr) {
+    public static void bindArguments(SupportSQLiteProgram statementBinder, Object[] objArr) {
         // A null array binds nothing, and an empty one does the same.
         if (objArr == null) {
             return;
@@ -234,26 +234,25 @@ public class CompatHelper implements CodeTable, ConfigProvider, ValueFormatter, 
         for (Object obj : objArr) {
             index++;
             if (obj == null) {
-                statementBinder.C(index);
+                statementBinder.bindNull(index);
             } else if (obj instanceof byte[]) {
-                statementBinder.a0(index, (byte[]) obj);
+                statementBinder.bindBlob(index, (byte[]) obj);
             } else {
-                // Float and Double go through the two overloads of a; every integral type goes
-                // through R as a long.
+                // Float and Double are bound as doubles; every integral type is bound as a long.
                 if (obj instanceof Float) {
-                    statementBinder.a(((Number) obj).floatValue(), index);
+                    statementBinder.bindDouble(index, ((Number) obj).floatValue());
                 } else if (obj instanceof Double) {
-                    statementBinder.a(((Number) obj).doubleValue(), index);
+                    statementBinder.bindDouble(index, ((Number) obj).doubleValue());
                 } else if (obj instanceof Long) {
-                    statementBinder.R(index, ((Number) obj).longValue());
+                    statementBinder.bindLong(index, ((Number) obj).longValue());
                 } else if (obj instanceof Integer) {
-                    statementBinder.R(index, ((Number) obj).intValue());
+                    statementBinder.bindLong(index, ((Number) obj).intValue());
                 } else if (obj instanceof Short) {
-                    statementBinder.R(index, ((Number) obj).shortValue());
+                    statementBinder.bindLong(index, ((Number) obj).shortValue());
                 } else if (obj instanceof Byte) {
-                    statementBinder.R(index, ((Number) obj).byteValue());
+                    statementBinder.bindLong(index, ((Number) obj).byteValue());
                 } else if (obj instanceof String) {
-                    statementBinder.q(index, (String) obj);
+                    statementBinder.bindString(index, (String) obj);
                 } else {
                     // Anything not matched above is rejected, and the message carries the 1-based
                     // position, so a bad third value reports index 3.
@@ -261,7 +260,7 @@ public class CompatHelper implements CodeTable, ConfigProvider, ValueFormatter, 
                         throw new IllegalArgumentException("Cannot bind " + obj + " at index " + index + " Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String");
                     }
                     // Booleans are bound as integers: true as 1 and false as 0.
-                    statementBinder.R(index, ((Boolean) obj).booleanValue() ? 1L : 0L);
+                    statementBinder.bindLong(index, ((Boolean) obj).booleanValue() ? 1L : 0L);
                 }
             }
         }

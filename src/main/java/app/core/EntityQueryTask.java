@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
@@ -53,8 +53,8 @@ public final class EntityQueryTask implements Runnable {
         switch (type) {
             case 0: {
                 PermissionBinding binding = repo.database.simulInterpInfoDao();
-                b0_2 statement = b0_2.r(1, "SELECT * FROM simul_interp_info WHERE id = ?");
-                statement.R(1, entityId);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM simul_interp_info WHERE id = ?", 1);
+                statement.bindLong(1, entityId);
                 ((RoomDatabase) binding.database).assertNotSuspendingTransaction();
                 Cursor query = PermissionConstants.query((RoomDatabase) binding.database, statement);
                 SimulInterpInfoEntity simulInterpInfoEntity;
@@ -86,7 +86,7 @@ public final class EntityQueryTask implements Runnable {
                 } finally {
                     // Cleanup runs even if reading fails, and then the callback is skipped.
                     query.close();
-                    statement.v();
+                    statement.release();
                 }
                 // Receives a SimulInterpInfoEntity or null, on this worker thread.
                 cb.onResult(simulInterpInfoEntity);
@@ -96,8 +96,8 @@ public final class EntityQueryTask implements Runnable {
             // Same shape as case 0, reading record_info into a RecordInfoEntity.
             case 1: {
                 ObserverRegistry registry = repo.database.recordInfoDao();
-                b0_2 statement = b0_2.r(1, "SELECT * FROM record_info WHERE id = ?");
-                statement.R(1, entityId);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM record_info WHERE id = ?", 1);
+                statement.bindLong(1, entityId);
                 ((RoomDatabase) registry.database).assertNotSuspendingTransaction();
                 Cursor query = PermissionConstants.query((RoomDatabase) registry.database, statement);
                 RecordInfoEntity recordInfoEntity;
@@ -137,7 +137,7 @@ public final class EntityQueryTask implements Runnable {
                     }
                 } finally {
                     query.close();
-                    statement.v();
+                    statement.release();
                 }
                 // Receives a RecordInfoEntity or null, on this worker thread.
                 cb.onResult(recordInfoEntity);

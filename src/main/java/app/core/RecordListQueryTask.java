@@ -3,7 +3,7 @@ package app.core;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
@@ -38,7 +38,7 @@ public final class RecordListQueryTask implements Runnable {
             case 0: {
                 ResultCallback cb = this.callback;
                 PermissionBinding simulDao = this.database.database.simulInterpInfoDao();
-                b0_2 statement = b0_2.r(0, "SELECT * FROM simul_interp_info ORDER BY id DESC");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM simul_interp_info ORDER BY id DESC", 0);
                 ((RoomDatabase) simulDao.database).assertNotSuspendingTransaction();
                 // The cursor is opened before the try, so if opening fails there is nothing to
                 // close.
@@ -73,7 +73,7 @@ public final class RecordListQueryTask implements Runnable {
                     // Runs even if reading a row throws. In that case the callback is never called
                     // and the exception leaves run().
                     cursor.close();
-                    statement.v();
+                    statement.release();
                 }
                 // The callback runs on this worker thread, after the cursor is closed.
                 cb.onResult(list);
@@ -83,7 +83,7 @@ public final class RecordListQueryTask implements Runnable {
             default: {
                 ResultCallback cb = this.callback;
                 ObserverRegistry recordDao = this.database.database.recordInfoDao();
-                b0_2 statement = b0_2.r(0, "SELECT * FROM record_info ORDER BY id DESC");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM record_info ORDER BY id DESC", 0);
                 ((RoomDatabase) recordDao.database).assertNotSuspendingTransaction();
                 Cursor cursor = PermissionConstants.query((RoomDatabase) recordDao.database, statement);
                 ArrayList list;
@@ -125,7 +125,7 @@ public final class RecordListQueryTask implements Runnable {
                 } finally {
                     // As above, a failure while reading means the callback is skipped.
                     cursor.close();
-                    statement.v();
+                    statement.release();
                 }
                 cb.onResult(list);
                 return;

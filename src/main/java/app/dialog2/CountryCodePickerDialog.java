@@ -94,7 +94,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.o_2 {
                             FrameLayout root = (FrameLayout) view;
                             this.binding = new androidx.appcompat.widget.u_2(root, clTitleBar, ivBack, rvCode,
                                     svSearch, tvTitle, 10);
-                            ((SearchView) this.binding.f).a();
+                            ((SearchView) this.binding.f).onActionViewExpanded();
                             ((SearchView) this.binding.f).clearFocus();
                             this.requireContext();
                             LinearLayoutManager manager = new LinearLayoutManager(1);

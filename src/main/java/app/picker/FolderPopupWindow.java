@@ -137,7 +137,7 @@ public final class FolderPopupWindow extends PopupWindow {
             int k = 0;
             while (k < folderProvider.getSelectedCount()) {
                 final LocalMedia localMedia = (LocalMedia) folderProvider.getSelectedList().get(k);
-                if (!TextUtils.equals(folder.d(), localMedia.C) && folder.a != -1L) {
+                if (!TextUtils.equals(folder.d(), localMedia.getParentFolderName()) && folder.a != -1L) {
                     k++;
                     continue;
                 }

@@ -318,7 +318,7 @@ public final class SharedManager implements app.core.ResultCallback, p1.InputCon
     }
 
     public final ArrayList getTagsForWorkSpec(String workSpecId) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.r(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         // A null id binds SQL NULL, which "=" never matches, so the result list is empty.
         if (workSpecId == null) {
             query.bindNull(1);
@@ -337,7 +337,7 @@ public final class SharedManager implements app.core.ResultCallback, p1.InputCon
         } finally {
             // The cursor is closed and the query released even if reading throws.
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 
@@ -447,13 +447,13 @@ public final class SharedManager implements app.core.ResultCallback, p1.InputCon
                 // data/user/. Any other path leaves the entry unchanged, but it is still removed
                 // below.
                 if (!TextUtils.isEmpty(path) && (path.contains("Android/data/") || path.contains("data/user/"))) {
-                    localMedia.e = path;
-                    localMedia.r = !TextUtils.isEmpty(path);
-                    localMedia.i = localMedia.e;
+                    localMedia.setCompressPath(path);
+                    localMedia.setCompressed(!TextUtils.isEmpty(path));
+                    localMedia.setSandboxPath(localMedia.getCompressPath());
                 }
             } else {
-                localMedia.e = path;
-                localMedia.r = !TextUtils.isEmpty(path);
+                localMedia.setCompressPath(path);
+                localMedia.setCompressed(!TextUtils.isEmpty(path));
             }
             ((ConcurrentHashMap) this.third).remove(key);
         }

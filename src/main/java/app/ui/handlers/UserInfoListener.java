@@ -61,9 +61,9 @@ public final class UserInfoListener implements ResultListener, EditCallback {
       if (localMedia != null) {
          // Field e is preferred and c is the fallback; if both are empty nothing is logged or
          // uploaded.
-         String path = StringUtils.isEmpty(localMedia.e) ? "" : localMedia.e;
+         String path = StringUtils.isEmpty(localMedia.getCompressPath()) ? "" : localMedia.getCompressPath();
          if (StringUtils.isEmpty(path)) {
-            path = StringUtils.isEmpty(localMedia.c) ? "" : localMedia.c;
+            path = StringUtils.isEmpty(localMedia.getRealPath()) ? "" : localMedia.getRealPath();
          }
          if (!StringUtils.isEmpty(path)) {
             Logger.info(this.activity.tag, "choose path = " + path);

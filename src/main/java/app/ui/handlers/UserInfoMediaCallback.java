@@ -68,10 +68,10 @@ public final class UserInfoMediaCallback implements UserCallback, ResultListener
             return;
         }
         // e is preferred over c. If both are empty, nothing is uploaded.
-        if (!StringUtils.isEmpty(localMedia.e)) {
-            str = localMedia.e;
-        } else if (!StringUtils.isEmpty(localMedia.c)) {
-            str = localMedia.c;
+        if (!StringUtils.isEmpty(localMedia.getCompressPath())) {
+            str = localMedia.getCompressPath();
+        } else if (!StringUtils.isEmpty(localMedia.getRealPath())) {
+            str = localMedia.getRealPath();
         } else {
             str = "";
         }

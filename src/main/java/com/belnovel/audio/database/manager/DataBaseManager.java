@@ -1,6 +1,6 @@
 package com.belnovel.audio.database.manager;
 
-import androidx.room.v_2;
+import androidx.room.RoomDatabase;
 
 import com.bumptech.glide.e_2;
 import com.belnovel.audio.database.AppDatabase;
@@ -91,7 +91,7 @@ public class DataBaseManager {
         if (database == null) {
             try {
                 e_2.W(TAG, "Initializing database...");
-                v_2 builder = PermissionConstants.databaseBuilder(
+                RoomDatabase.Builder builder = PermissionConstants.databaseBuilder(
                     ToastUtils.appContext, 
                     AppDatabase.class, 
                     "app_database"
@@ -99,19 +99,19 @@ public class DataBaseManager {
                 // Math.min(50, 5) is 5, giving five core threads and at most 50. A
                 // SynchronousQueue holds no tasks itself, so each task has to be handed straight
                 // to a thread.
-                builder.h = new LoggingThreadPoolExecutor(
+                builder.setTransactionExecutor(new LoggingThreadPoolExecutor(
                         Math.min(50, 5) /*corePoolSize*/,
                         50 /*maxPoolSize*/,
                         TimeUnit.MILLISECONDS /*unit*/,
                         new SynchronousQueue<Runnable>() /*workQueue*/,
-                        new NamedThreadFactory("SQLiteTransaction") /*threadFactory*/);
-                builder.g = new LoggingThreadPoolExecutor(
+                        new NamedThreadFactory("SQLiteTransaction") /*threadFactory*/));
+                builder.setQueryExecutor(new LoggingThreadPoolExecutor(
                         Math.min(50, 5) /*corePoolSize*/,
                         50 /*maxPoolSize*/,
                         TimeUnit.MILLISECONDS /*unit*/,
                         new SynchronousQueue<Runnable>() /*workQueue*/,
-                        new NamedThreadFactory("SQLiteQuery") /*threadFactory*/);
-                database = (AppDatabase) builder.b();
+                        new NamedThreadFactory("SQLiteQuery") /*threadFactory*/));
+                database = (AppDatabase) builder.build();
                 // The field is set before EqInfoEntityManager.init() runs. Its reload then finds
                 // the database instead of calling init() again.
                 e_2.W(TAG, "Database initialized successfully");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import binding.ViewBindingRoot;
 
@@ -88,9 +88,9 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
 
     @Override
     public final void initData() {
-        z_2 connectionState = ((DeviceStateViewModel) new ViewModelFetcher(this).get(DeviceStateViewModel.class))
+        LiveData connectionState = ((DeviceStateViewModel) new ViewModelFetcher(this).get(DeviceStateViewModel.class))
                 .getConnectionState();
-        connectionState.e(this, new MoreSettingObserver(this, 0));
+        connectionState.observe(this, new MoreSettingObserver(this, 0));
         protocolViewModel = (AudioProtocolViewModel) new ViewModelFetcher(this).get(AudioProtocolViewModel.class);
         // The order matters. Index 0 is "AAC/SBC", and the protocol dialog preselects index 0. The
         // list is unmodifiable because the dialog receives this same instance.
