@@ -103,7 +103,7 @@ public final class Adapters implements
      * Keep this list in step with i, which reports support for exactly these five types.
      */
     public final d3.d_2 g(final Format format) {
-        final var mimeType = format.l;
+        final var mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/x-emsg": {
@@ -178,7 +178,7 @@ public final class Adapters implements
      * supported.
      */
     public final boolean i(final Format format) {
-        final var mimeType = format.l;
+        final var mimeType = format.sampleMimeType;
         return "application/id3".equals(mimeType) ||
                 "application/x-emsg".equals(mimeType) ||
                 "application/x-scte35".equals(mimeType) ||

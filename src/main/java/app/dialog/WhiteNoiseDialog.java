@@ -63,7 +63,7 @@ public class WhiteNoiseDialog extends o_2 {
                     ConstraintLayout root = (ConstraintLayout) view;
                     requireContext();
                     // The music list is shown as a three-column grid.
-                    rvMusicList.setLayoutManager(new GridLayoutManager(3));
+                    rvMusicList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
                     rvMusicList.setAdapter(adapter);
 
                     // The first category's list is shown and tab 0 is marked selected, so the list

@@ -97,7 +97,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.o_2 {
                             ((SearchView) this.binding.f).onActionViewExpanded();
                             ((SearchView) this.binding.f).clearFocus();
                             this.requireContext();
-                            LinearLayoutManager manager = new LinearLayoutManager(1);
+                            LinearLayoutManager manager = new LinearLayoutManager(requireContext());
                             ((RecyclerView) this.binding.e).setLayoutManager(manager);
                             RecyclerView recyclerView = (RecyclerView) this.binding.e;
                             // The adapter gets the language flag at construction, before any data

@@ -54,7 +54,7 @@ public class DeviceSelectDialog extends o_2 {
                     DeviceListAdapter adapter = new DeviceListAdapter(2);
                     RecyclerView recyclerView = (RecyclerView) binding.rvContent;
                     binding.getRoot().getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                     ((RecyclerView) binding.rvContent).setAdapter(adapter);
                     adapter.listener = new DataEventHandler(8, this);
                     // A null device list leaves the adapter empty instead of failing.

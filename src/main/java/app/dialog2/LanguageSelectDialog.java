@@ -89,7 +89,7 @@ public class LanguageSelectDialog extends o_2 {
                         requireContext();
                         // Each build creates a new layout manager and adapter and overwrites both
                         // fields.
-                        layoutManager = new LinearLayoutManager(1);
+                        layoutManager = new LinearLayoutManager(requireContext());
                         adapter = new MultiTypeAdapter(10);
                         ((RecyclerView) binding.rvContent).setLayoutManager(layoutManager);
                         ((RecyclerView) binding.rvContent).setAdapter(adapter);

@@ -64,7 +64,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
     public final void initView() {
         WindowUtils.setTransparentStatusBar(getWindow());
         WindowUtils.setStatusBarLightMode(getWindow(), true);
-        ((AuthDeviceListBinding) this.binding).rvContent.setLayoutManager(new LinearLayoutManager(1));
+        ((AuthDeviceListBinding) this.binding).rvContent.setLayoutManager(new LinearLayoutManager(this));
         MultiTypeAdapter adapter = new MultiTypeAdapter(8);
         this.deviceAdapter = adapter;
         ((AuthDeviceListBinding) this.binding).rvContent.setAdapter(adapter);

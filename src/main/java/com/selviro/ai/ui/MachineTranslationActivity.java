@@ -209,7 +209,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
         BubbleLayout bubbleLayout = (BubbleLayout) LayoutInflater.from(this).inflate(R.layout.popup_select, (ViewGroup) null);
         PopupWindow popupWindow = AppUtils.createPopupWindow(this, bubbleLayout);
         RecyclerView rvContent = (RecyclerView) bubbleLayout.findViewById(R.id.rv_content);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(11);
         rvContent.setLayoutManager(manager);
         rvContent.setAdapter(multiTypeAdapter);

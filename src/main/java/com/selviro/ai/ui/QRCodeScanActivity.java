@@ -12,13 +12,14 @@ import app.ui.handlers.QRCodeScanClickListener;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import la.d_2;
+import com.google.zxing.Result;
+import com.king.camera.scan.CameraScan;
+import com.king.camera.scan.analyze.Analyzer;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.MultiFormatAnalyzer;
 
 import logging.Logger;
-
-import na.b_2;
-
-import pa.a_2;
 
 /**
  * Camera barcode scanner. The final scanResult goes back to the caller in the "SCAN_RESULT" extra.
@@ -32,33 +33,30 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     public String scanResult;
 
     @Override
-    public final a_2 z() {
-        oa.a_2 builder = new oa.a_2();
-        builder.a_5 = oa.b_2.b;
-        builder.c = false;
-        builder.d = 0.8F;
-        builder.e = 0;
-        builder.f = 0;
-        return new a_2(builder);
+    public final Analyzer<Result> createAnalyzer() {
+        DecodeConfig builder = new DecodeConfig();
+        builder.setHints(DecodeFormatManager.QR_CODE_HINTS);
+        builder.setFullAreaScan(false);
+        builder.setAreaRectRatio(0.8F);
+        builder.setAreaRectVerticalOffset(0);
+        builder.setAreaRectHorizontalOffset(0);
+        return new MultiFormatAnalyzer(builder);
     }
 
     @Override
-    public final int A() {
+    public final int getLayoutId() {
         return R.layout.ai_activity_auth;
     }
 
     @Override
-    public final void B(d_2 artifactManager) {
-        super.B(artifactManager);
-        b_2 scanBundle = artifactManager.n;
-        if (scanBundle != null) {
-            scanBundle.d = true;
-        }
+    public final void initCameraScan(CameraScan<Result> artifactManager) {
+        super.initCameraScan(artifactManager);
+        artifactManager.setPlayBeep(true);
     }
 
     @Override
-    public final void C() {
-        super.C();
+    public final void initUI() {
+        super.initUI();
 
         findViewById(R.id.iv_back).setOnClickListener(new QRCodeScanClickListener(this, 0));
         findViewById(R.id.tv_photo_pick).setOnClickListener(new QRCodeScanClickListener(this, 1));

@@ -144,7 +144,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         // middle of a recording.
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         adapter = new MultiTypeAdapter(12);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(adapter);
         // The list's size does not depend on its contents, so item changes can skip a full
         // re-layout of the RecyclerView.

@@ -131,7 +131,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         WindowHelper.setupWindow(getWindow());
         WindowHelper.setLightBars(getWindow(), true);
         adapter = new MultiTypeAdapter(7);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setHasFixedSize(true);
         binding.rvContent.setAdapter(adapter);
         // The import entry is made visible here whatever its default in the layout.

@@ -164,7 +164,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         WindowHelper.setupWindow(getWindow());
         WindowHelper.setLightBars(getWindow(), true);
         adapter = new MultiTypeAdapter(12);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(adapter);
         binding.rvContent.setHasFixedSize(true);
 

@@ -242,7 +242,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         // cut off by the screen timeout.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         messageAdapter = new ConversationAdapter(14);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(messageAdapter);
         // Item animations are off, so list updates redraw in place without change animations.
         binding.rvContent.setItemAnimator(null);
@@ -256,7 +256,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         BubbleLayout bubbleLayout = (BubbleLayout) LayoutInflater.from(this).inflate(R.layout.popup_select, null);
         PopupWindow popupWindow = ToastUtils.createPopup(this, bubbleLayout);
         RecyclerView recyclerView = bubbleLayout.findViewById(R.id.rv_content);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ConversationAdapter adapter = new ConversationAdapter(11);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

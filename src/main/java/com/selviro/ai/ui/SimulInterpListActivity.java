@@ -68,7 +68,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         StatusBarUtils.setStatusBarTransparent(getWindow());
         StatusBarUtils.setLightStatusBar(getWindow(), true);
         adapter = new MultiTypeAdapter(13);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(adapter);
         // Lets RecyclerView skip relaying itself out when adapter contents change. This holds only
         // while its size does not depend on the items.

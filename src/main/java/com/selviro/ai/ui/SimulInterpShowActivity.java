@@ -83,7 +83,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         StatusBarUtils.setStatusBarTransparent(getWindow());
         StatusBarUtils.setLightStatusBar(getWindow(), true);
         adapter = new MultiTypeAdapter(14);
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(adapter);
     }
 
