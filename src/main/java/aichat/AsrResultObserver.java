@@ -26,7 +26,7 @@ public final class AsrResultObserver implements DataListener {
         switch (type) {
             default:
                 ASRData asrData = (ASRData) o;
-                viewModel.asrLiveData.i(asrData);
+                viewModel.asrLiveData.postValue(asrData);
                 break;
             case 0:
                 List data = (List) o;

@@ -49,7 +49,7 @@ public final class AuthPayCallback implements bg.h_2 {
                     if (response != null && response.getData() != null) {
                         Logger.i("AuthPayViewModel", "fetchChargeList" + response);
                         liveData = viewModel.getPayDataLive();
-                        liveData.i(response.getData());
+                        liveData.postValue(response.getData());
                     } else {
                         Logger.w("AuthPayViewModel", "fetchChargeList error");
                     }
@@ -75,7 +75,7 @@ public final class AuthPayCallback implements bg.h_2 {
                             }
                             // 设置到 LiveData
                             liveData = viewModel.orderInfoLive;
-                            liveData.i(cloudInfo.getDemoVideoUrl());
+                            liveData.postValue(cloudInfo.getDemoVideoUrl());
                         }
                     } else {
                         Logger.w("AuthPayViewModel", "fetchVideoDemoUrl error");

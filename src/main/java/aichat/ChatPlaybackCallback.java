@@ -110,7 +110,7 @@ public final class ChatPlaybackCallback implements PlaybackListener {
             // updates.
             if (aiItem.isPlaying() != isPlaying) {
                 aiItem.setPlaying(isPlaying);
-                liveData.i(aiItem);
+                liveData.postValue(aiItem);
             }
         }
     }

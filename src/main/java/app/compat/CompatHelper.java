@@ -689,9 +689,9 @@ public class CompatHelper implements CodeTable, ConfigProvider, ValueFormatter, 
     public void logFailure(int i) {
         // The code argument is ignored; the same fixed message is logged every time.
         Object[] objArr = {"B-onFailure"};
-        com.blankj.utilcode.util.e_2.d.getClass();
+        com.blankj.utilcode.util.LogUtils.getConfig().getClass();
         LogTags.normalize("");
-        com.blankj.utilcode.util.e_2.d(3, "", objArr);
+        com.blankj.utilcode.util.LogUtils.log(3, "", objArr);
     }
 
     @Override

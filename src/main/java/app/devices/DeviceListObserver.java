@@ -2,7 +2,7 @@ package app.devices;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.d0_2;
 
 import com.belnovel.audio.R;
@@ -48,7 +48,7 @@ public final class DeviceListObserver implements d0_2 {
             }
             case 1: {
                 List deviceList = (List) value;
-                c0_2 loadingState = fragment.loadingState;
+                MutableLiveData loadingState = fragment.loadingState;
                 // deviceList is changed in place (remove and add), so the posted list must be
                 // mutable.
                 if (deviceList != null && !deviceList.isEmpty()) {
@@ -79,13 +79,13 @@ public final class DeviceListObserver implements d0_2 {
                         break;
                     }
                     // True only if other devices remain once the selected one is removed.
-                    loadingState.k(!deviceList.isEmpty());
+                    loadingState.setValue(!deviceList.isEmpty());
                     // A blank trailing item is always appended, so a non-empty input never ends
                     // with size 0.
                     deviceList.add(new DeviceListItem());
                     fragment.deviceAdapter.setList(deviceList);
                 } else {
-                    loadingState.k(Boolean.FALSE);
+                    loadingState.setValue(Boolean.FALSE);
                     fragment.deviceAdapter.setList(new ArrayList());
                 }
                 // size counts the blank item. Selected device plus 2 others gives 2+1=3 and shows

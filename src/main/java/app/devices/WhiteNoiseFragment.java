@@ -145,7 +145,7 @@ public class WhiteNoiseFragment extends BaseBindingFragment<WhiteNoiseFragmentBi
         // returns. A missing or empty value skips the restore.
         String json = MultiActionHandler.getInstance().getPrefString("current_white_noise", "");
         if (!AnalyticsManager.isEmpty(json)) {
-            whiteNoiseViewModel.musicLiveData.i((MusicData) JsonHelper.instance.fromJson(MusicData.class, json));
+            whiteNoiseViewModel.musicLiveData.postValue((MusicData) JsonHelper.instance.fromJson(MusicData.class, json));
         }
         // The white noise list is requested again on every resume, not only on first display.
         ApiClient.getApiService().getWhiteNoiseList().subscribe(new MultiCallback(7, whiteNoiseViewModel));

@@ -267,9 +267,9 @@ public class ObjectWrapper implements HttpCallback, g_2, o3_2, u0_2, ConfigBuild
     public final void onFailure(HttpCall call, IOException exception) {
         exception.printStackTrace();
         Object[] logArgs = {"Request failed " + exception.getMessage()};
-        com.blankj.utilcode.util.e_2.d.getClass();
+        com.blankj.utilcode.util.LogUtils.getConfig().getClass();
         TagCheck.check("");
-        com.blankj.utilcode.util.e_2.d(6, "", logArgs);
+        com.blankj.utilcode.util.LogUtils.log(6, "", logArgs);
         RequestListener listener = (RequestListener) value;
         // The listener is optional. A null value only logs the failure.
         if (listener != null) {
@@ -284,9 +284,9 @@ public class ObjectWrapper implements HttpCallback, g_2, o3_2, u0_2, ConfigBuild
         // listener.
         if (!response.isSuccessful()) {
             Object[] logArgs = {"Request failed " + response.code + "_" + response.message};
-            com.blankj.utilcode.util.e_2.d.getClass();
+            com.blankj.utilcode.util.LogUtils.getConfig().getClass();
             TagCheck.check("");
-            com.blankj.utilcode.util.e_2.d(6, "", logArgs);
+            com.blankj.utilcode.util.LogUtils.log(6, "", logArgs);
             RequestListener listener = (RequestListener) value;
             if (listener != null) {
                 listener.onError(response.code);
@@ -296,11 +296,11 @@ public class ObjectWrapper implements HttpCallback, g_2, o3_2, u0_2, ConfigBuild
         }
         // Any exception while reading or handling the body is reported to the listener as -1.
         try {
-            ImageHelper.checkValue(com.blankj.utilcode.util.c_2.a(response.body.content()));
+            ImageHelper.checkValue(com.blankj.utilcode.util.ConvertUtils.bytes2String(response.body.content()));
             Object[] logArgs = {"Request", null};
-            com.blankj.utilcode.util.e_2.d.getClass();
+            com.blankj.utilcode.util.LogUtils.getConfig().getClass();
             TagCheck.check("");
-            com.blankj.utilcode.util.e_2.d(3, "", logArgs);
+            com.blankj.utilcode.util.LogUtils.log(3, "", logArgs);
             throw null;
         } catch (Exception e) {
             RequestListener listener = (RequestListener) value;

@@ -29,11 +29,11 @@ public final class DeviceStateCallback implements WorkModeListener {
                 return;
             case 1:
                 WorkModeParams params = (WorkModeParams) rawData;
-                viewModel.ancModeLiveData.i(params);
+                viewModel.ancModeLiveData.postValue(params);
                 return;
             case 2:
                 BatteryInfo info = (BatteryInfo) rawData;
-                viewModel.powerLiveData.i(info);
+                viewModel.powerLiveData.postValue(info);
                 return;
             default:
                 Boolean gameMode = (Boolean) rawData;

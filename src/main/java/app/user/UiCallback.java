@@ -25,7 +25,7 @@ public final class UiCallback implements UiListener {
                 return;
             default:
                 UiInfo uiInfo = (UiInfo) rawData;
-                viewModel.uiInfoLiveData.i(uiInfo);
+                viewModel.uiInfoLiveData.postValue(uiInfo);
                 return;
         }
     }

@@ -63,7 +63,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
         // Boolean and only logs it.
         switch (this.kind) {
             case 8:
-                ((ChatViewModel) this.target).stateLiveData.i((ASRData) obj);
+                ((ChatViewModel) this.target).stateLiveData.postValue((ASRData) obj);
                 return;
             default:
                 Logger.d("SimulInterpShowViewModel", "deleteData " + ((Boolean) obj));

@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
         if (viewModel.devicesLiveData == null) {
             viewModel.devicesLiveData = new c0_2();
         }
-        viewModel.devicesLiveData.e(this, new HomeCallback(this));
+        viewModel.devicesLiveData.observe(this, new HomeCallback(this));
     }
 
     @Override

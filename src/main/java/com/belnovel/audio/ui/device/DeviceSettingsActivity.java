@@ -311,7 +311,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         eqViewModel = (EqViewModel) provider.get(EqViewModel.class);
         deviceViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
         // 监听工作模式
-        deviceViewModel.getWorkModeLiveData().e(this, new DeviceSettingsObserver(this, 0));
+        deviceViewModel.getWorkModeLiveData().observe(this, new DeviceSettingsObserver(this, 0));
         // 获取物理连接状态
         DeviceModelImpl statusModel = deviceViewModel.deviceModel;
         // sdkType 0 reads the cached connection record for the current address, and a missing
@@ -348,7 +348,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                     break;
             }
         }
-        deviceViewModel.deviceNameLiveData.e(this, new DeviceSettingsObserver(this, 1));
+        deviceViewModel.deviceNameLiveData.observe(this, new DeviceSettingsObserver(this, 1));
         DeviceModelImpl nameModel = deviceViewModel.deviceModel;
         switch (nameModel.sdkType) {
             case 0: {
@@ -389,7 +389,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         }
         // The observer is attached before power is requested, so the first report reaches this
         // screen.
-        deviceViewModel.powerLiveData.e(this, new DeviceSettingsObserver(this, 2));
+        deviceViewModel.powerLiveData.observe(this, new DeviceSettingsObserver(this, 2));
         DeviceModelImpl powerModel = deviceViewModel.deviceModel;
         switch (powerModel.sdkType) {
             case 0: {
@@ -440,17 +440,17 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             }
         }
         // The observers are attached before requestWorkMode, so the reply reaches this screen.
-        deviceViewModel.ancModeLiveData.e(this, new DeviceSettingsObserver(this, 3));
+        deviceViewModel.ancModeLiveData.observe(this, new DeviceSettingsObserver(this, 3));
         // 获取当前工作模式
         deviceViewModel.deviceModel.requestWorkMode();
         // 更新均衡器列表
-        eqViewModel.getEqPresetLiveData().e(this, new DeviceSettingsObserver(this, 4));
+        eqViewModel.getEqPresetLiveData().observe(this, new DeviceSettingsObserver(this, 4));
         // 更新本地均衡器列表
-        eqViewModel.getEqListLiveData().e(this, new DeviceSettingsObserver(this,5));
+        eqViewModel.getEqListLiveData().observe(this, new DeviceSettingsObserver(this,5));
         // Each load runs after its observer is attached, so its result is observed.
         eqViewModel.eqManager.loadEqSettings();
         // 监听均衡器列表
-        eqViewModel.getCommonEqLiveData().e(this, new DeviceSettingsObserver(this,6));
+        eqViewModel.getCommonEqLiveData().observe(this, new DeviceSettingsObserver(this,6));
         // The common EQ data requested here is what enables the Previous and Next arrows.
         eqViewModel.eqManager.getEqList();
     }
@@ -462,13 +462,13 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // Presets are added before custom entries, which fixes the order the arrows step through.
         // A source that is null or not yet loaded is skipped, so the list can hold only one kind.
         eqList.clear();
-        if (eqViewModel.getEqPresetLiveData() != null && eqViewModel.getEqPresetLiveData().d() != null) {
-            for (EqPresetItem eq : eqViewModel.getEqPresetLiveData().d()) {
+        if (eqViewModel.getEqPresetLiveData() != null && eqViewModel.getEqPresetLiveData().getValue() != null) {
+            for (EqPresetItem eq : eqViewModel.getEqPresetLiveData().getValue()) {
                 eqList.add(eq);
             }
         }
-        if (eqViewModel.getEqListLiveData() != null && eqViewModel.getEqListLiveData().d() != null) {
-            for (EqInfoEntity eq : eqViewModel.getEqListLiveData().d()) {
+        if (eqViewModel.getEqListLiveData() != null && eqViewModel.getEqListLiveData().getValue() != null) {
+            for (EqInfoEntity eq : eqViewModel.getEqListLiveData().getValue()) {
                 eqList.add(eq);
             }
         }
@@ -585,7 +585,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             NavigationUtils.launch(this, EqSettingsActivity.class);
         } else if (id == R.id.ll_previous) {
             // 上一个均衡器
-            if (eqViewModel.getCommonEqLiveData() != null && eqViewModel.getCommonEqLiveData().d() != null) {
+            if (eqViewModel.getCommonEqLiveData() != null && eqViewModel.getCommonEqLiveData().getValue() != null) {
                 // Previous and Next only act once the common EQ data holds a value, even though
                 // the steps below walk eqList rather than that data.
                 if (eqList != null && eqList.size() > 0) {
@@ -630,7 +630,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             }
         } else if (id == R.id.ll_next) {
             // 下一个均衡器
-            if (eqViewModel.getCommonEqLiveData() != null && eqViewModel.getCommonEqLiveData().d() != null) {
+            if (eqViewModel.getCommonEqLiveData() != null && eqViewModel.getCommonEqLiveData().getValue() != null) {
                 if (eqList != null && eqList.size() > 0) {
                     int currentIndex = 0;
                     for (int i = 0; i < eqList.size(); i++) {
