@@ -267,7 +267,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // Dismissing is skipped once the activity is destroyed. The toast is still
                         // shown.
                         if (!activity.isDestroyed()) {
-                            activity.deviceList.dismissSafely(false, false);
+                            activity.deviceList.dismiss();
                         }
                         ToastUtils.showToast(activity, activity.getString(R.string.device_connect_fail));
                     }
@@ -428,7 +428,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (dialogListener != null) {
                     final WhiteNoiseDialog withData = (WhiteNoiseDialog) dialogListener.b;
                     final int default1 = WhiteNoiseDialog.DEFAULT;
-                    withData.dismissSafely(false, false);
+                    withData.dismiss();
                     final com.jieli.bluetooth.impl.c_2 focusListener = withData.callback;
                     if (focusListener != null) {
                         final WhiteNoiseFragment fragment2 = (WhiteNoiseFragment) focusListener.b;
@@ -460,7 +460,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final NicknameEditor withDate = (NicknameEditor) this.target;
                 final u_2 widgetHolder = (u_2) this.payload;
                 final int default_VALUE = NicknameEditor.DEFAULT_VALUE;
-                withDate.dismissSafely(false, false);
+                withDate.dismiss();
                 final AvatarUploadCallback listener2 = withDate.callback;
                 if (listener2 != null) {
                     final int selectedYear = ((DateWheelLayout) widgetHolder.c).getSelectedYear();
@@ -487,7 +487,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final EqNameDialog eqNameDialog = (EqNameDialog) this.target;
                 final android.support.v4.media.l_2 editBinding = (android.support.v4.media.l_2) this.payload;
                 final int default_VALUE2 = EqNameDialog.DEFAULT_VALUE;
-                eqNameDialog.dismissSafely(false, false);
+                eqNameDialog.dismiss();
                 if (eqNameDialog.callback != null) {
                     if (!TextUtils.isEmpty(((EditText) editBinding.e).getText().toString()) || TextUtils.isEmpty(eqNameDialog.emptyMessage)) {
                         eqNameDialog.callback.onInput(((EditText) editBinding.e).getText().toString());
@@ -503,7 +503,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final OptionPickerDialog optionPickerDialog = (OptionPickerDialog) this.target;
                 final s3_2 wheelHolder = (s3_2) this.payload;
                 final int defaultValue2 = OptionPickerDialog.defaultValue;
-                optionPickerDialog.dismissSafely(false, false);
+                optionPickerDialog.dismiss();
                 final EqDialogCallback listener3 = optionPickerDialog.listener;
                 if (listener3 != null) {
                     listener3.onSelected(((OptionWheelLayout) wheelHolder.h).getWheelView().getCurrentPosition(), (String) ((OptionWheelLayout) wheelHolder.h).getWheelView().getCurrentItem());
@@ -517,7 +517,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final TimePickerDialog timePickerDialog = (TimePickerDialog) this.target;
                 final DialogPickerBinding dialogPickerBinding = (DialogPickerBinding) this.payload;
                 final int default2 = TimePickerDialog.DEFAULT;
-                timePickerDialog.dismissSafely(false, false);
+                timePickerDialog.dismiss();
                 final MusicDataObserver listener4 = timePickerDialog.callback;
                 if (listener4 != null) {
                     final int selectedHour = ((TimeWheelLayout) dialogPickerBinding.timeWheel).getSelectedHour();
@@ -594,7 +594,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (dataEventHandler != null) {
                     final CountryCodePickerDialog countryCodePickerDialog = (CountryCodePickerDialog) dataEventHandler.target;
                     final int zero = CountryCodePickerDialog.ZERO;
-                    countryCodePickerDialog.dismissSafely(false, false);
+                    countryCodePickerDialog.dismiss();
                     final TextCallback listener5 = countryCodePickerDialog.listener;
                     if (listener5 != null) {
                         listener5.onText(item2.getPhoneCode());
@@ -613,7 +613,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (holder3 != null) {
                     final DeviceSelectDialog dialog = (DeviceSelectDialog) holder3.target;
                     final int default_CODE = DeviceSelectDialog.DEFAULT_CODE;
-                    dialog.dismissSafely(false, false);
+                    dialog.dismiss();
                     if (dialog.listener != null) {
                         final com.selviro.ai.data.DeviceInfo a2 = new com.selviro.ai.data.DeviceInfo();
                         a2.setMac(recordItem.getMac());
@@ -817,7 +817,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final EditDialog editDialog = (EditDialog) this.target;
                 final u_2 viewHolder = (u_2) this.payload;
                 final int default_CODE3 = EditDialog.DEFAULT_CODE;
-                editDialog.dismissSafely(false, false);
+                editDialog.dismiss();
                 final EditCallback listener6 = editDialog.callback;
                 if (listener6 != null) {
                     listener6.onInput(((EditText) viewHolder.e).getText().toString());
@@ -834,7 +834,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final OptionPickerDialogFragment optionPickerDialogFragment = (OptionPickerDialogFragment) this.target;
                 final ChatItemBinding chatItemBinding = (ChatItemBinding) this.payload;
                 final int defaultValue3 = OptionPickerDialogFragment.DEFAULT_VALUE;
-                optionPickerDialogFragment.dismissSafely(false, false);
+                optionPickerDialogFragment.dismiss();
                 final DialogCallback listener7 = optionPickerDialogFragment.callback;
                 if (listener7 != null) {
                     ((OptionWheelLayout) chatItemBinding.optionWheel).getWheelView().getCurrentPosition();
