@@ -106,13 +106,13 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         // The result is unused. The call throws if the fragment is not attached.
         requireContext();
         // Four columns, matching the four products kept by HomeObserver.
-        productList.setLayoutManager(new GridLayoutManager(4));
+        productList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(3);
         this.productAdapter = multiTypeAdapter;
         ((FragmentHomeBinding) this.binding).rvProductList.setAdapter(multiTypeAdapter);
         RecyclerView faqList = ((FragmentHomeBinding) this.binding).rvFaqList;
         requireContext();
-        faqList.setLayoutManager(new LinearLayoutManager(1));
+        faqList.setLayoutManager(new LinearLayoutManager(requireContext()));
         MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(1);
         this.faqAdapter = multiTypeAdapter2;
         ((FragmentHomeBinding) this.binding).rvFaqList.setAdapter(multiTypeAdapter2);
@@ -124,10 +124,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         this.viewModel = (ContentViewModel) new LinearItemBinding(requireActivity()).get(ContentViewModel.class);
         // Kinds 0 to 3 select the matching case in HomeObserver.l. Products (kind 3) use the
         // default branch.
-        this.viewModel.bannerLiveData.e(this, new HomeObserver(this, 0));
-        this.viewModel.videoLiveData.e(this, new HomeObserver(this, 1));
-        this.viewModel.questionLiveData.e(this, new HomeObserver(this, 2));
-        this.viewModel.productLiveData.e(this, new HomeObserver(this, 3));
+        this.viewModel.bannerLiveData.observe(this, new HomeObserver(this, 0));
+        this.viewModel.videoLiveData.observe(this, new HomeObserver(this, 1));
+        this.viewModel.questionLiveData.observe(this, new HomeObserver(this, 2));
+        this.viewModel.productLiveData.observe(this, new HomeObserver(this, 3));
     }
 
     /**

@@ -94,10 +94,10 @@ public class CountryCodePickerDialog extends androidx.fragment.app.o_2 {
                             FrameLayout root = (FrameLayout) view;
                             this.binding = new androidx.appcompat.widget.u_2(root, clTitleBar, ivBack, rvCode,
                                     svSearch, tvTitle, 10);
-                            ((SearchView) this.binding.f).a();
+                            ((SearchView) this.binding.f).onActionViewExpanded();
                             ((SearchView) this.binding.f).clearFocus();
                             this.requireContext();
-                            LinearLayoutManager manager = new LinearLayoutManager(1);
+                            LinearLayoutManager manager = new LinearLayoutManager(requireContext());
                             ((RecyclerView) this.binding.e).setLayoutManager(manager);
                             RecyclerView recyclerView = (RecyclerView) this.binding.e;
                             // The adapter gets the language flag at construction, before any data
