@@ -1,17 +1,10 @@
 package app.camera2;
 
-import android.animation.Animator;
-import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.util.Log;
-import android.view.Surface;
 
-import ai.speech.RtasrDispatcher;
+import ai.speech.RtasrModel;
 import ai.speech.RtasrResultCallback;
 import ai.speech.TranslateListener;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.fragment.app.FragmentManager;
 import app.callback2.MultiTypeDispatcher;
 import app.device.ui.MultiCallback;
 import app.dialog2.PermissionDialog;
@@ -20,9 +13,7 @@ import app.thread.SharedManager;
 import app.ui.binding.TaskDispatcher;
 import app.ui.handlers.ActionCallback2;
 import app.ui.handlers.DataEventHandler;
-import app.user.LinearItemBinding;
-import base.Checks;
-import capture.StillCaptureTarget;
+import app.helper.LinearItemBinding;
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.device.DeviceAddActivity;
 import com.belnovel.audio.ui.device.ProductInfoListActivity;
@@ -32,38 +23,18 @@ import com.selviro.ai.data.TranslateData;
 import com.selviro.ai.ui.AIDrawActivity;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.WebActivity;
-import common.StringUtils;
-import completer.Completer;
-import completer.Resolver;
-import core.CameraCore;
-import core.SurfaceRequest;
 import dialog.DialogResultListener;
 import drm.ToastUtils;
-import executor.CameraExecutors;
-import executor.DirectExecutor;
-import futureimpl.CallbackListener;
-import futureimpl.FutureChain;
-import holder.ModelHolder;
-import id.PermissionBinding;
-import init.InitRunnable;
-import loader.ReadyCallback;
-import loader.ReadyHandler;
 import permission.PermissionListener;
-import preview.ResultConsumer;
-import preview.TextureViewImpl;
-import request.CallbackRequest;
-import signal.CancelListener;
-import task.WebTask;
+import app.task.SaveImageTask;
 
 import java.io.File;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One adapter serves several callback interfaces. The kind field picks the branch, and owner and
  * data must hold the types that branch casts them to, or a ClassCastException is thrown.
  */
-public final class CallbackAdapter implements Resolver, CancelListener, ReadyHandler, DialogResultListener, TranslateListener, PermissionListener {
+public final class CallbackAdapter implements DialogResultListener, TranslateListener, PermissionListener {
     public final int kind;
     public final Object owner;
     public final Object data;
@@ -74,60 +45,7 @@ public final class CallbackAdapter implements Resolver, CancelListener, ReadyHan
         this.data = data;
     }
 
-    /**
-     * Starts the work tied to the given completer and returns a label for it. Kinds 0 and 2 to 5
-     * have their own branches; any other kind, including 1, is treated as a texture view being
-     * given a surface.
-     */
-    @Override // completer.Resolver
-    public final String describeTask(Completer completer) {
-        switch (this.kind) {
-            case 0:
-                CaptureTaskGroup task = (CaptureTaskGroup) this.owner;
-                StillCaptureTarget target = (StillCaptureTarget) this.data;
-                task.getClass();
-                target.submit(new StillCaptureCallback(task, completer));
-                return "submitStillCapture";
-            case 2:
-                CameraCore camera = (CameraCore) this.owner;
-                Context context = (Context) this.data;
-                Executor executor = camera.executor;
-                // The time is read before the runnable is queued, so the init task gets the
-                // request time rather than the time the executor reached it.
-                long elapsedRealtime = SystemClock.elapsedRealtime();
-                executor.execute(new InitRunnable(camera, context, executor, completer, elapsedRealtime, 1));
-                return "CameraX initInternal";
-            case 3:
-                SurfaceRequest surfaceRequest = (SurfaceRequest) this.owner;
-                ((AtomicReference) this.data).set(completer);
-                // The hash code lets the label tell surface requests apart.
-                return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
-            case 4:
-                PermissionBinding permissionBinding = (PermissionBinding) this.owner;
-                androidx.appcompat.app.g_2 request = (androidx.appcompat.app.g_2) this.data;
-                ((Executor) permissionBinding.executor).execute(new TaskRunnable(permissionBinding, request, completer, 5));
-                return "InternalImageProcessor#process " + request.hashCode();
-            case 5:
-                ProcessCameraProvider provider = (ProcessCameraProvider) this.owner;
-                CameraCore cameraCore = (CameraCore) this.data;
-                // The chain is built and its listener attached while holding the provider's lock.
-                synchronized (provider.a_5) {
-                    FutureChain chain = FutureChain.from(provider.c).transform(new com.jieli.bluetooth.impl.c_2(2, cameraCore), CameraExecutors.directExecutor());
-                    SharedManager sharedManager = new SharedManager(provider, completer, cameraCore, 3);
-                    DirectExecutor directExecutor = CameraExecutors.directExecutor();
-                    chain.addListener(new CallbackListener(chain, sharedManager), directExecutor);
-                }
-                return "ProcessCameraProvider-initializeCameraX";
-            default:
-                TextureViewImpl textureView = (TextureViewImpl) this.owner;
-                Surface surface = (Surface) this.data;
-                com.bumptech.glide.f_2.l("TextureViewImpl", "Surface set on Preview.");
-                // With the direct executor, the result consumer runs on whichever thread finishes
-                // with the surface.
-                textureView.surfaceRequest.provideSurface(surface, CameraExecutors.directExecutor(), new ResultConsumer(1, completer));
-                return "provideSurface[request=" + textureView.surfaceRequest + " surface=" + surface + "]";
-        }
-    }
+    // describeTask (CameraX's capture, init, surface and provider futures): moved to CallbackAdapterLeftOut.java
 
     /**
      * Only a non-null result updates the data; a null result leaves rtasrData unchanged. Kind 10
@@ -149,7 +67,7 @@ public final class CallbackAdapter implements Resolver, CancelListener, ReadyHan
                     rtasrData.setDataState(0);
                     rtasrData.setTranState(2);
                     rtasrData.setTransData(translateData.getOutText());
-                    RtasrDispatcher.deliver(callback.receiver, rtasrData);
+                    RtasrModel.notifyData(callback.model, rtasrData);
                 }
                 return;
             }
@@ -167,17 +85,7 @@ public final class CallbackAdapter implements Resolver, CancelListener, ReadyHan
         }
     }
 
-    @Override // signal.CancelListener
-    public final void onAnimatorCancel() {
-        Animator animator = (Animator) this.owner;
-        androidx.fragment.app.k1_2 operation = (androidx.fragment.app.k1_2) this.data;
-        StringUtils.checkParameter(operation, "$operation");
-        animator.end();
-        // Level 2 is Log.VERBOSE, which matches the Log.v call below.
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
-        }
-    }
+    // onAnimatorCancel (FragmentManager's animator cancel): moved to CallbackAdapterLeftOut.java
 
     /**
      * Each branch first dismisses its dialog if it is still added, then acts only when confirmed;
@@ -241,7 +149,7 @@ public final class CallbackAdapter implements Resolver, CancelListener, ReadyHan
                     WebActivity webActivity = (WebActivity) multiTypeDispatcher2.second;
                     webActivity.getClass();
                     DataEventHandler dataEventHandler = new DataEventHandler(6, webActivity);
-                    WebTask webTask = new WebTask(webActivity, str, dataEventHandler);
+                    SaveImageTask webTask = new SaveImageTask(webActivity, str, dataEventHandler);
                     // The task takes no execute parameters; the string and handler reach it
                     // through the constructor.
                     Void[] voidArr = new Void[0];
@@ -272,11 +180,5 @@ public final class CallbackAdapter implements Resolver, CancelListener, ReadyHan
         }
     }
 
-    @Override // loader.ReadyHandler
-    public final void onReady(Object obj, ReadyCallback callback) {
-        ModelHolder holder = (ModelHolder) this.owner;
-        Checks.ensure(obj);
-        new CallbackRequest(callback, holder.model);
-        throw null;
-    }
+    // onReady (a library's loader callback): moved to CallbackAdapterLeftOut.java
 }

@@ -1,15 +1,15 @@
 package app.work;
 
 import function.TaskCallback;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import text.StringUtils;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 handles ACCESS_BACKGROUND_LOCATION and any other mode handles BODY_SENSORS_BACKGROUND.
  * Both branches of both modes end with task.finish().
  */
-public final class PermissionTask extends LambdaBase implements TaskCallback {
+public final class PermissionTask extends Lambda implements TaskCallback {
     public final int mode;
     public final boolean granted;
     public final PermissionActivity owner;

@@ -17,17 +17,10 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import fonts.FontAdapter;
 import app.device.DeviceScanModelImpl;
 import app.device.ui.DeviceAddHolder;
 import app.manager.DeviceManager;
 import app.manager.DeviceRepository;
-
-import api.LifecycleState;
-import api.ClientHolder;
-
-import base.ImageHelper;
-import base.TypefaceHolder;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.material.appbar.AppBarLayout;
@@ -45,24 +38,11 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import worker.DeviceViewModel;
-import worker.DeviceRequest;
-
-import extras.PermissionBinding;
-
-import address.AddressDataLoader;
-
-import behavior.ScrollBehavior;
-
-import views.ViewAttacher;
+import app.loader.AddressDataLoader;
 
 import device.spp.SppDevice;
 
-import nav.NavigationUtils;
-
-import checks.StringUtils;
-
-import results.ResultHolder;
+import app.util.NavigationUtils;
 
 import com.bumptech.glide.c_2;
 
@@ -87,37 +67,20 @@ public final class f_2 implements Runnable {
         // Kind 9 has no case, so it falls to default, like any value outside 0 to 11.
         switch (i) {
             case 0:
-                if (!k_2.b) {
-                    ((h_2) a).a("onServiceConnected");
-                    throw null;
-                }
-                Log.d("MediaBrowserCompat", "MediaServiceConnection.onServiceConnected name=" + ((ComponentName) c) + " binder=" + ((IBinder) b));
-                ImageHelper.fail(((h_2) a).b);
-                throw null;
+                // MediaBrowserCompat's service connection: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             case 1:
-                TypefaceHolder typefaceHolder = (TypefaceHolder) c;
-                Typeface typeface = (Typeface) b;
-                FontAdapter fontAdapter = (FontAdapter) typefaceHolder.target;
-                if (fontAdapter != null) {
-                    fontAdapter.applyTypeface(typeface);
-                    return;
-                }
-                return;
+                // a font request's typeface callback: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             case 2:
-                ((ResultHolder) c).deliver(b);
-                return;
+                // a reply of androidx core's SelfDestructiveThread: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             case 3:
-                try {
-                    // Only Exception is caught. A failed call still posts a null result through
-                    // kind 2 on the handler's thread. An Error propagates, and nothing is posted.
-                    result = ((Callable) c).call();
-                } catch (Exception ignored) {
-                }
-                ((Handler) a).post(new f_2(this, (ResultHolder) b, result, 2));
-                return;
+                // a call on androidx core's SelfDestructiveThread: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             case 4:
-                ((DeviceViewModel) c).startWork((DeviceRequest) b, (PermissionBinding) a);
-                return;
+                // WorkManager's Processor starting a worker: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             case 5:
                 // Any exception, including a non-Integer payload or a null unboxing, is swallowed.
                 // A missing window leaves the mode unchanged.
@@ -171,74 +134,19 @@ public final class f_2 implements Runnable {
                 return;
             }
             case 7: {
-                ClientHolder clientHolder = (ClientHolder) a;
-                clientHolder.getClass();
-                clientHolder.getClass();
-                clientHolder.getClass();
-                clientHolder.getClass();
-                clientHolder.getClass();
-                return;
+                // Play services' client holder: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             }
             case 8:
-                LifecycleState lifecycleState = (LifecycleState) a;
-                LifecycleCallback lifecycleCallback = (LifecycleCallback) c;
-                // Replays callbacks in order up to the recorded phase. For example, phase 3 calls
-                // c, f and d but not g. Phase 1 passes the saved bundle under the payload key, or
-                // null when no state was saved.
-                if (lifecycleState.phase > 0) {
-                    Bundle savedState = lifecycleState.savedState;
-                    if (savedState != null) {
-                        String str = (String) b;
-                        bundle = savedState.getBundle(str);
-                        result = bundle;
-                    }
-                    lifecycleCallback.c(bundle);
-                }
-                if (lifecycleState.phase >= 2) {
-                    ((LifecycleCallback) c).f();
-                }
-                if (lifecycleState.phase >= 3) {
-                    ((LifecycleCallback) c).d();
-                }
-                if (lifecycleState.phase >= 4) {
-                    ((LifecycleCallback) c).g();
-                }
-                if (lifecycleState.phase >= 5) {
-                    ((LifecycleCallback) c).getClass();
-                    return;
-                }
-                return;
+                // Play services' LifecycleCallback replay: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             case 10: {
-                View view = (View) b;
-                if (view != null) {
-                    ScrollBehavior scrollBehavior = (ScrollBehavior) a;
-                    OverScroller overScroller = scrollBehavior.scroller;
-                    if (overScroller != null) {
-                        // While the scroller is still moving, the offset is applied and this same
-                        // runnable is reposted for the next animation frame. A null view or
-                        // scroller ends the loop.
-                        if (overScroller.computeScrollOffset()) {
-                            scrollBehavior.setOffset((CoordinatorLayout) c, view, scrollBehavior.scroller.getCurrY());
-                            view.postOnAnimation(this);
-                            return;
-                        }
-                        // Once scrolling stops, the view must be an AppBarLayout and the behavior
-                        // a BaseBehavior, or the casts fail.
-                        AppBarLayout appBarLayout = (AppBarLayout) view;
-                        ((AppBarLayout.BaseBehavior) scrollBehavior).B((CoordinatorLayout) c, appBarLayout);
-                        if (appBarLayout.k) {
-                            appBarLayout.d(appBarLayout.e(AppBarLayout.BaseBehavior.y((CoordinatorLayout) c)));
-                        }
-                        return;
-                    }
-                    return;
-                }
-                return;
+                // AppBarLayout's fling in its behavior: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             }
             case 11: {
-                ViewAttacher attacher = (ViewAttacher) a;
-                attacher.attach((View) c, (FrameLayout) b);
-                return;
+                // a library's view attach task: moved to f_2LeftOut.java
+                throw new UnsupportedOperationException("f_2LeftOut");
             }
             default: {
                 DeviceScanModelImpl deviceScanModelImpl = (DeviceScanModelImpl) a;
@@ -253,7 +161,7 @@ public final class f_2 implements Runnable {
                     deviceManager.addDevice(deviceInfo);
                     deviceManager.updateDevice(deviceInfo);
                     String address = sppDevice.getAddress();
-                    if (NavigationUtils.isValid(address)) {
+                    if (NavigationUtils.isValidMac(address)) {
                         deviceManager.currentAddress = address;
                     }
                 }
@@ -285,16 +193,5 @@ public final class f_2 implements Runnable {
         this.holder = holder;
         this.src = src;
         this.payload = payload;
-    }
-
-    /**
-     * Constructs a kind 4 task. A null processor fails the check immediately.
-     */
-    public f_2(DeviceViewModel processor, DeviceRequest request, PermissionBinding onProcessFinished) {
-        this.kind = 4;
-        StringUtils.checkNotNull(processor, "processor");
-        this.src = processor;
-        this.payload = request;
-        this.holder = onProcessFinished;
     }
 }
