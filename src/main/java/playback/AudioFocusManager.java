@@ -4,7 +4,8 @@ import android.content.Context;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
-import u6.a0_2;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Audio focus management
@@ -20,7 +21,7 @@ public final class AudioFocusManager {
      */
     public float volume;
     public AudioFocusRequest focusRequest;
-    public final h5.c_2 focusAttributes;
+    public final AudioAttributes focusAttributes;
     public final AudioFocusListener focusChangeListener;
     public final AudioManager audioManager;
     /**
@@ -63,7 +64,7 @@ public final class AudioFocusManager {
         }
         // From level 26 the stored request is released, and nothing is released when no request
         // was built. The state still drops to 0.
-        if (a0_2.a_5 >= 26) {
+        if (Util.SDK_INT >= 26) {
             if (focusRequest != null) {
                 AudioManager manager = audioManager;
                 if (manager != null) {
@@ -87,7 +88,7 @@ public final class AudioFocusManager {
     public final void requestFocus(int music, boolean requestFocus) {
         if (music != 1 && streamType == 1) {
             if (requestFocus && focusState != 1) {
-                int sdkInt = a0_2.a_5;
+                int sdkInt = Util.SDK_INT;
                 AudioManager manager;
                 int result;
                 if (sdkInt >= 26) {
@@ -101,9 +102,9 @@ public final class AudioFocusManager {
                         }
 
                         // Pause-when-ducked is set only when focusAttributes.a is 1.
-                        boolean pauseWhenDucked = focusAttributes.a == 1;
+                        boolean pauseWhenDucked = focusAttributes.contentType == 1;
 
-                        focusRequest = builder.setAudioAttributes(focusAttributes.a()).setWillPauseWhenDucked(pauseWhenDucked).setOnAudioFocusChangeListener(focusChangeListener).build();
+                        focusRequest = builder.setAudioAttributes(focusAttributes.getAudioAttributesV21().audioAttributes).setWillPauseWhenDucked(pauseWhenDucked).setOnAudioFocusChangeListener(focusChangeListener).build();
                     }
 
                     manager = audioManager;
@@ -116,7 +117,7 @@ public final class AudioFocusManager {
                 } else {
                     manager = audioManager;
                     if (manager != null) {
-                        result = manager.requestAudioFocus(focusChangeListener, a0_2.p(focusAttributes.c), streamType);
+                        result = manager.requestAudioFocus(focusChangeListener, Util.getStreamTypeForAudioUsage(focusAttributes.usage), streamType);
                     } else {
                         result = 0;
                     }
@@ -140,7 +141,7 @@ public final class AudioFocusManager {
      * checks elsewhere.
      */
     public AudioFocusManager(Context context) {
-        focusAttributes = h5.c_2.f;
+        focusAttributes = AudioAttributes.DEFAULT;
         focusChangeListener = new AudioFocusListener(this);
         playerCommand = 1;
         volume = 1.0F;

@@ -27,7 +27,7 @@ public final class FocusInfo {
                 FocusInfo that = (FocusInfo)other;
                 // Float.compare makes NaN equal to NaN and 0.0f differ from -0.0f, which keeps
                 // equals consistent with Float.hashCode.
-                if (o7.e_2.a(this.songInfo, that.songInfo) && this.audioFocusState == that.audioFocusState && this.playerCommand == that.playerCommand && Float.compare(this.volume, that.volume) == 0) {
+                if (java.util.Objects.equals(this.songInfo, that.songInfo) && this.audioFocusState == that.audioFocusState && this.playerCommand == that.playerCommand && Float.compare(this.volume, that.volume) == 0) {
                     return true;
                 }
             }

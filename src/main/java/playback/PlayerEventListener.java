@@ -4,12 +4,12 @@ import com.lzx.starrysky.SongInfo;
 
 import config.RepeatModeConfig;
 
-import control.PlaybackController;
+import app.playback.PlaybackController;
 import control.PlaybackStage;
 
-import f5.k1_2;
-import f5.m_2;
-import f5.y0_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ import options.CropOptions;
  * Bridges player callbacks to the session and controller. It reports state codes 1, 2, 3, 4 or 6
  * through updateState, and 6 is only used while an error is pending.
  */
-public final class PlayerEventListener implements y0_2 {
+public final class PlayerEventListener implements com.google.android.exoplayer2.Player.Listener {
     public final PlaybackSession session;
 
     public PlayerEventListener(PlaybackSession session) {
@@ -32,17 +32,17 @@ public final class PlayerEventListener implements y0_2 {
      * pending.
      */
     @Override
-    public final void n(int playbackState, boolean playWhenReady) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         int state;
         switch (playbackState) {
             case 2:
                 state = 2;
                 break;
             case 3:
-                k1_2 p = session.player;
+                ExoPlayer p = session.player;
                 // Ready becomes 3 only when a player exists and its n() is true; a missing player
                 // gives 4.
-                state = (p != null && p.n()) ? 3 : 4;
+                state = (p != null && p.getPlayWhenReady()) ? 3 : 4;
                 break;
             case 1:
                 // An idle player after an error keeps reporting the error state
@@ -62,7 +62,7 @@ public final class PlayerEventListener implements y0_2 {
                 SongInfo current = c.currentSong;
                 // A switch is detected by song id, with a null song treated as a null id. A
                 // pending stop suppresses it.
-                if (!o7.e_2.a(current != null ? current.getSongId() : null, song != null ? song.getSongId() : null)
+                if (!java.util.Objects.equals(current != null ? current.getSongId() : null, song != null ? song.getSongId() : null)
                         && !c.stopRequested) {
                     PlaybackStage stage = new PlaybackStage();
                     stage.stage = "SWITCH";
@@ -79,7 +79,7 @@ public final class PlayerEventListener implements y0_2 {
                 if (state == 1 && !c.stopRequested) {
                     // Continue according to the repeat mode
                     RepeatModeConfig repeatMode = CropOptions.getRepeatMode();
-                    androidx.appcompat.app.g_2 playlist = c.playlist;
+                    androidx.appcompat.app.g_2 playlist = c.adapter;
                     boolean isLoop = repeatMode.isLoop;
                     switch (repeatMode.repeatMode) {
                         case 100:
@@ -137,7 +137,7 @@ public final class PlayerEventListener implements y0_2 {
      * Assumes any non-null playback from the controller is a PlaybackSession.
      */
     private static void clearErrorText(PlaybackController controller) {
-        Playback playback = controller.getPlayback();
+        Playback playback = controller.getSession();
         if (playback != null) {
             ((PlaybackSession) playback).errorText = "";
         }
@@ -148,28 +148,28 @@ public final class PlayerEventListener implements y0_2 {
      * type.
      */
     @Override
-    public final void z(m_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         error.printStackTrace();
 
         session.hasError = true;
 
         String errorText;
-        int errorType = error.a_5;
-        Throwable cause = error.i;
+        int errorType = ((ExoPlaybackException) error).type;
+        Throwable cause = error.getCause();
 
         switch (errorType) {
             case 0:
-                i7.a_2.g(errorType == 0);
+                com.google.android.exoplayer2.util.Assertions.checkState(errorType == 0);
                 // String.valueOf turns a null message into "null". The cast relies on type 0
                 // carrying an IOException.
                 errorText = String.valueOf(((IOException) cause).getMessage());
                 break;
             case 1:
-                i7.a_2.g(errorType == 1);
+                com.google.android.exoplayer2.util.Assertions.checkState(errorType == 1);
                 errorText = String.valueOf(((Exception) cause).getMessage());
                 break;
             case 2:
-                i7.a_2.g(errorType == 2);
+                com.google.android.exoplayer2.util.Assertions.checkState(errorType == 2);
                 errorText = String.valueOf(((RuntimeException) cause).getMessage());
                 break;
             default:
