@@ -7,5 +7,5 @@ mvn -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.t
 cp=$(tr ':' '\n' < target/cp.txt | grep -v '\.aar$' | tr '\n' ':')
 rm -rf target/gaps && mkdir -p target/gaps
 javac -d target/gaps -cp "target/classes:$cp" -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 \
-  $(find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null) 2> target/gaps.log || true
+  $(find src/main/java stubs target/generated-sources/r -name "*.java" ! -name "*LeftOut.java" 2>/dev/null) 2> target/gaps.log || true
 python3 build/gaps.py target/gaps.log
