@@ -6,6 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.ReplacementServer;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -13,7 +15,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The README's start command: starts the app from its launcher under Robolectric and runs the
+ * The README's start command: starts the replacement servers on 127.0.0.1 and points the app's
+ * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
  * permissions the app asked for). Not run by the test command.
@@ -33,6 +36,8 @@ public class AppDriver {
         if (inline != null) {
             steps.addAll(Arrays.asList(inline.split(";")));
         }
+        ReplacementServer server = ReplacementServer.start();
+        System.out.println("servers: " + server.url);
         Host host = new Host().launch();
         for (String line : steps) {
             String step = line.trim();
