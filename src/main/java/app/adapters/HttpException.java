@@ -9,7 +9,7 @@ public final class HttpException extends RuntimeException {
   public HttpException(MultiTypeHolder response) {
     super(messageOf(response));
     int code = response.getStatusCode();
-    String message = ((ef.i0_2) response.target).c;
+    String message = ((okhttp3.Response) response.target).message();
   }
 
   /**
@@ -18,7 +18,7 @@ public final class HttpException extends RuntimeException {
    */
   private static String messageOf(MultiTypeHolder response) {
     Objects.requireNonNull(response, "response == null");
-    return "HTTP " + response.getStatusCode() + " " + ((ef.i0_2) response.target).c;
+    return "HTTP " + response.getStatusCode() + " " + ((okhttp3.Response) response.target).message();
   }
 
 }

@@ -46,6 +46,11 @@ public final class MultiTypeHolder implements z.d_2, i4.v_2,
     public Object secondary;
     public Object extra;
     public final int kind;
+    /** Kind 0 (a response): the converted body, the same object as secondary. */
+    public Object body;
+    /** A view binding's first and second child views: secondary and extra. */
+    public Object first;
+    public Object second;
 
     /**
      * Kind 4. The Handler is bound to the looper of the constructing thread.
@@ -124,7 +129,7 @@ public final class MultiTypeHolder implements z.d_2, i4.v_2,
         // string.
         switch (this.kind) {
             case 0:
-                return ((ef.i0_2) this.target).toString();
+                return ((okhttp3.Response) this.target).toString();
             default:
                 return super.toString();
         }
@@ -134,12 +139,12 @@ public final class MultiTypeHolder implements z.d_2, i4.v_2,
      * Requires target to be the response object, as in kind 0.
      */
     public final int getStatusCode() {
-        return ((ef.i0_2) this.target).d;
+        return ((okhttp3.Response) this.target).code();
     }
 
 
     public final boolean isSuccessful() {
-        return ((ef.i0_2) this.target).c();
+        return ((okhttp3.Response) this.target).isSuccessful();
     }
 
     @Override
@@ -387,6 +392,8 @@ public final class MultiTypeHolder implements z.d_2, i4.v_2,
         this.target = target;
         this.secondary = secondary;
         this.extra = extra;
+        this.body = this.first = secondary;
+        this.second = extra;
     }
 
     /**

@@ -1,6 +1,14 @@
 package app.adapters;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Holds what the builder parsed for one method. Every field is assigned once. parameterHandlers
@@ -9,23 +17,23 @@ import java.lang.reflect.Method;
 public final class RequestFactory {
   public final String httpMethod;
   public final String relativeUrl;
-  public final da.f_2[] parameterHandlers;
+  public final ParameterHandler[] parameterHandlers;
   public final boolean isMultipart;
   public final boolean isFormEncoded;
   public final boolean isSuspend;
   public final boolean hasBody;
   public final Method method;
-  public final ef.u_2 returnType;
-  public final ef.s_2 responseConverter;
-  public final ef.w_2 callFactory;
+  public final HttpUrl baseUrl;
+  public final Headers headers;
+  public final MediaType contentType;
 
   public RequestFactory(q0_2 builder) {
     this.method = builder.b;
-    this.returnType = (ef.u_2) builder.a.e;
+    this.baseUrl = builder.a.baseUrl;
     this.relativeUrl = builder.n;
     this.httpMethod = builder.r;
-    this.responseConverter = builder.s;
-    this.callFactory = builder.t;
+    this.headers = builder.s;
+    this.contentType = builder.t;
     this.hasBody = builder.o;
     this.isFormEncoded = builder.p;
     this.isMultipart = builder.q;
@@ -33,4 +41,33 @@ public final class RequestFactory {
     this.isSuspend = builder.w;
   }
 
+  /**
+   * The OkHttp request for one invocation: the relative URL resolved against the base URL, then
+   * each argument applied by its handler.
+   */
+  public Request create(Object[] args) throws IOException {
+    ParameterHandler.Parts parts = new ParameterHandler.Parts();
+    HttpUrl url = baseUrl.resolve(relativeUrl);
+    if (url == null) {
+      throw new IOException("Malformed URL. Base: " + baseUrl + ", Relative: " + relativeUrl);
+    }
+    parts.url = url.newBuilder();
+    if (isFormEncoded) {
+      parts.form = new okhttp3.FormBody.Builder();
+    } else if (isMultipart) {
+      parts.multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+    }
+    for (int i = 0; i < parameterHandlers.length; i++) {
+      parameterHandlers[i].apply(parts, args[i]);
+    }
+    RequestBody body = parts.body;
+    if (parts.form != null) {
+      body = parts.form.build();
+    } else if (parts.multipart != null) {
+      body = parts.multipart.build();
+    } else if (body == null && hasBody) {
+      body = RequestBody.create(new byte[0], contentType);
+    }
+    return new Request.Builder().url(parts.url.build()).headers(headers).method(httpMethod, body).build();
+  }
 }

@@ -4,16 +4,16 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.camera2.m2_2;
+import rest.RestClient;
 
 public final class ServiceInvocationHandler implements InvocationHandler {
-  public final m2_2 cache;
+  public final RestClient cache;
   public final Class service;
   public final DefaultMethodPlatform platform = DefaultMethodPlatform.instance;
 
   public final Object[] emptyArgs = new Object[0]; // Used to turn a null args array into emptyArgs.
 
-  public ServiceInvocationHandler(m2_2 cache, Class service) {
+  public ServiceInvocationHandler(RestClient cache, Class service) {
     this.cache = cache;
     this.service = service;
   }
@@ -32,7 +32,7 @@ public final class ServiceInvocationHandler implements InvocationHandler {
     if (platform.supportsDefaultMethods && method.isDefault()) {
       return platform.invokeDefaultMethod(method, service, proxy, argv);
     }
-    ServiceMethod serviceMethod = cache.h(method);
+    ServiceMethod serviceMethod = cache.loadServiceMethod(method);
     return serviceMethod.execute(new RequestArgs(serviceMethod.requestFactory, argv, serviceMethod.callFactory,
         serviceMethod.responseConverter), argv);
   }

@@ -6,7 +6,7 @@ public final class SuspendMethodAdapter extends ServiceMethod {
 
   public SuspendMethodAdapter(
       RequestFactory requestFactory,
-      ef.d_2 callFactory,
+      okhttp3.Call.Factory callFactory,
       ItemListener responseConverter,
           CallAdapter delegate, int kind) {
     super(requestFactory, callFactory, responseConverter);
@@ -20,23 +20,10 @@ public final class SuspendMethodAdapter extends ServiceMethod {
     // the enqueued call completes.
     switch(kind) {
       case 0:
-        return delegate.adapt(call);
+        return delegate.attach(call);
       default:
-        ApiCall call2 = (ApiCall) delegate.adapt(call);
-        // The last argument must be the continuation. An empty args array throws here, outside the
-        // try, so the catch never sees it.
-        he.e_2 continuation = (he.e_2) args[args.length - 1];
-        try {
-          xe.f_2 cancellable = new xe.f_2(1, com.bumptech.glide.e_2.a0(continuation));
-          CancelHandler handler = new CancelHandler(call2, 2);
-          // Wrap the handler unless it already is a cancellation handler.
-          cancellable.s((Object) handler instanceof xe.d_2 ? (xe.d_2) (Object) handler : new xe.i0_2(handler));
-
-          call2.enqueue(new CompletionTask(cancellable, 2));
-          return cancellable.q();
-        } catch (Exception e) {
-          return l5.x_2.U(e, continuation);
-        }
+        // Suspending kinds: see SuspendMethodAdapterLeftOut.java (left out of the build).
+        throw new UnsupportedOperationException("suspend service methods");
     }
 
   }
