@@ -14,15 +14,15 @@ import ai.speech.DrawModel;
  * AI绘画 ViewModel
  */
 public final class AiDrawViewModel extends ViewModel {
-    public final AsrModel asrClient;
-    public final DrawModel llmHolder;
+    public final AsrModel asrModel;
+    public final DrawModel drawModel;
     public MutableLiveData asrLiveData;
     public MutableLiveData partListLiveData;
 
     public AiDrawViewModel() {
         super();
-        asrClient = new AsrModel();
-        llmHolder = new DrawModel();
+        asrModel = new AsrModel();
+        drawModel = new DrawModel();
     }
 
 
@@ -31,8 +31,8 @@ public final class AiDrawViewModel extends ViewModel {
      */
     @Override
     public void onCleared() {
-        asrClient.executor.shutdown();
-        LLM llm = llmHolder.llm;
+        asrModel.executor.shutdown();
+        LLM llm = drawModel.llm;
         if (llm == null) {
             Logger.w("AIDrawModelImplIf", "startChat failed,please setLLMConfig before!");
         } else {

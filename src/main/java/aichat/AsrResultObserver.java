@@ -26,11 +26,11 @@ public final class AsrResultObserver implements DataListener {
         switch (type) {
             default:
                 ASRData asrData = (ASRData) o;
-                viewModel.asrLiveData.i(asrData);
+                viewModel.asrLiveData.postValue(asrData);
                 break;
             case 0:
                 List data = (List) o;
-                viewModel.partListLiveData.i(data);
+                viewModel.partListLiveData.postValue(data);
                 break;
         }
     }

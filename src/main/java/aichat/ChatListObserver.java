@@ -2,13 +2,13 @@ package aichat;
 
 import java.util.List;
 
-import model.ValueListener;
+import ai.speech.DataListener;
 
 /**
  * Kind 0 forwards a List to chargeLiveData and other kinds forward a String to textLiveData. Both
  * must exist first.
  */
-public final class ChatListObserver implements ValueListener {
+public final class ChatListObserver implements DataListener {
     public final ChatViewModel viewModel;
     public final int kindOfObserver;
 
@@ -22,12 +22,17 @@ public final class ChatListObserver implements ValueListener {
         switch (kindOfObserver) {
             default:
                 String CACHE = (String) o;
-                viewModel.textLiveData.i(CACHE);
+                viewModel.textLiveData.postValue(CACHE);
                 break;
             case 0:
                 List data = (List) o;
-                viewModel.chargeLiveData.i(data);
+                viewModel.chargeLiveData.postValue(data);
                 break;
         }
+    }
+
+    /** A finished answer: its whole text. */
+    public final void onChatFinished(String text) {
+        onResult(text);
     }
 }

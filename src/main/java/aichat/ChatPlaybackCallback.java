@@ -15,14 +15,14 @@ import logging.Logger;
 import ai.speech.ChatModel;
 
 import app.core.ChatSession;
-import service.PlaybackListener;
+import app.core.PlayListener;
 import app.core.TranslationManager;
 
 /**
  * Type 0 serves a ChatViewModel message keyed by a String, type 1 a ConvTransViewModel, and any
  * other type a VoiceTransViewModel.
  */
-public final class ChatPlaybackCallback implements PlaybackListener {
+public final class ChatPlaybackCallback implements PlayListener {
     public final Object target;
     public final Object item;
     public final int type;
@@ -96,13 +96,13 @@ public final class ChatPlaybackCallback implements PlaybackListener {
         Logger.d("AIChatViewModel", "notifyPlayStateChanged isPlaying = " + isPlaying + " --->" + key);
         ChatViewModel viewModel = (ChatViewModel)((WeakReference)target).get();
 
-        ChatModel mode = viewModel == null ? null : viewModel.chatEngine;
+        ChatModel mode = viewModel == null ? null : viewModel.chatModel;
         MutableLiveData liveData = viewModel == null ? null : viewModel.audioLiveData;
         AIChatListItem aiItem = null;
         // A missing ViewModel, an empty key or an unknown key leaves aiItem null, and nothing is
         // posted.
         if (mode != null && !TextUtils.isEmpty(key)) {
-            aiItem = (AIChatListItem) mode.items.get(key);
+            aiItem = (AIChatListItem) mode.history.get(key);
         }
 
         if (liveData != null && aiItem != null) {
@@ -110,7 +110,7 @@ public final class ChatPlaybackCallback implements PlaybackListener {
             // updates.
             if (aiItem.isPlaying() != isPlaying) {
                 aiItem.setPlaying(isPlaying);
-                liveData.i(aiItem);
+                liveData.postValue(aiItem);
             }
         }
     }
@@ -122,10 +122,10 @@ public final class ChatPlaybackCallback implements PlaybackListener {
         String key = (String)item;
         Logger.d("AIChatViewModel", "startPlay--->" + key);
         ChatViewModel viewModel = (ChatViewModel)((WeakReference)target).get();
-        ChatModel mode = viewModel == null ? null : viewModel.chatEngine;
+        ChatModel mode = viewModel == null ? null : viewModel.chatModel;
         AIChatListItem aiItem = null;
         if (mode != null && !TextUtils.isEmpty(key)) {
-            aiItem = (AIChatListItem) mode.items.get(key);
+            aiItem = (AIChatListItem) mode.history.get(key);
         }
 
         if (aiItem != null) {

@@ -16,7 +16,7 @@ import app.work.BackgroundTask;
 
 public final class ChatViewModel extends ViewModel {
 
-    public final ChatModel chatEngine;
+    public final ChatModel chatModel;
     public MutableLiveData audioLiveData;
 
     /**
@@ -28,12 +28,12 @@ public final class ChatViewModel extends ViewModel {
     public MutableLiveData textLiveData;
     public MutableLiveData chargeLiveData;
     public MutableLiveData stateLiveData;
-    public final AsrModel taskExecutor;
+    public final AsrModel asrModel;
 
     public ChatViewModel() {
         super();
-        chatEngine = new ChatModel();
-        taskExecutor = new AsrModel();
+        chatModel = new ChatModel();
+        asrModel = new AsrModel();
     }
 
 
@@ -42,16 +42,16 @@ public final class ChatViewModel extends ViewModel {
      */
     @Override
     public void onCleared() {
-        ChatModel eng = chatEngine;
+        ChatModel eng = chatModel;
         LLM llm = eng.llm;
         if (llm != null) {
             llm.stop();
         }
-        stopPlay(null);
+        setPlaying(null);
     }
 
     public final void submitTask() {
-        AsrModel asr = taskExecutor;
+        AsrModel asr = asrModel;
         BackgroundTask task = new BackgroundTask(3, asr);
         asr.executor.execute(task);
     }
@@ -61,14 +61,14 @@ public final class ChatViewModel extends ViewModel {
      * stopped and the field cleared. Otherwise a non-null onComplete runs immediately on the
      * caller's thread.
      */
-    public final void stopPlay(com.jieli.filebrowse.d_2 onComplete) {
+    public final void setPlaying(Runnable onComplete) {
         Object lock = playbackLock;
         synchronized (lock) {
             if (playbackCallback != null) {
                 ChatPlaybackCallback callback = playbackCallback;
                 Logger.d("AIChatViewModel", "stopPlay--->" + (String) callback.item);
                 callback.onPlayEnd("AIChatViewModel");
-                ChatSession.manager.stopSpeaking(onComplete);
+                ChatSession.manager.stop(onComplete);
                 playbackCallback = null;
             } else {
                 if (onComplete != null) {
@@ -78,5 +78,11 @@ public final class ChatViewModel extends ViewModel {
         }
     }
 
-
+    /** Speaks the message with this session id, after registering for its playback events. */
+    public final void startPlay(String sid) {
+        synchronized (playbackLock) {
+            playbackCallback = new ChatPlaybackCallback(this, sid);
+            playbackCallback.startPlay();
+        }
+    }
 }

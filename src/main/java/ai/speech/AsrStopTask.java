@@ -47,7 +47,7 @@ public final class AsrStopTask implements Runnable {
                     model.timer.shutdown();
                 }
                 // 停止录音采集
-                model.asrClient.capturing = false;
+                model.asrClient.running = false;
                 // 停止识别会话
                 ASR asr = model.asr;
                 if (asr != null) {

@@ -4,10 +4,10 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic List<AIChatListItem> type so JsonUtils can parse the chat cache.
  */
-class ChatLoadType extends TypeCapture<List<AIChatListItem>> {
+class ChatLoadType extends TypeToken<List<AIChatListItem>> {
 }

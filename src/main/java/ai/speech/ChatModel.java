@@ -8,9 +8,9 @@ import com.iflytek.sparkchain.core.LLMConfig;
 import com.iflytek.sparkchain.core.LLMFactory;
 import com.iflytek.sparkchain.core.Memory;
 import com.selviro.ai.data.AIChatListItem;
-import feedback.LlmCallbackAdapter;
-import prefs.PreferenceStore;
-import util.JsonUtils;
+import app.callback2.MultiTypeDispatcher;
+import app.feedback.CallbackAdapter;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -40,19 +40,19 @@ public final class ChatModel {
     /**
      * 消息监听器
      */
-    public ChatObserver listener;
+    public DataListener listener;
 
     /**
      * 历史消息监听器
      */
-    public ChatObserver historyListener;
+    public DataListener historyListener;
 
     /**
      * 聊天消息缓存
      * key: 消息 ID
      */
     public final LinkedHashMap<String, AIChatListItem>
-            items = new LinkedHashMap<>();
+            history = new LinkedHashMap<>();
 
     /**
      * 当前是否正在请求
@@ -61,8 +61,8 @@ public final class ChatModel {
 
     public ChatModel() {
 
-        LlmCallbackAdapter callback =
-                new LlmCallbackAdapter(14, this);
+        CallbackAdapter callback =
+                new CallbackAdapter(14, this);
 
         // Conversation memory is bounded to a window of 5, so older turns drop out of the context.
         llm = LLMFactory.textGeneration(
@@ -83,7 +83,7 @@ public final class ChatModel {
             int chatType, String msgId, String text) {
         // Streamed chunks with the same msgId are concatenated. Example: "Hel" then "lo" gives
         // "Hello". The old item is replaced by a new one, keeping only msgId, chatType and text.
-        AIChatListItem item = items.get(msgId);
+        AIChatListItem item = history.get(msgId);
         String newText;
         if (item != null) {
             newText = item.getMsg() + text;
@@ -92,7 +92,7 @@ public final class ChatModel {
         }
         // Putting an existing key keeps its original position in the LinkedHashMap, so a message
         // stays where it first appeared.
-        items.put(
+        history.put(
                 msgId,
                 new AIChatListItem(
                         msgId,
@@ -100,12 +100,11 @@ public final class ChatModel {
                         newText)
         );
         List<AIChatListItem> list =
-                new ArrayList<>(items.values());
+                new ArrayList<>(history.values());
         // 通知 UI 更新
-        ChatObserver observer = listener;
-        // The listener must be a ChatListObserver, or the cast throws ClassCastException.
+        DataListener observer = listener;
         if (observer != null) {
-            ((ChatListObserver) observer).onChangedItems(list);
+            observer.onResult(list);
         }
     }
 
@@ -114,25 +113,25 @@ public final class ChatModel {
      */
     @SuppressWarnings("unchecked")
     public void loadCache() {
-        String cache = PreferenceStore.getInstance()
+        String cache = MultiTypeDispatcher.getInstance()
                 .getStringPref("ai_chat_cache", "");
         // A missing or empty cache returns without notifying the listener.
         if (TextUtils.isEmpty(cache)) {
             return;
         }
         List<AIChatListItem> cacheList =
-                (List<AIChatListItem>) JsonUtils.fromJson(cache,
+                (List<AIChatListItem>) GsonUtils.fromJson(cache,
                         new ChatLoadType().getType());
         for (AIChatListItem item : cacheList) {
             // Entries are keyed by sid; cached items overwrite in-memory items with the same sid
             // and keep the cache's order.
-            items.put(item.getSid(), item);
+            history.put(item.getSid(), item);
         }
         List<AIChatListItem> list =
-                new ArrayList<>(items.values());
-        ChatObserver observer = listener;
+                new ArrayList<>(history.values());
+        DataListener observer = listener;
         if (observer != null) {
-            ((ChatListObserver) observer).onChangedItems(list);
+            observer.onResult(list);
         }
     }
 
@@ -141,14 +140,14 @@ public final class ChatModel {
      */
     public void saveCache() {
         List<AIChatListItem> list =
-                new ArrayList<>(items.values());
+                new ArrayList<>(history.values());
         // An empty list is never written, so clearing items leaves the previously stored cache as
         // it was.
         if (list.isEmpty()) {
             return;
         }
-        PreferenceStore.getInstance().putStringPref("ai_chat_cache",
-                JsonUtils.toJson(list,
+        MultiTypeDispatcher.getInstance().putStringPref("ai_chat_cache",
+                GsonUtils.toJson(list,
                         new ChatSaveType().getType()));
     }
 }

@@ -4,10 +4,10 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic List<AIChatListItem> type so JsonUtils can serialize the chat cache.
  */
-class ChatSaveType extends TypeCapture<List<AIChatListItem>> {
+class ChatSaveType extends TypeToken<List<AIChatListItem>> {
 }

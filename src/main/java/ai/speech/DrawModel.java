@@ -7,8 +7,8 @@ import app.device.ui.MultiCallback;
 import com.iflytek.sparkchain.core.LLM;
 import com.iflytek.sparkchain.core.LLMFactory;
 import com.selviro.ai.data.AIChatListItem;
-import prefs.PreferenceStore;
-import util.JsonUtils;
+import app.callback2.MultiTypeDispatcher;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,7 +42,7 @@ public final class DrawModel {
     /**
      * 当前是否正在请求
      */
-    public boolean busy = false;
+    public boolean isGenerating = false;
 
     /**
      * 聊天消息缓存
@@ -65,7 +65,7 @@ public final class DrawModel {
     /**
      * 新增或更新聊天项
      */
-    public void appendItem(int asrLanguage,
+    public void updateResult(int asrLanguage,
                            String sid, String text, String filePath) {
 
         // An existing item is updated in place. asrLanguage only matters when the sid is new.
@@ -95,7 +95,7 @@ public final class DrawModel {
 
         AsrResultObserver observer = listener;
         if (observer != null) {
-            observer.onChanged(list);
+            observer.onResult(list);
         }
     }
 
@@ -104,7 +104,7 @@ public final class DrawModel {
      */
     @SuppressWarnings("unchecked")
     public void loadCache() {
-        String cache = PreferenceStore.getInstance()
+        String cache = MultiTypeDispatcher.getInstance()
                 .getStringPref("ai_draw_cache", "");
         // Stored under ai_draw_cache, apart from the chat cache; a missing or empty value loads
         // nothing.
@@ -112,7 +112,7 @@ public final class DrawModel {
             return;
         }
         List<AIChatListItem> cacheList =
-                (List<AIChatListItem>) JsonUtils.fromJson(cache,
+                (List<AIChatListItem>) GsonUtils.fromJson(cache,
                         new DrawLoadType().getType());
         for (AIChatListItem item : cacheList) {
             items.put(item.getSid(), item);
@@ -121,7 +121,7 @@ public final class DrawModel {
                 new ArrayList<>(items.values());
         AsrResultObserver observer = listener;
         if (observer != null) {
-            observer.onChanged(list);
+            observer.onResult(list);
         }
     }
 
@@ -136,8 +136,8 @@ public final class DrawModel {
         if (list.isEmpty()) {
             return;
         }
-        PreferenceStore.getInstance().putStringPref("ai_draw_cache",
-                JsonUtils.toJson(list,
+        MultiTypeDispatcher.getInstance().putStringPref("ai_draw_cache",
+                GsonUtils.toJson(list,
                         new DrawSaveType().getType()));
     }
 }

@@ -4,10 +4,10 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic List<AIChatListItem> type so JsonUtils can serialize the draw cache.
  */
-class DrawSaveType extends TypeCapture<List<AIChatListItem>> {
+class DrawSaveType extends TypeToken<List<AIChatListItem>> {
 }

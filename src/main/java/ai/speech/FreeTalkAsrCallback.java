@@ -9,7 +9,7 @@ import com.selviro.ai.data.LanguageListItem;
 import com.selviro.ai.data.RTASRData;
 import app.language.LanguageCatalog;
 import log.Logger;
-import util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,7 +167,7 @@ public final class FreeTalkAsrCallback implements AsrCallbacks {
         Logger.debug("FreeTalkModelImplIf",
                 "onASRResult textSb = " + textSb);
         Logger.debug("FreeTalkModelImplIf",
-                "onASRResult lgCountMap = " + JsonUtils.gson.toJson(lgCountMap));
+                "onASRResult lgCountMap = " + GsonUtils.getGson().toJson(lgCountMap));
 
         ArrayList<LanguageListItem> allLangList =
                 LanguageCatalog.commonLanguages;

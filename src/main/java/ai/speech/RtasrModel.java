@@ -1,7 +1,5 @@
 package ai.speech;
 
-import androidx.appcompat.app.n0_2;
-
 import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.selviro.ai.data.RTASRData;
 
@@ -39,24 +37,29 @@ public final class RtasrModel {
             new AsrClient();
 
     /**
-     * RTASR SDK 对象
+     * RTASR SDK 对象（录音数据写入它）
      */
-    public RTASR rtasr;
+    public RTASR audioBuffer;
 
     /**
      * 数据结果回调
      */
-    public RtasrListener dataListener;
+    public AsrListener dataListener;
 
     /**
      * 状态回调
      */
-    public RtasrListener stateListener;
+    public AsrListener stateListener;
 
     /**
      * 时间回调
      */
-    public RtasrListener timeListener;
+    public AsrListener timeListener;
+
+    /**
+     * 音量回调
+     */
+    public AsrListener volumeListener;
 
     /**
      * 运行状态锁
@@ -66,7 +69,7 @@ public final class RtasrModel {
     /**
      * 是否已释放
      */
-    public volatile boolean finished;
+    public volatile boolean isStopped;
 
     /**
      * 当前录音时长
@@ -101,7 +104,7 @@ public final class RtasrModel {
     /**
      * pcm 音频输出流
      */
-    public FileOutputStream pcmStream;
+    public FileOutputStream pcmOutputStream;
 
     /**
      * 当前录音文件
@@ -117,8 +120,8 @@ public final class RtasrModel {
     /**
      * 文本翻译器
      */
-    public final n0_2 buffer =
-            new n0_2(8);
+    public final TranslationClient translator =
+            new TranslationClient();
 
     /**
      * 启动 RTASR 识别
@@ -143,7 +146,7 @@ public final class RtasrModel {
         this.audioPath = audioPath;
 
         running = true;
-        finished = false;
+        isStopped = false;
 
         RtasrStartTask task = new RtasrStartTask(this,
                 lang, tranLang, audioPath, translate);
@@ -173,7 +176,7 @@ public final class RtasrModel {
     /**
      * 停止识别
      */
-    public void stopSession() {
+    public void stop() {
         RtasrTickTask task =
                 new RtasrTickTask(this, 0);
         // Queued behind any pending start task, so a stop never overtakes a start that is still
@@ -184,14 +187,14 @@ public final class RtasrModel {
     /**
      * 关闭 pcm 输出流
      */
-    public void closePcmStream() {
-        if (pcmStream == null) {
+    public void finish() {
+        if (pcmOutputStream == null) {
             return;
         }
         try {
-            pcmStream.close();
+            pcmOutputStream.close();
             // On IOException the field keeps the stream, so a later call tries to close it again.
-            pcmStream = null;
+            pcmOutputStream = null;
             Logger.debug("RTASRModelImplIf", "closePcmOutputStream");
         } catch (IOException e) {
             Logger.debug("RTASRModelImplIf",
@@ -208,9 +211,9 @@ public final class RtasrModel {
         Logger.debug("RTASRModelImplIf", "notifyRTASRData " + data);
         // The listener is read once into a local, so release() nulling the field between the check
         // and the call does no harm.
-        RtasrListener listener = model.dataListener;
+        AsrListener listener = model.dataListener;
         if (listener != null) {
-            listener.onEvent(data);
+            listener.onResult(data);
         }
     }
 
@@ -220,7 +223,7 @@ public final class RtasrModel {
     public void release() {
         // The stop task is queued before executor.shutdown(); shutdown still runs tasks already
         // queued, so the stop runs.
-        stopSession();
+        stop();
         if ((timer != null) && !timer.isShutdown()) {
             timer.shutdown();
         }
@@ -228,5 +231,16 @@ public final class RtasrModel {
         // After this, results arriving late are no longer delivered.
         dataListener = null;
         ResourceGuard.release(com.bumptech.glide.e_2.h);
+    }
+
+    /**
+     * 重置录音时长
+     */
+    public void reset() {
+        elapsedMs = 0L;
+        AsrListener listener = timeListener;
+        if (listener != null) {
+            listener.onResult(0L);
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.iflytek.sparkchain.core.rtasr.RTASRCallbacks;
 import com.selviro.ai.data.RTASRData;
 import log.Logger;
-import tasks.CallbackAdapter;
+import app.camera2.CallbackAdapter;
 import text.StringUtils;
 
 /**
@@ -149,7 +149,7 @@ public final class RtasrResultCallback implements RTASRCallbacks {
 
             // The finished sentence goes on with the same asrData, which the CallbackAdapter
             // carries.
-            model.buffer.j(
+            model.translator.translate(
                     audioPath,
                     lang,
                     tranLang,

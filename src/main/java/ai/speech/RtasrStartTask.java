@@ -42,7 +42,7 @@ public final class RtasrStartTask implements Runnable {
     }
 
     /**
-     * Runs on model.executor, so it stays ordered with stop tasks queued through stopSession.
+     * Runs on model.executor, so it stays ordered with stop tasks queued through stop.
      */
     @Override
     public void run() {
@@ -54,7 +54,7 @@ public final class RtasrStartTask implements Runnable {
         RTASR rtasr = new RTASR(rtasrKey);
 
         // Stored on the model so the stop task can call stop() on this same instance.
-        model.rtasr = rtasr;
+        model.audioBuffer = rtasr;
 
         // 注册回调
         rtasr.registerCallbacks(
@@ -98,7 +98,7 @@ public final class RtasrStartTask implements Runnable {
         if (startResult == 0) {
 
             // 设置音频回调
-            model.asrClient.callback =
+            model.asrClient.listener =
                     new MultiCallback(18, model);
             // 初始化时间
             model.startTime =
@@ -106,7 +106,7 @@ public final class RtasrStartTask implements Runnable {
             // 启动定时任务
             model.startTimer();
             // 开启采集
-            model.asrClient.startCapture();
+            model.asrClient.start();
         } else {
             // 恢复状态
             model.running = false;

@@ -42,13 +42,13 @@ public final class RtasrTickTask implements Runnable {
                 }
                 // Elapsed time is reset and 0 is reported so the listener shows zero after a stop.
                 model.elapsedMs = 0L;
-                RtasrListener timeListener = model.timeListener;
+                AsrListener timeListener = model.timeListener;
                 if (timeListener != null) {
-                    timeListener.onEvent(0L);
+                    timeListener.onResult(0L);
                 }
-                model.asrClient.capturing = false;
+                model.asrClient.running = false;
                 model.running = false;
-                RTASR rtasr = model.rtasr;
+                RTASR rtasr = model.audioBuffer;
                 if (rtasr != null) {
                     rtasr.stop();
                 }
@@ -65,9 +65,9 @@ public final class RtasrTickTask implements Runnable {
 
                 model.startTime = now;
 
-                RtasrListener timeListener = model.timeListener;
+                AsrListener timeListener = model.timeListener;
                 if (timeListener != null) {
-                    timeListener.onEvent(elapsed);
+                    timeListener.onResult(elapsed);
                 }
                 return;
             }

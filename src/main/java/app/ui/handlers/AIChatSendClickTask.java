@@ -13,15 +13,15 @@ import com.selviro.ai.ui.AIChatActivity;
 
 import java.util.HashMap;
 
-import common.AppUtils;
-import databinding.ActivityAiChatBinding;
-import listener.SingleClickListener;
+import analytics.AnalyticsManager;
+import binding.AIChatBinding;
+import app.task.BaseTask;
 import text.StringUtils;
 
 /**
  * Mode 0 sends the typed text, mode 1 toggles voice input, any other mode stops voice input.
  */
-public final class AIChatSendClickTask extends SingleClickListener {
+public final class AIChatSendClickTask extends BaseTask {
     public final int mode;
     public final AIChatActivity activity;
 
@@ -31,17 +31,17 @@ public final class AIChatSendClickTask extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick() {
+    public final void execute() {
         switch (mode) {
             case 0: {
-                Editable text = ((ActivityAiChatBinding) activity.binding).etInput.getText();
+                Editable text = activity.mBinding.inputText.getText();
                 // Null or blank input shows a prompt and sends nothing. Otherwise recognition is
                 // stopped and voice input reset before the text goes out.
                 if (text != null && !StringUtils.isBlank(text.toString())) {
-                    activity.viewModel.stopAsr();
-                    activity.resetVoiceInput();
+                    activity.chatViewModel.submitTask();
+                    activity.resetListenUi();
                     activity.sendMessage(text.toString());
-                    com.bumptech.glide.manager.r_2 analytics = AppUtils.analytics;
+                    com.bumptech.glide.manager.r_2 analytics = AnalyticsManager.analytics;
                     // The usage event is sent only when analytics.b is true, and each send counts
                     // as 1.
                     if (analytics.b) {
@@ -56,35 +56,34 @@ public final class AIChatSendClickTask extends SingleClickListener {
             }
             case 1: {
                 // The voice button's selected state records whether voice input is on.
-                if (((ActivityAiChatBinding) activity.binding).ivVoice.isSelected()) {
-                    activity.resetVoiceInput();
-                    activity.viewModel.stopAsr();
+                if (activity.mBinding.listenView.isSelected()) {
+                    activity.resetListenUi();
+                    activity.chatViewModel.submitTask();
                 } else {
-                    ((ActivityAiChatBinding) activity.binding).etInput.setEnabled(false);
-                    ((ActivityAiChatBinding) activity.binding).ivVoice.setSelected(true);
-                    ((ActivityAiChatBinding) activity.binding).voiceWave.setVisibility(View.VISIBLE);
+                    activity.mBinding.inputText.setEnabled(false);
+                    activity.mBinding.listenView.setSelected(true);
+                    activity.mBinding.listenLayout.setVisibility(View.VISIBLE);
                     // The timer task is removed before it is posted, so repeated taps never queue
                     // it twice.
-                    activity.recordStartTime = System.currentTimeMillis();
-                    Handler handler = activity.handler;
-                    handler.removeCallbacks(activity.timerTask);
-                    handler.post(activity.timerTask);
-                    ChatViewModel chatViewModel = activity.viewModel;
-                    boolean chinese = AppUtils.isChinese(com.bumptech.glide.e_2.h);
+                    activity.startTime = System.currentTimeMillis();
+                    Handler handler = activity.mainHandler;
+                    handler.removeCallbacks(activity.stopListenTask);
+                    handler.post(activity.stopListenTask);
+                    ChatViewModel chatViewModel = activity.chatViewModel;
+                    boolean chinese = AnalyticsManager.isChinese(com.bumptech.glide.e_2.h);
                     AsrModel asrModel = chatViewModel.asrModel;
                     // Recognition uses zh_cn when AppUtils.isChinese holds, otherwise en_us.
                     if (chinese) {
-                        asrModel.setLanguage("zh_cn");
+                        asrModel.start("zh_cn");
                     } else {
-                        asrModel.setLanguage("en_us");
+                        asrModel.start("en_us");
                     }
-                    activity.viewModel.startAsr(null);
                 }
                 break;
             }
             default:
-                activity.viewModel.stopAsr();
-                activity.resetVoiceInput();
+                activity.chatViewModel.submitTask();
+                activity.resetListenUi();
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.selviro.ai.ui.AIChatActivity;
 
-import databinding.ActivityAiChatBinding;
+import binding.AIChatBinding;
 
 /**
  * Action 0 posts action 1 to the UI thread. Any other action scrolls the chat list to its last
@@ -26,10 +26,10 @@ public final class AIChatUiTask implements Runnable {
             default:
                 // Scroll to the newest chat message
                 if (activity.binding != null) {
-                    ActivityAiChatBinding binding = (ActivityAiChatBinding) activity.binding;
+                    AIChatBinding binding = activity.mBinding;
                     // With an empty chat this is -1.
                     int lastPosition = activity.chatAdapter.getItemCount() - 1;
-                    binding.rvChat.scrollToPosition(lastPosition);
+                    binding.chatList.scrollToPosition(lastPosition);
                 }
                 break;
         }

@@ -51,9 +51,9 @@ public final class AIDrawCallback implements Observer, ConfirmCallback {
     public final void onChanged(Object arg) {
         List list = (List) arg;
         AIDrawActivity owner = activity;
-        owner.drawAdapter.setData(list);
+        owner.drawAdapter.submitList(list);
         // The 100 ms delay lets the list take in the new data before scrolling to the newest
         // drawing.
-        owner.handler.postDelayed(owner.scrollTask, 100L);
+        owner.mainHandler.postDelayed(owner.sessionCallback, 100L);
     }
 }

@@ -12,14 +12,14 @@ import java.util.HashMap;
 
 import aichat.AuthPayViewModel;
 import analytics.AnalyticsManager;
-import click.ClickAction;
+import app.task.BaseTask;
 import logging.Logger;
 import textutil.StringUtils;
 
 /**
  * Kind 0 starts payment. Any other kind opens the order URL in a browser.
  */
-public final class AuthPayClickAction extends ClickAction {
+public final class AuthPayClickAction extends BaseTask {
     public final int kind;
     public final AuthPayActivity activity;
 

@@ -5,14 +5,14 @@ import com.selviro.ai.constant.Role;
 import com.selviro.ai.ui.ConvTranslationActivity;
 
 import common.AppUtils;
-import listener.SingleClickListener;
+import app.task.BaseTask;
 import logging.Logger;
 
 /**
  * Mode 0 is role A's talk button, any other mode role B's. A null currentRole means nobody is
  * talking, and only one role records at a time.
  */
-public final class ConvTranslationRoleSwitch extends SingleClickListener {
+public final class ConvTranslationRoleSwitch extends BaseTask {
     public final int mode;
     public final ConvTranslationActivity activity;
 
@@ -22,7 +22,7 @@ public final class ConvTranslationRoleSwitch extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick() {
+    public final void execute() {
         com.bumptech.glide.manager.r_2 analytics = AppUtils.analytics;
         switch (mode) {
             case 0: {

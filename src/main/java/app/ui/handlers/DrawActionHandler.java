@@ -14,9 +14,8 @@ import java.util.HashMap;
 import ai.speech.AsrModel;
 import aichat.AiDrawViewModel;
 import app.analytics.AnalyticsManager;
-import app.databinding.AiDrawBinding;
 import app.feedback.MediaCallback;
-import app.listener.ClickAction;
+import app.task.BaseTask;
 import app.util.StringUtils;
 import app.work.BackgroundTask;
 
@@ -24,7 +23,7 @@ import app.work.BackgroundTask;
  * mode 0 sends the prompt, mode 1 toggles voice input, and any other mode stops recognition and
  * resets the screen.
  */
-public final class DrawActionHandler extends ClickAction {
+public final class DrawActionHandler extends BaseTask {
 
     public final int mode;
     public final AIDrawActivity activity;
@@ -53,13 +52,13 @@ public final class DrawActionHandler extends ClickAction {
                     break;
                 }
                 // 继续执行发送
-                Editable editable = ((AiDrawBinding) act.binding).promptInput.getText();
+                Editable editable = act.mBinding.inputText.getText();
                 // A null or empty prompt shows a tip and sends nothing.
                 if (editable == null || StringUtils.isEmpty(editable.toString())) {
                     com.bumptech.glide.e_2.w0(act, act.getString(R.string.please_input_draw));
                     break;
                 }
-                AsrModel model = act.drawViewModel.asrClient;
+                AsrModel model = act.drawViewModel.asrModel;
                 // Recognition is stopped and the listening UI reset before the text is sent.
                 model.executor.execute(new BackgroundTask(3, model));
                 act.resetListenUi();
@@ -76,13 +75,13 @@ public final class DrawActionHandler extends ClickAction {
             case 1: // 语音按钮：切换识别状态
                 AIDrawActivity act1 = activity;
                 // The button's selected state marks listening as active.
-                if (((AiDrawBinding) act1.binding).voiceButton.isSelected()) {
+                if (act1.mBinding.listenView.isSelected()) {
                     act1.resetListenUi();
-                    AsrModel asr = act1.drawViewModel.asrClient;
+                    AsrModel asr = act1.drawViewModel.asrModel;
                     asr.executor.execute(new BackgroundTask(3, asr));
                 } else {
-                    ((AiDrawBinding) act1.binding).voiceButton.setSelected(true);
-                    ((AiDrawBinding) act1.binding).listeningView.setVisibility(View.VISIBLE);
+                    act1.mBinding.listenView.setSelected(true);
+                    act1.mBinding.listenLayout.setVisibility(View.VISIBLE);
                     act1.startTime = System.currentTimeMillis();
                     // Removing before posting keeps at most one pending copy of stopListenTask.
                     // startTime is set before it is posted.
@@ -90,7 +89,7 @@ public final class DrawActionHandler extends ClickAction {
                     act1.mainHandler.post(act1.stopListenTask);
                     AiDrawViewModel drawViewModel = act1.drawViewModel;
                     boolean chinese = AnalyticsManager.isChineseLocale(com.bumptech.glide.e_2.h);
-                    AsrModel asr = drawViewModel.asrClient;
+                    AsrModel asr = drawViewModel.asrModel;
                     // A Chinese locale starts recognition in zh_cn; every other locale uses en_us.
                     if (chinese) {
                         asr.start("zh_cn");
@@ -101,7 +100,7 @@ public final class DrawActionHandler extends ClickAction {
                 break;
 
             default: // 停止识别并重置界面
-                AsrModel asr = activity.drawViewModel.asrClient;
+                AsrModel asr = activity.drawViewModel.asrModel;
                 asr.executor.execute(new BackgroundTask(3, asr));
                 activity.resetListenUi();
                 break;

@@ -6,7 +6,7 @@ import com.selviro.ai.ui.RecordSummaryActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 
 import databinding.ActivityRecordSummaryBinding;
-import listener.SingleClickListener;
+import app.task.BaseTask;
 import logging.Logger;
 import media.AudioPlayer;
 
@@ -14,7 +14,7 @@ import media.AudioPlayer;
  * Action 0 opens tab 2 and starts a summary only when none is loaded yet. Any other action toggles
  * playback.
  */
-public final class RecordSummaryPlaybackTask extends SingleClickListener {
+public final class RecordSummaryPlaybackTask extends BaseTask {
     public final int action;
     public final RecordSummaryActivity activity;
 
@@ -24,7 +24,7 @@ public final class RecordSummaryPlaybackTask extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick() {
+    public final void execute() {
         switch (action) {
             case 0:
                 activity.switchTab(2);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +28,6 @@ import com.belnovel.audio.R;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import device.DeviceManager;
 
 import app.dialog2.CommonDialog;
 
@@ -45,16 +45,12 @@ import log.Logger;
 
 import ai.speech.ChatModel;
 
-import provider.LinearItemBinding;
-
 import task.StopListenTask;
 
-import text.LogFormatter;
+import com.blankj.utilcode.util.BarUtils;
 
-import util.StatusBarHelper;
-
+import aichat.ChatListObserver;
 import aichat.ChatViewModel;
-import viewmodel.ChatViewModelCallback;
 
 /**
  * Chat screen: sends typed or spoken questions to the chat engine, lists the conversation and
@@ -81,11 +77,11 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
 
 
     /**
-     * Only one session may run at a time. While chatting is set, a new question is refused and
+     * Only one session may run at a time. While busy is set, a new question is refused and
      * logged, and the input text stays as typed.
      */
     public final void sendMessage(String question) {
-        if (chatViewModel.chatModel.chatting) {
+        if (chatViewModel.chatModel.busy) {
             Logger.error(TAG, "session not finished");
             com.bumptech.glide.e_2.w0(this, getString(R.string.ai_running_tip));
 
@@ -100,14 +96,13 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
         synchronized (chatModel) {
             // The flag is set before the engine runs so a send arriving meanwhile sees a busy
             // session. The lock on chatModel keeps setting the flag and starting the run together.
-            chatModel.chatting = true;
-            DeviceManager.instance.currentDevice.getAddressStr();
-            int result = chatModel.engine.arun(question, querySessionId);
+            chatModel.busy = true;
+            int result = chatModel.llm.arun(question, querySessionId);
             // A non-zero result means the run did not start. The flag is cleared so the user can
             // send again, and nothing is added to the list.
             if (result != 0) {
                 Logger.error("AIChatModelImplIf", "chat failed: " + result);
-                chatModel.chatting = false;
+                chatModel.busy = false;
                 success = false;
             }
         }
@@ -117,11 +112,11 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
             String answerSessionId = String.valueOf(0) + System.currentTimeMillis() + question.hashCode();
 
             // Type 0 carries the user's own question text.
-            chatViewModel.chatModel.addMessage(0, answerSessionId, question);
+            chatViewModel.chatModel.appendMessage(0, answerSessionId, question);
 
             // The input is cleared and playback stopped only after a successful start.
             mBinding.inputText.setText("");
-            chatViewModel.stopPlay(null);
+            chatViewModel.setPlaying(null);
         }
 
     }
@@ -132,10 +127,10 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
      * current playback.
      */
     public final void playTts(String text) {
-        Logger.info(TAG, LogFormatter.format("startPlayTTS--->开始语音播报", text));
+        Logger.info(TAG, "startPlayTTS--->开始语音播报" + text);
         resetListenUi();
         chatViewModel.submitTask();
-        chatViewModel.stopPlay(() -> chatViewModel.startPlay(text));
+        chatViewModel.setPlaying(() -> chatViewModel.startPlay(text));
     }
 
     /**
@@ -169,8 +164,8 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
 
     @Override
     public final void initViews() {
-        StatusBarHelper.makeTransparent(getWindow());
-        StatusBarHelper.setLightMode(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
 
         chatAdapter = new ChatListAdapter();
         mBinding.chatList.setLayoutManager(new LinearLayoutManager(this));
@@ -191,13 +186,13 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
             MobclickAgent.onEventObject((Context) reporter.d, "ai_chat_enter", map);
         }
 
-        ChatViewModel viewModel = (ChatViewModel) new LinearItemBinding(this).get(ChatViewModel.class);
+        ChatViewModel viewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         chatViewModel = viewModel;
         // LiveData 首次使用时创建，并注册对应的回调
         if (viewModel.chargeLiveData == null) {
             viewModel.chargeLiveData = new MutableLiveData<>();
-            ChatViewModelCallback callback = new ChatViewModelCallback(viewModel, 0);
-            viewModel.chatModel.messageCallback = callback;
+            ChatListObserver callback = new ChatListObserver(viewModel, 0);
+            viewModel.chatModel.listener = callback;
         }
         // An observer is added on every call, with this activity as lifecycle owner. The model
         // callbacks are wired only when each LiveData is first created, so they are never
@@ -206,8 +201,8 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
         ChatViewModel textViewModel = chatViewModel;
         if (textViewModel.textLiveData == null) {
             textViewModel.textLiveData = new MutableLiveData<>();
-            ChatViewModelCallback callback = new ChatViewModelCallback(textViewModel, 1);
-            textViewModel.chatModel.textCallback = callback;
+            ChatListObserver callback = new ChatListObserver(textViewModel, 1);
+            textViewModel.chatModel.historyListener = callback;
         }
         textViewModel.textLiveData.observe(this, new AIChatObserver(this, 1));
         ChatViewModel audioViewModel = chatViewModel;
@@ -220,7 +215,7 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
         if (stateViewModel.stateLiveData == null) {
             stateViewModel.stateLiveData = new MutableLiveData<>();
             PlayStateListener listener = new PlayStateListener(8, stateViewModel);
-            stateViewModel.playModel.stateCallback = listener;
+            stateViewModel.asrModel.listener = listener;
         }
         stateViewModel.stateLiveData.observe(this, new AIChatObserver(this, 3));
 

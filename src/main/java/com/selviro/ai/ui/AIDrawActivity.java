@@ -13,13 +13,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import binding.AIDrawBinding;
 
-import callback.MultiCallback;
+import app.device.ui.MultiCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.manager.r_2;
@@ -28,7 +29,7 @@ import com.belnovel.audio.R;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import conversation.ConversationAdapter;
+import app.adapter.ConversationAdapter;
 
 import app.dialog2.CommonDialog;
 import app.dialog2.ConfirmCallback;
@@ -44,14 +45,13 @@ import log.Logger;
 
 import ai.speech.DrawModel;
 
-import provider.LinearItemBinding;
 
 import task.StopListenTask;
 
-import util.StatusBarHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 import aichat.AiDrawViewModel;
-import viewmodel.DrawViewModelCallback;
+import aichat.AsrResultObserver;
 
 import app.work.BackgroundTask;
 
@@ -73,6 +73,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
     public long startTime;
 
     public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
     public final BackgroundTask sessionCallback = new BackgroundTask(5, this);
     /**
      * Kept in a final field so removeCallbacks in resetListenUi matches the instance posted to
@@ -125,8 +126,8 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
 
     @Override
     public final void initViews() {
-        StatusBarHelper.makeTransparent(getWindow());
-        StatusBarHelper.setLightMode(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
 
         drawAdapter = new ConversationAdapter(6);
         mBinding.chatList.setLayoutManager(new LinearLayoutManager(this));
@@ -143,7 +144,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
      * lock, so a send that passes here can still be turned away there.
      */
     public final void sendMessage(String question) {
-        if (drawViewModel.drawModel.chatting) {
+        if (drawViewModel.drawModel.isGenerating) {
             Logger.error(TAG, "session not finished");
             com.bumptech.glide.e_2.w0(this, getString(R.string.ai_running_tip));
 
@@ -159,9 +160,9 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         synchronized (drawModel) {
             // Each guard only logs and leaves success false, so nothing is added and the input
             // text is kept. An empty question is rejected here.
-            if (drawModel.engine == null) {
+            if (drawModel.llm == null) {
                 Logger.error("AIDrawModelImplIf", "startChat failed,please setLLMConfig before!");
-            } else if (drawModel.chatting) {
+            } else if (drawModel.isGenerating) {
                 Logger.error("AIDrawModelImplIf", "isChatting");
             } else if (TextUtils.isEmpty(question)) {
                 Logger.error("AIDrawModelImplIf", "param");
@@ -169,14 +170,14 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
                 Logger.info("AIDrawModelImplIf", "用户输入：".concat(question));
                 // The flag is set before the run so it already reads busy during it. It is cleared
                 // again when the result is non-zero.
-                drawModel.chatting = true;
-                int result = drawModel.engine.arun(question, querySessionId);
+                drawModel.isGenerating = true;
+                int result = drawModel.llm.arun(question, querySessionId);
                 if (result == 0) {
-                    drawModel.chatting = true;
+                    drawModel.isGenerating = true;
                     success = true;
                 } else {
                     Logger.error("AIDrawModelImplIf", "draw chat failed:\n" + result);
-                    drawModel.chatting = false;
+                    drawModel.isGenerating = false;
                 }
             }
         }
@@ -185,12 +186,12 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
             // The prefix "0" marks the user's prompt. The time is read again and can differ from
             // the time in querySessionId.
             String questionSessionid = String.valueOf(0) + System.currentTimeMillis() + question.hashCode();
-            drawViewModel.drawModel.addMessage(0, questionSessionid, question, "");
+            drawViewModel.drawModel.updateResult(0, questionSessionid, question, "");
 
             String generatingContent = com.bumptech.glide.e_2.h.getString(R.string.generating_content);
             // The placeholder reply of type 1 reuses querySessionId, the id the engine run
             // received, which ties it to that run.
-            drawViewModel.drawModel.addMessage(1, querySessionId, generatingContent, "");
+            drawViewModel.drawModel.updateResult(1, querySessionId, generatingContent, "");
             mBinding.inputText.setText("");
         }
     }
@@ -216,24 +217,24 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
             MobclickAgent.onEventObject((Context) reporter.d, "ai_painting_enter", map);
         }
 
-        AiDrawViewModel viewModel = (AiDrawViewModel) new LinearItemBinding(this).get(AiDrawViewModel.class);
+        AiDrawViewModel viewModel = new ViewModelProvider(this).get(AiDrawViewModel.class);
         drawViewModel = viewModel;
         // LiveData 首次使用时创建，并注册对应的回调
-        if (viewModel.contentLiveData == null) {
-            viewModel.contentLiveData = new MutableLiveData<>();
-            DrawViewModelCallback callback = new DrawViewModelCallback(viewModel, 0);
-            viewModel.drawModel.messageCallback = callback;
+        if (viewModel.partListLiveData == null) {
+            viewModel.partListLiveData = new MutableLiveData<>();
+            AsrResultObserver callback = new AsrResultObserver(viewModel, 0);
+            viewModel.drawModel.listener = callback;
         }
         //观察列表，变化就刷新
-        viewModel.contentLiveData.observe(this, new AIDrawCallback(this));
+        viewModel.partListLiveData.observe(this, new AIDrawCallback(this));
 
         AiDrawViewModel asrViewModel = drawViewModel;
         // The callback on asrModel is wired only when asrLiveData is first created, while the
         // observer below is added on every call.
         if (asrViewModel.asrLiveData == null) {
             asrViewModel.asrLiveData = new MutableLiveData<>();
-            DrawViewModelCallback callback = new DrawViewModelCallback(asrViewModel, 1);
-            asrViewModel.asrModel.resultCallback = callback;
+            AsrResultObserver callback = new AsrResultObserver(asrViewModel, 1);
+            asrViewModel.asrModel.listener = callback;
         }
         asrViewModel.asrLiveData.observe(this, new com.jieli.bluetooth.impl.c_2(25, this));
         drawViewModel.drawModel.loadCache();
