@@ -15,7 +15,7 @@ import ai.speech.RaasrModel;
 import app.camera2.UriReadTask;
 import app.core.DatabaseRepository;
 import app.core.RecordRepository;
-import app.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.nav.NavigationUtils;
 import app.text.StringUtils;
 import app.ui.handlers.DataEventHandler;
@@ -65,7 +65,7 @@ public final class AudioRecordViewModel extends v0_2 {
 		entity.duration = raasrData.getDuration();
 		// Parts are stored as one JSON string. restoreFromEntity reads it back with
 		// RecordPartReadType.
-		String json = JsonUtils.toJson(partList, new RecordPartWriteType().getType());
+		String json = GsonUtils.toJson(partList, new RecordPartWriteType().getType());
 		entity.partList = json;
 		entity.textData = raasrData.getTextData();
 		entity.audioFilePath = raasrData.getAudioFilePath();

@@ -8,8 +8,8 @@ import androidx.lifecycle.c0_2;
 import com.selviro.ai.data.ChatListItem;
 
 import ai.speech.RtasrModel;
-import jsonutil.JsonUtils;
-import prefs.PreferenceManager;
+import com.blankj.utilcode.util.GsonUtils;
+import app.callback2.MultiTypeDispatcher;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ public final class ConvTransViewModel extends ViewModel {
      * loads nothing.
      */
     public void loadCache() {
-        String json = PreferenceManager.getInstance().getStringPref("conv_trans_cache", "");
+        String json = MultiTypeDispatcher.getInstance().getStringPref("conv_trans_cache", "");
         if (TextUtils.isEmpty(json)) return;
         Type type = new ChatListLoadType().getType();
-        List<ChatListItem> items = (List<ChatListItem>) JsonUtils.fromJson(json, type);
+        List<ChatListItem> items = (List<ChatListItem>) GsonUtils.fromJson(json, type);
         transListLive.i(items);
         // With duplicate ids the last item wins but keeps the first item's position.
         for (ChatListItem item : items) {
@@ -55,8 +55,8 @@ public final class ConvTransViewModel extends ViewModel {
         // Nothing is written when there are no items, so the earlier cache is kept.
         if (items == null || items.isEmpty()) return;
         Type type = new ChatListSaveType().getType();
-        String json = JsonUtils.toJson(items, type);
-        PreferenceManager.getInstance().putStringPref("conv_trans_cache", json);
+        String json = GsonUtils.toJson(items, type);
+        MultiTypeDispatcher.getInstance().putStringPref("conv_trans_cache", json);
     }
 
     @Override

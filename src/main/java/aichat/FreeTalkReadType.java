@@ -1,9 +1,11 @@
 package aichat;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
 // 类型辅助类，用于反序列化
-class FreeTalkReadType extends g9.a_2<List<ChatListItem>> {
+class FreeTalkReadType extends TypeToken<List<ChatListItem>> {
 }

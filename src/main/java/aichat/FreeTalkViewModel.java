@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 import ai.speech.AsrStopTask;
 import ai.speech.FreeTalkModel;
 import app.callback2.MultiTypeDispatcher;
-import app.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 // 自由对话 ViewModel
 public final class FreeTalkViewModel extends v0_2 {
@@ -28,10 +28,10 @@ public final class FreeTalkViewModel extends v0_2 {
 	 * Items are keyed by id in a synchronized map, and insertion order is display order.
 	 */
 	public c0_2 errorLiveData;
-	public c0_2<List<ChatListItem>> listLiveData;
+	public c0_2<List<ChatListItem>> chatItems;
 
 	// 线程安全的项目映射表
-	public final Map<String, ChatListItem> itemMap = Collections.synchronizedMap(new LinkedHashMap<>());
+	public final Map<String, ChatListItem> messages = Collections.synchronizedMap(new LinkedHashMap<>());
 	public final FreeTalkModel taskRunner;
 
 	public FreeTalkViewModel() {
@@ -47,11 +47,11 @@ public final class FreeTalkViewModel extends v0_2 {
 		FreeTalkModel runner = this.taskRunner;
 		AsrStopTask stopTask = new AsrStopTask(runner, 0);
 		runner.executor.execute(stopTask);
-		ExecutorService secondaryExecutor = runner.secondaryExecutor;
+		ExecutorService secondaryExecutor = runner.timer;
 		// The secondary executor may be absent, so it is shut down only if it exists and is still
 		// running.
 		if (secondaryExecutor != null && !secondaryExecutor.isShutdown()) {
-			runner.secondaryExecutor.shutdown();
+			runner.timer.shutdown();
 		}
 		runner.executor.shutdown();
 	}
@@ -65,10 +65,10 @@ public final class FreeTalkViewModel extends v0_2 {
 		}
 		// Cached ids become map keys, so later results with the same id update the cached items
 		// instead of adding duplicates.
-		List<ChatListItem> list = (List<ChatListItem>) JsonUtils.fromJson(json, new FreeTalkReadType().getType());
-		listLiveData.i(list);
+		List<ChatListItem> list = (List<ChatListItem>) GsonUtils.fromJson(json, new FreeTalkReadType().getType());
+		chatItems.i(list);
 		for (ChatListItem item : list) {
-			itemMap.put(item.getId(), item);
+			messages.put(item.getId(), item);
 		}
 	}
 
@@ -76,15 +76,15 @@ public final class FreeTalkViewModel extends v0_2 {
 	public final void saveCache() {
 		// The first call creates listLiveData and registers the data listener. loadCache uses
 		// listLiveData without a null check, so call this first.
-		if (listLiveData == null) {
-			listLiveData = new c0_2<>();
+		if (chatItems == null) {
+			chatItems = new c0_2<>();
 			taskRunner.dataListener = new TranslationEventListener(this, 0);
 		}
-		List<ChatListItem> list = listLiveData.d();
+		List<ChatListItem> list = chatItems.d();
 		// An empty or missing list leaves the previous cache untouched.
 		if (list != null && !list.isEmpty()) {
 			MultiTypeDispatcher manager = MultiTypeDispatcher.getInstance();
-			String json = JsonUtils.toJson(list, new FreeTalkWriteType().getType());
+			String json = GsonUtils.toJson(list, new FreeTalkWriteType().getType());
 			manager.putStringPref("free_talk_cache", json);
 		}
 	}
@@ -96,12 +96,12 @@ public final class FreeTalkViewModel extends v0_2 {
 			return;
 		}
 		// 查找已存在的项目
-		ChatListItem item = itemMap.get(id);
+		ChatListItem item = messages.get(id);
 		if (item == null) {
 			return;
 		}
 		item.setPlaying(isPlaying);
 		// 更新 UI
-		listLiveData.i(new ArrayList<>(itemMap.values()));
+		chatItems.i(new ArrayList<>(messages.values()));
 	}
 }

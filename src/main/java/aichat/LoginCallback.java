@@ -7,7 +7,7 @@ import app.adapters.MultiTypeHolder;
 import com.bumptech.glide.manager.r_2;
 import com.selviro.ai.data.response.LoginResponse;
 import logging.Logger;
-import prefs.PreferenceManager;
+import app.callback2.MultiTypeDispatcher;
 
 // Stores the session of a successful login and passes the response on.
 public final class LoginCallback implements ApiCallback {
@@ -42,7 +42,7 @@ public final class LoginCallback implements ApiCallback {
                         // "user_token" preference.
                         if (loginToken != null) {
                             userSession.c = loginToken;
-                            PreferenceManager.getInstance().putStringPref("user_token", loginToken);
+                            MultiTypeDispatcher.getInstance().putStringPref("user_token", loginToken);
                         }
                         // User info is stored after the token, so it is in the session before the
                         // wrapped callback runs.
@@ -66,7 +66,7 @@ public final class LoginCallback implements ApiCallback {
                         String thirdToken = data2.getData().getToken();
                         if (thirdToken != null) {
                             userSession.c = thirdToken;
-                            PreferenceManager.getInstance().putStringPref("user_token", thirdToken);
+                            MultiTypeDispatcher.getInstance().putStringPref("user_token", thirdToken);
                         }
                         userSession.z(data2.getData().getUserInfo());
                     }

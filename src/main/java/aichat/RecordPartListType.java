@@ -1,5 +1,7 @@
 package aichat;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.selviro.ai.data.RecordPartListItem;
 
 import java.util.List;
@@ -8,5 +10,5 @@ import java.util.List;
  * Instantiated in saveRecord only for getType(), giving the List<RecordPartListItem> type for
  * JSON.
  */
-class RecordPartListType extends g9.a_2<List<RecordPartListItem>> {
+class RecordPartListType extends TypeToken<List<RecordPartListItem>> {
 }

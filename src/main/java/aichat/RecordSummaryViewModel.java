@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-import app.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.text.StringUtils;
 
 // 录音摘要 ViewModel
@@ -63,7 +63,7 @@ public final class RecordSummaryViewModel extends v0_2 {
 			return;
 		}
 		Type listType = new RecordPartReadType().getType();
-		List<RecordPartListItem> partList = (List<RecordPartListItem>) JsonUtils.fromJson(partListJson, listType);
+		List<RecordPartListItem> partList = (List<RecordPartListItem>) GsonUtils.fromJson(partListJson, listType);
 		if (partList == null || partList.isEmpty()) {
 			return;
 		}

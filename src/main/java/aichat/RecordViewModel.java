@@ -15,12 +15,12 @@ import java.util.concurrent.ExecutorService;
 
 import model.RecordModelImplMR;
 
+import app.core.DatabaseRepository;
 import app.core.RecordRepository;
-import service.RepositoryHolder;
 
 import task.DatabaseTask;
 
-import util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * 录音识别功能的 ViewModel
@@ -53,21 +53,21 @@ public final class RecordViewModel extends ViewModel {
         entity.duration = viewModel.recordClient.duration;
         entity.filePath = filePath;
         ArrayList partList = viewModel.partList;
-        entity.partsJson = JsonUtils.toJson(partList, new RecordPartListType().getType());
+        entity.partsJson = GsonUtils.toJson(partList, new RecordPartListType().getType());
         StringBuilder builder = new StringBuilder();
         ArrayList rtAsrDataList = viewModel.rtAsrDataList;
         for (RTASRData data : (ArrayList<RTASRData>) rtAsrDataList) {
             builder.append(data.getData());
         }
         entity.content = builder.toString();
-        ExecutorService executor = RecordRepository.executor;
-        RecordRepository repository = RepositoryHolder.instance;
+        ExecutorService executor = DatabaseRepository.executor;
+        DatabaseRepository repository = RecordRepository.instance;
         DataEventHandler resultHandler = new DataEventHandler(13, handler);
         // Store the record in the background
         DatabaseTask task = new DatabaseTask(repository, resultHandler, entity, 24);
         // Storage runs on RecordRepository's executor, and the result reaches handler through the
         // DataEventHandler.
-        RecordRepository.executor.execute(task);
+        DatabaseRepository.executor.execute(task);
         partList.clear();
         rtAsrDataList.clear();
         // The posted list is a copy taken after partList was cleared.

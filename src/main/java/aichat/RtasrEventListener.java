@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.c0_2;
 
 import app.core.AppStateHolder;
-import app.core.TtsPlayer;
-import app.core.TtsPlayerHolder;
+import app.core.ChatSession;
+import app.core.TranslationManager;
 import com.selviro.ai.constant.Role;
 import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.data.RTASRData;
@@ -30,7 +30,7 @@ public final class RtasrEventListener implements AsrListener {
     }
 
     @Override
-    public void onEvent(Object data) {
+    public void onResult(Object data) {
         switch (kind) {
             case 0:
                 {
@@ -80,7 +80,7 @@ public final class RtasrEventListener implements AsrListener {
                             viewModel.transListLive.i(new ArrayList<>(items.values()));
                         }
                         // Speak the finished translation when auto play is on
-                        if (dataState == 3 && AppStateHolder.instance.autoPlayEnabled) {
+                        if (dataState == 3 && AppStateHolder.state.loggedIn) {
                             ChatListItem item;
                             if (TextUtils.isEmpty(sid)) {
                                 item = null;
@@ -90,10 +90,10 @@ public final class RtasrEventListener implements AsrListener {
                             if (item != null) {
                                 String trans = item.getTrans();
                                 if (!StringUtils.isEmpty(trans)) {
-                                    TtsPlayer player = TtsPlayerHolder.instance;
+                                    TranslationManager player = ChatSession.instance;
                                     // The listener is set before speak so that playback of this
                                     // item reports back to it.
-                                    player.setListener(new PlaybackStateListener(viewModel, item, 1));
+                                    player.setListener(new ChatPlaybackCallback(viewModel, item, 1));
                                     player.speak("ConvTransViewModel", trans, item.getTransLang());
                                 }
                             }

@@ -10,7 +10,7 @@ import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public final class SimulInterpHistoryViewModel extends ViewModel {
     public MutableLiveData historyLiveData;
@@ -23,7 +23,7 @@ public final class SimulInterpHistoryViewModel extends ViewModel {
         String Json = item.itemsJson;
         if (!TextUtils.isEmpty(Json)) {
             // 解析记录 json
-            List list = (List) JsonUtils.fromJson(Json, new SimulInterpItemListType().getType());
+            List list = (List) GsonUtils.fromJson(Json, new SimulInterpItemListType().getType());
             // 更新UI列表
             if(viewModel.historyLiveData == null){
                 viewModel.historyLiveData = new MutableLiveData<>();

@@ -1,5 +1,7 @@
 package aichat;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.selviro.ai.data.SimulInterpListItem;
 
 import java.util.List;
@@ -7,5 +9,5 @@ import java.util.List;
 /**
  * Passes List<SimulInterpListItem> as a type argument; loadHistory uses it for JSON parsing.
  */
-class SimulInterpItemListType extends g9.a_2<List<SimulInterpListItem>> {
+class SimulInterpItemListType extends TypeToken<List<SimulInterpListItem>> {
 }

@@ -1,5 +1,7 @@
 package aichat;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.selviro.ai.data.SimulInterpListItem;
 
 import java.util.List;
@@ -7,5 +9,5 @@ import java.util.List;
 /**
  * Carries the same List<SimulInterpListItem> type argument as SimulInterpItemListType.
  */
-class SimulInterpItemListTypeToken extends g9.a_2<List<SimulInterpListItem>> {
+class SimulInterpItemListTypeToken extends TypeToken<List<SimulInterpListItem>> {
 }

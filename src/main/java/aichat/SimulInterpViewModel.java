@@ -8,13 +8,13 @@ import androidx.lifecycle.c0_2;
 import com.selviro.ai.data.SimulInterpListItem;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
+import app.core.DatabaseRepository;
 import app.core.RecordRepository;
-import app.core.RecordRepositoryHolder;
 import app.ui.handlers.ActionCallback;
 import app.ui.handlers.DataEventHandler;
 import ai.speech.RtasrModel;
-import jsonutil.JsonUtils;
-import prefs.PreferenceManager;
+import com.blankj.utilcode.util.GsonUtils;
+import app.callback2.MultiTypeDispatcher;
 import task.IndexedRunnable;
 
 import java.lang.reflect.Type;
@@ -50,10 +50,10 @@ public final class SimulInterpViewModel extends ViewModel {
      * after them: 4 cached items give 5.
      */
     public void loadCache() {
-        String json = PreferenceManager.getInstance().getStringPref("simul_interp_cache", "");
+        String json = MultiTypeDispatcher.getInstance().getStringPref("simul_interp_cache", "");
         if (TextUtils.isEmpty(json)) return;
         Type type = new SimulInterpItemListTypeRef().getType();
-        List<SimulInterpListItem> items = (List<SimulInterpListItem>) JsonUtils.fromJson(json, type);
+        List<SimulInterpListItem> items = (List<SimulInterpListItem>) GsonUtils.fromJson(json, type);
         simulInterpItems.addAll(items);
         nextIndex = simulInterpItems.size() + 1;
         // Observers get a copy that holds only the items just loaded, not the whole list.
@@ -65,8 +65,8 @@ public final class SimulInterpViewModel extends ViewModel {
         // An empty list writes nothing, so the earlier cache stays in place.
         if (simulInterpItems == null || simulInterpItems.isEmpty()) return;
         Type type = new SimulInterpItemListTypeToken().getType();
-        String json = JsonUtils.toJson(simulInterpItems, type);
-        PreferenceManager.getInstance().putStringPref("simul_interp_cache", json);
+        String json = GsonUtils.toJson(simulInterpItems, type);
+        MultiTypeDispatcher.getInstance().putStringPref("simul_interp_cache", json);
     }
 
     /**
@@ -84,11 +84,11 @@ public final class SimulInterpViewModel extends ViewModel {
         entity.srcLang = last.getSrcLang();
         entity.tranLang = last.getTranLang();
         Type type = new SimulInterpListType().getType();
-        entity.content = JsonUtils.toJson(simulInterpItems, type);
-        RecordRepository recordRepository = RecordRepositoryHolder.instance;
+        entity.content = GsonUtils.toJson(simulInterpItems, type);
+        DatabaseRepository recordRepository = RecordRepository.instance;
         ActionCallback callback = new ActionCallback(8, this);
-        // The save is handed to RecordRepository.executor rather than done in this call.
-        RecordRepository.executor.execute(new IndexedRunnable(recordRepository, callback, entity, 23));
+        // The save is handed to DatabaseRepository.executor rather than done in this call.
+        DatabaseRepository.executor.execute(new IndexedRunnable(recordRepository, callback, entity, 23));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.c0_2;
 
 import app.core.AppStateHolder;
-import app.core.TtsPlayer;
-import app.core.TtsPlayerHolder;
+import app.core.ChatSession;
+import app.core.TranslationManager;
 import app.ui.handlers.FreeTalkPlaybackListener;
 import com.selviro.ai.constant.Role;
 import com.selviro.ai.data.ChatListItem;
@@ -50,7 +50,7 @@ public final class TranslationEventListener implements TranslationListener {
                         // Source fragments are appended to the item with the same sid; a new item
                         // starts with an empty translation.
                         if (dataState == 2) {
-                            ChatListItem item = (ChatListItem) vm.itemsById.get(sid);
+                            ChatListItem item = (ChatListItem) vm.messages.get(sid);
                             if (item != null) {
                                 item.setSrc(item.getSrc() + src);
                             } else {
@@ -58,11 +58,11 @@ public final class TranslationEventListener implements TranslationListener {
                                         System.currentTimeMillis());
                             }
                             // Re-putting an existing sid keeps its first position in the map.
-                            vm.itemsById.put(sid, item);
-                            vm.transListLive.i(new ArrayList<>(vm.itemsById.values()));
+                            vm.messages.put(sid, item);
+                            vm.chatItems.i(new ArrayList<>(vm.messages.values()));
                         }
                         if (tranState == 2) {
-                            ChatListItem item = (ChatListItem) vm.itemsById.get(sid);
+                            ChatListItem item = (ChatListItem) vm.messages.get(sid);
                             if (item != null) {
                                 item.setTrans(item.getTrans() + transData);
                             } else {
@@ -71,11 +71,11 @@ public final class TranslationEventListener implements TranslationListener {
                                 item = new ChatListItem(sid, "", srcLang, trans, transLang, role,
                                         System.currentTimeMillis());
                             }
-                            vm.itemsById.put(sid, item);
-                            vm.transListLive.i(new ArrayList<>(vm.itemsById.values()));
+                            vm.messages.put(sid, item);
+                            vm.chatItems.i(new ArrayList<>(vm.messages.values()));
                             // Speak each translated part when auto play is on
-                            if (AppStateHolder.instance.autoPlayEnabled) {
-                                TtsPlayer player = TtsPlayerHolder.instance;
+                            if (AppStateHolder.state.loggedIn) {
+                                TranslationManager player = ChatSession.instance;
                                 FreeTalkPlaybackListener playbackListener = new FreeTalkPlaybackListener(3, vm);
                                 // idListeners is changed under the player's lock. The listener is
                                 // registered before speakForId so playback of this sid reports to
@@ -85,7 +85,7 @@ public final class TranslationEventListener implements TranslationListener {
                                 }
                                 // Only the new fragment is spoken, not the whole translation so
                                 // far.
-                                player.speakForId(sid, transData, transLang);
+                                player.speak(sid, transData, transLang);
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public final class TranslationEventListener implements TranslationListener {
                 // the state listener.
                 if (viewModel.stateLiveData == null) {
                     viewModel.stateLiveData = new c0_2();
-                    viewModel.taskRunner.stateListener = new TranslationEventListener(viewModel, 2);
+                    viewModel.taskRunner.sourceListener = new TranslationEventListener(viewModel, 2);
                 }
                 viewModel.stateLiveData.i(dbValue);
                 break;

@@ -13,8 +13,8 @@ import java.util.LinkedHashMap;
 
 import ai.speech.AsrListener;
 import app.core.AppStateHolder;
-import app.core.TtsPlayer;
-import app.core.TtsPlayerHolder;
+import app.core.ChatSession;
+import app.core.TranslationManager;
 import app.text.StringUtils;
 
 /**
@@ -101,8 +101,8 @@ public final class VoiceTransCallback implements AsrListener {
 						if (item != null) {
 							String trans = item.getTrans();
 							if (!StringUtils.isEmpty(trans)) {
-								TtsPlayer player = TtsPlayerHolder.player;
-								player.setListener(new PlaybackStateCallback(viewModel, item, 2));
+								TranslationManager player = ChatSession.instance;
+								player.setListener(new ChatPlaybackCallback(viewModel, item, 2));
 								player.speak("VoiceTransViewModel", trans, item.getTransLang());
 							}
 						}

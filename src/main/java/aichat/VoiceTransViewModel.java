@@ -13,7 +13,7 @@ import java.util.List;
 
 import ai.speech.RtasrModel;
 import app.callback2.MultiTypeDispatcher;
-import app.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 // 语音翻译 ViewModel
 public final class VoiceTransViewModel extends v0_2 {
@@ -49,7 +49,7 @@ public final class VoiceTransViewModel extends v0_2 {
 		if (TextUtils.isEmpty(json)) {
 			return;
 		}
-		List<ChatListItem> list = (List<ChatListItem>) JsonUtils.fromJson(json, new VoiceTransReadType().getType());
+		List<ChatListItem> list = (List<ChatListItem>) GsonUtils.fromJson(json, new VoiceTransReadType().getType());
 		// 初始化项目
 		listLiveData.i(list);
 		for (ChatListItem item : list) {
@@ -71,7 +71,7 @@ public final class VoiceTransViewModel extends v0_2 {
 		// An empty or missing list never overwrites the stored cache.
 		if (list != null && !list.isEmpty()) {
 			MultiTypeDispatcher manager = MultiTypeDispatcher.getInstance();
-			String json = JsonUtils.toJson(list, new VoiceTransWriteType().getType());
+			String json = GsonUtils.toJson(list, new VoiceTransWriteType().getType());
 			manager.putStringPref("voice_trans_cache", json);
 		}
 	}

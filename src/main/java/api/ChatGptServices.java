@@ -7,9 +7,9 @@ import http.Client;
 import http.ClientBuilder;
 
 public abstract class ChatGptServices {
-    public static ChatGptApi api;
+    public static ChatGptApi service;
     public  static final String apiKey = Key.getChatGptAzureKey();
-    public static final ClientBuilder client;
+    public static final ClientBuilder clientBuilder;
 
     static
     {
@@ -20,6 +20,6 @@ public abstract class ChatGptServices {
                 = new HeaderInterceptor(1);
 
         builder.interceptors.add(headerInterceptor);
-        client = builder;
+        clientBuilder = builder;
     }
 }

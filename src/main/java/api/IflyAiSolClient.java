@@ -24,8 +24,6 @@ import drm.MultiCallback;
 
 import rest.RestClientBuilder;
 
-import dates.NavigationUtils;
-
 import util.Logger;
 
 import api2.HeaderInterceptor;
@@ -34,8 +32,6 @@ import converters.JsonConverterFactory;
 
 import http.Client;
 import http.ClientBuilder;
-
-import httputil.Durations;
 
 import logging.LoggingInterceptor;
 
@@ -66,9 +62,9 @@ public abstract class IflyAiSolClient {
             // 构建OkHttpClient
             ClientBuilder builder = client;
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.connectTimeout = Durations.toMillis(100L, unit);
-            builder.readTimeout = Durations.toMillis(100L, unit);
-            builder.writeTimeout = Durations.toMillis(100L, unit);
+            builder.connectTimeout = (int) unit.toMillis(100L);
+            builder.readTimeout = (int) unit.toMillis(100L);
+            builder.writeTimeout = (int) unit.toMillis(100L);
             builder.interceptors.add(logging);
             Client httpClient = new Client(builder);
 
@@ -89,9 +85,9 @@ public abstract class IflyAiSolClient {
      *
      * @return 包含签名参数的Map
      */
-    public static Map<String, String> buildSignedParams() {
+    public static Map<String, String> buildAuth() {
         // 获取当前时间
-        String utc = NavigationUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ssZ");
+        String utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).format(new java.util.Date());
         // 生成唯一标识符
         String uuid = UUID.randomUUID().toString();
 

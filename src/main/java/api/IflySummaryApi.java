@@ -23,7 +23,7 @@ public interface IflySummaryApi
     );
 
     @Post("/ckm/v1/result/query")
-    ApiCall<IflySummaryResponse<SummaryTaskData>> queryTaskResult(
+    ApiCall<IflySummaryResponse<SummaryTaskData>> createSummaryTask(
             @QueryMap  Map<String, String> params,
             @Body IflyTextSummaryTaskRequest request
     );

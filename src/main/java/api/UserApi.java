@@ -1,6 +1,6 @@
 package api;
 
-import com.google.gson.p_2;
+import com.google.gson.JsonElement;
 import com.selviro.ai.data.response.AuthDeviceInfo;
 import com.selviro.ai.data.response.ChargeListResponse;
 import com.selviro.ai.data.response.CommonResponse;
@@ -42,28 +42,28 @@ public interface UserApi
 
     @Post("/index.php/home/account/sendVerify")
     @FormUrlEncoded
-    ApiCall<CommonResponse<p_2>> sendVerifyCode(@Field("areaCode") String areaCode,
+    ApiCall<CommonResponse<JsonElement>> sendVerifyCode(@Field("areaCode") String areaCode,
                                                 @Field("userName") String userName,
                                                 @Field("vcodeType") String type,
                                                 @Field("lang") String lang);
 
     @Post("/index.php/home/account/register")
     @FormUrlEncoded
-    ApiCall<CommonResponse<p_2>> register(@Field("areaCode") String areaCode,
+    ApiCall<CommonResponse<JsonElement>> register(@Field("areaCode") String areaCode,
                                           @Field("userName") String userName,
                                           @Field("vcode") String vcode,
                                           @Field("password") String password);
 
     @Post("/index.php/home/account/forgetPwd")
     @FormUrlEncoded
-    ApiCall<CommonResponse<p_2>> resetPassword(@Field("areaCode") String areaCode,
+    ApiCall<CommonResponse<JsonElement>> resetPassword(@Field("areaCode") String areaCode,
                                           @Field("userName") String userName,
                                           @Field("vcode") String vcode,
                                           @Field("password") String password,
                                           @Field("surePassword") String confirmPassword);
 
     @Post("/index.php/home/user/logout")
-    ApiCall<CommonResponse<p_2>> logout();
+    ApiCall<CommonResponse<JsonElement>> logout();
 
     @Post("/index.php/home/user/getOtherinfo")
     @FormUrlEncoded
@@ -75,22 +75,22 @@ public interface UserApi
 
     @Post("/index.php/home/user/editUserinfo")
     @FormUrlEncoded
-    ApiCall<CommonResponse<p_2>> updateNickName(@Field("nickName") String nickName);
+    ApiCall<CommonResponse<JsonElement>> updateNickName(@Field("nickName") String nickName);
 
     @Post("/index.php/home/user/editUserinfo")
     @FormUrlEncoded
-    ApiCall<CommonResponse<p_2>> updateIcon(@Field("iconUrl") String iconUrlpath);
+    ApiCall<CommonResponse<JsonElement>> updateIcon(@Field("iconUrl") String iconUrlpath);
 
     @Post("/index.php/home/user/editAccount")
     @FormUrlEncoded
-    ApiCall<CommonResponse<p_2>> changeAccount(@Field("areaCode") String areaCode,
+    ApiCall<CommonResponse<JsonElement>> changeAccount(@Field("areaCode") String areaCode,
                                                @Field("userName") String userName,
                                                @Field("vcode") String vcode);
 
 
     @Post("/index.php/home/user/editAccount")
     @FormUrlEncoded
-    ApiCall<CommonResponse<p_2>> changeAccountVerified(@Field("areaCode") String areaCode,
+    ApiCall<CommonResponse<JsonElement>> changeAccountVerified(@Field("areaCode") String areaCode,
                                                @Field("userName") String userName,
                                                @Field("vcode") String vcode);
 
@@ -110,7 +110,7 @@ public interface UserApi
                                                           @Field("osType") String osType);
 
     @Post("/index.php/home/user/logoff")
-    ApiCall<CommonResponse<p_2>> logOff();
+    ApiCall<CommonResponse<JsonElement>> logOff();
 
 
     @Post("/index.php/home/system/getDeviceList")

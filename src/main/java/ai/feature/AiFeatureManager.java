@@ -35,6 +35,7 @@ import app.core.DatabaseRepository;
 import app.core.LoggerHolder;
 import app.core.RecordDaoProvider;
 import app.core.RecordDaoWrapper;
+import logging.LoggerImpl;
 import app.core.RecordRepository;
 import app.user.UserCallback;
 
@@ -42,13 +43,9 @@ import app.work.BackgroundTask;
 
 import drm.MultiCallback;
 
-import id.ObserverRegistry;
+import dao.ObserverRegistry;
 
-import x6.AudioRouteHelper;
-
-import w.PathJoiner;
-
-import y.Logger;
+import log.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,8 +56,11 @@ import java.util.concurrent.ExecutorService;
 
 public final class AiFeatureManager {
     public Context context;
-    public boolean initialized;
+    /** Set once init has registered everything; the licence manager then reports to this manager. */
+    public boolean listenerEnabled;
     public String uid;
+    /** The earbud the AI part runs with (its Bluetooth address). */
+    public String deviceId;
 
     public String workDirPath;
 
@@ -112,10 +112,10 @@ public final class AiFeatureManager {
     }
 
     /**
-     * On a null context this returns early, leaving initialized false. Nothing else has been
+     * On a null context this returns early, leaving listenerEnabled false. Nothing else has been
      * touched at that point.
      */
-    public final void init2(Context context) {
+    public final void init(Context context) {
         if (context == null) {
             Logger.warn("FeatureAi", "Context is null");
             return;
@@ -128,8 +128,8 @@ public final class AiFeatureManager {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = this.context.getApplicationContext()
                 .getSharedPreferences("shared_preferences_ai", 0);
-        preferencesStore.preferences = sharedPreferences;
-        preferencesStore.editor = sharedPreferences.edit();
+        preferencesStore.first = sharedPreferences;
+        preferencesStore.second = sharedPreferences.edit();
 
         DatabaseRepository repository = RecordRepository.instance;
         BackgroundTask task = new BackgroundTask(2, repository);
@@ -138,17 +138,17 @@ public final class AiFeatureManager {
 
         // 从偏好设置恢复播报等状态
         AppState appState = AppStateHolder.state;
-        appState.ttsVoiceSpeed = ((SharedPreferences) MultiTypeDispatcher.getInstance().preferences).getInt("tts_voice_speed", 40);
-        appState.broadcastPreference = ((SharedPreferences) MultiTypeDispatcher.getInstance().preferences).getInt("broadcast_preference", 0);
-        appState.autoBroadcast = ((SharedPreferences) MultiTypeDispatcher.getInstance().preferences).getBoolean("auto_broadcast", true);
-        appState.voiceWakeUp = ((SharedPreferences) MultiTypeDispatcher.getInstance().preferences).getBoolean("voice_wake_up", true);
+        appState.pageIndex = ((SharedPreferences) MultiTypeDispatcher.getInstance().first).getInt("tts_voice_speed", 40);
+        appState.pageSize = ((SharedPreferences) MultiTypeDispatcher.getInstance().first).getInt("broadcast_preference", 0);
+        appState.loggedIn = ((SharedPreferences) MultiTypeDispatcher.getInstance().first).getBoolean("auto_broadcast", true);
+        appState.darkMode = ((SharedPreferences) MultiTypeDispatcher.getInstance().first).getBoolean("voice_wake_up", true);
         MultiTypeDispatcher serverTypeSource = MultiTypeDispatcher.getInstance();
         // The stored value, or the default 0, is written straight back. After the first run
         // server_type is therefore always present in the preferences.
-        int serverType = appState.serverType = ((SharedPreferences) serverTypeSource.preferences).getInt("server_type", 0);
+        int serverType = appState.retryCount = ((SharedPreferences) serverTypeSource.first).getInt("server_type", 0);
         MultiTypeDispatcher serverTypeStore = MultiTypeDispatcher.getInstance();
-        ((SharedPreferences.Editor) serverTypeStore.editor).putInt("server_type", serverType);
-        ((SharedPreferences.Editor) serverTypeStore.editor).apply();
+        ((SharedPreferences.Editor) serverTypeStore.second).putInt("server_type", serverType);
+        ((SharedPreferences.Editor) serverTypeStore.second).apply();
 
         // 蓝帧状态监听
         ObserverRegistry registry = RecordDaoProvider.dao;
@@ -174,7 +174,7 @@ public final class AiFeatureManager {
         }
 
         // 音频路由监听
-        AudioRouteHelper audioRouteHelper = LoggerHolder.logger;
+        LoggerImpl audioRouteHelper = LoggerHolder.logger;
         Context audioContext = this.context;
         audioRouteHelper.context = audioContext;
         // "audio" is Context.AUDIO_SERVICE.
@@ -214,14 +214,14 @@ public final class AiFeatureManager {
         tasks.put("打电话给", new VoiceAssistantTask(common, 27, 1));
 
         // Set only after every registration above has run without throwing.
-        initialized = true;
+        listenerEnabled = true;
     }
 
     /**
-     * Requires init2 to have set the context first. If SparkChain reports init code 0, uid must be
+     * Requires init to have set the context first. If SparkChain reports init code 0, uid must be
      * non-null, because it is compared with equals.
      */
-    public final void initSdk(String uid) {
+    public final void update(String uid) {
         Logger.info("FeatureAi", "initSDK uid = " + uid);
         Logger.info("FeatureAi", "isOversea = false");
 
@@ -257,7 +257,7 @@ public final class AiFeatureManager {
         // This runs whether or not the SparkChain init succeeded.
         StringBuilder builder = new StringBuilder().append(context.getFilesDir());
         // The path is built from filesDir and "iflytek", the same tree copyAssets fills below.
-        String workDir = PathJoiner.join(builder, File.separator, "iflytek", File.separator);
+        String workDir = builder.append(File.separator).append("iflytek").append(File.separator).toString();
         // The resources have to be in the work directory before initEntry reads it.
         copyAssets(context, "iflytek");
         BaseLibrary.Params params = BaseLibrary.Params.builder()

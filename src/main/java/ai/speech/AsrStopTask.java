@@ -49,7 +49,7 @@ public final class AsrStopTask implements Runnable {
                 // 停止录音采集
                 model.asrClient.running = false;
                 // 停止识别会话
-                ASR asr = model.asr;
+                ASR asr = model.audioBuffer;
                 if (asr != null) {
                     asr.stop(true);
                 }

@@ -34,9 +34,9 @@ public final class FreeTalkModel {
             new AsrClient();
 
     /**
-     * ASR Core SDK 对象
+     * ASR Core SDK 对象（录音数据写入它）
      */
-    public ASR asr;
+    public ASR audioBuffer;
 
     /**
      * 数据回调监听器

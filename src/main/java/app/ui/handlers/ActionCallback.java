@@ -19,8 +19,8 @@ import app.adapters.RequestArgs;
 import app.analytics.AnalyticsManager;
 import app.config.AppConfig;
 import app.core.ChatSession;
+import app.core.DatabaseRepository;
 import app.core.RecordRepository;
-import app.core.RecordRepositoryHolder;
 import app.core.ResultCallback;
 import app.core.SpeechCallback;
 import app.databinding.RecordSummaryBinding;
@@ -99,7 +99,7 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
         RecordSummaryActivity activity = (RecordSummaryActivity) target;
         RecordSummaryViewModel viewModel = activity.viewModel;
         if (!StringUtils.isEmpty(text)) {
-            RecordRepository repository = RecordRepositoryHolder.instance;
+            DatabaseRepository repository = RecordRepository.instance;
             long recordId = viewModel.recordId;
             // The job is keyed by the record id the view model holds at submit time.
             repository.submit(recordId, new RecordJob(repository, text, 13));

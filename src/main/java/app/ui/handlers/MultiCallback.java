@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import app.core.RecordRepository;
 import android.util.Log;
 
 import com.iflytek.sparkchain.core.LLMCallbacks;
@@ -24,7 +25,6 @@ import app.adapters.ItemListener;
 import app.callback2.MultiTypeDispatcher;
 import app.core.ChatSession;
 import app.core.DatabaseRepository;
-import app.core.DatabaseRepositoryHolder;
 import app.core.EntityQueryTask;
 import app.core.ResultCallback;
 import app.dialog2.CommonDialog;
@@ -102,7 +102,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
                 SimulInterpShowActivity simulInterpShowActivity = (SimulInterpShowActivity) this.target;
                 SimulInterpHistoryViewModel simulInterpHistoryViewModel = simulInterpShowActivity.viewModel;
                 long interpId = simulInterpShowActivity.interpId;
-                DatabaseRepository repository = DatabaseRepositoryHolder.instance;
+                DatabaseRepository repository = RecordRepository.instance;
                 // The delete query runs on the repository executor, and its result returns through
                 // a kind-9 MultiCallback holding the history view model. The activity finishes
                 // right after queuing and does not wait for the result.

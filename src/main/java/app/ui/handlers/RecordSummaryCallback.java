@@ -1,8 +1,8 @@
 package app.ui.handlers;
 
+import app.core.RecordRepository;
 import actions.SwitchAction;
 import aichat.RecordSummaryViewModel;
-import app.core.RecordStore;
 import app.dialog2.ConfirmCallback;
 import com.selviro.ai.ui.RecordSummaryActivity;
 
@@ -27,7 +27,7 @@ public final class RecordSummaryCallback implements ConfirmCallback {
     public final void onConfirm() {
         // Delete the record, then close the screen
         RecordSummaryViewModel viewModel = activity.viewModel;
-        RecordStore.INSTANCE.delete(viewModel.record, new SwitchAction(24));
+        RecordRepository.instance.delete(viewModel.record, new SwitchAction(24));
         // The screen closes as soon as the delete call returns.
         activity.finish();
     }

@@ -23,8 +23,8 @@ import java.util.concurrent.ExecutorService;
 import jd.SimulInterpListBinding;
 
 import app.core.RecordListQueryTask;
+import app.core.DatabaseRepository;
 import app.core.RecordRepository;
-import app.core.RecordRepositoryHolder;
 
 import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.SimulInterpListObserver;
@@ -79,12 +79,12 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
     public final void onResume() {
         super.onResume();
         SimulInterpListViewModel listViewModel = viewModel;
-        ExecutorService executor = RecordRepository.EXECUTOR;
-        RecordRepository repository = RecordRepositoryHolder.INSTANCE;
+        ExecutorService executor = DatabaseRepository.executor;
+        DatabaseRepository repository = RecordRepository.instance;
         DataEventHandler callback = new DataEventHandler(14, listViewModel);
         // Queued on the repository executor each time the screen resumes, so changes made
         // elsewhere show on return. The result goes to the view model through the callback.
-        RecordRepository.EXECUTOR.execute(new RecordListQueryTask(repository, callback, 0));
+        DatabaseRepository.executor.execute(new RecordListQueryTask(repository, callback, 0));
     }
 
     // Inflates the layout; fails with the id of the first missing view

@@ -22,8 +22,8 @@ import java.util.concurrent.ExecutorService;
 import jd.SimulInterpShowBinding;
 
 import app.core.EntityQueryTask;
+import app.core.DatabaseRepository;
 import app.core.RecordRepository;
-import app.core.RecordRepositoryHolder;
 
 import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.SimulInterpShowClickListener;
@@ -62,12 +62,12 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         viewModel.liveData.observe(this, new DataEventHandler(3, this));
         SimulInterpHistoryViewModel historyViewModel = viewModel;
         long itemId = interpId;
-        ExecutorService executor = RecordRepository.EXECUTOR;
-        RecordRepository repository = RecordRepositoryHolder.INSTANCE;
+        ExecutorService executor = DatabaseRepository.executor;
+        DatabaseRepository repository = RecordRepository.instance;
         DataEventHandler callback = new DataEventHandler(15, historyViewModel);
         // Runs off the main thread on the repository executor. The callback hands the result to
         // historyViewModel.
-        RecordRepository.EXECUTOR.execute(new EntityQueryTask(repository, callback, itemId, 0));
+        DatabaseRepository.executor.execute(new EntityQueryTask(repository, callback, itemId, 0));
     }
 
     @Override
