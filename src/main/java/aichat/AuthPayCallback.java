@@ -1,6 +1,13 @@
 package aichat;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
+
+import app.adapters.ApiCall;
+import app.adapters.ApiCallback;
+import app.adapters.MultiTypeHolder;
 
 import com.selviro.ai.data.response.ChargeListResponse;
 import com.selviro.ai.data.response.CommonResponse;
@@ -11,7 +18,7 @@ import logging.Logger;
 /**
  * Type 0 handles the charge list and any other type handles the demo video URL.
  */
-public final class AuthPayCallback implements bg.h_2 {
+public final class AuthPayCallback implements ApiCallback {
     public final AuthPayViewModel viewModel;
     public final int type;
 
@@ -24,7 +31,7 @@ public final class AuthPayCallback implements bg.h_2 {
      * Failures are only logged; no LiveData changes.
      */
     @Override
-    public final void a(bg.e_2 call, Throwable t) {
+    public final void onFailure(ApiCall call, Throwable t) {
         switch (type) {
             case 0:
                 Logger.w("AuthPayViewModel", "fetchChargeList error" + t);
@@ -37,19 +44,19 @@ public final class AuthPayCallback implements bg.h_2 {
     }
 
     @Override
-    public final void b(bg.e_2 call, bg.s0_2 holder) {
+    public final void onResponse(ApiCall call, MultiTypeHolder holder) {
         AuthPayViewModel viewModel;
         MutableLiveData liveData;
         switch (type) {
             case 0:
                 viewModel = this.viewModel;
-                // When holder.m() is false the response is dropped without logging.
-                if (holder.m()) {
-                    ChargeListResponse response = (ChargeListResponse) holder.c;
+                // When the response is not successful it is dropped without logging.
+                if (holder.isSuccessful()) {
+                    ChargeListResponse response = (ChargeListResponse) holder.body;
                     if (response != null && response.getData() != null) {
                         Logger.i("AuthPayViewModel", "fetchChargeList" + response);
                         liveData = viewModel.getPayDataLive();
-                        liveData.i(response.getData());
+                        liveData.postValue(response.getData());
                     } else {
                         Logger.w("AuthPayViewModel", "fetchChargeList error");
                     }
@@ -58,24 +65,23 @@ public final class AuthPayCallback implements bg.h_2 {
                 break;
             default:
                 viewModel = this.viewModel;
-                if (holder.m()) {
-                    CommonResponse response = (CommonResponse) holder.c;
+                if (holder.isSuccessful()) {
+                    CommonResponse response = (CommonResponse) holder.body;
                     if (response != null && response.getData() != null) {
                         // Assumes the response data is a SetInfo.
                         SetInfo cloudInfo = ((SetInfo) response.getData());
 
-                        // When o7.e_2.A is true for the URL, only a warning is logged and nothing
-                        // is posted.
-                        if (o7.e_2.A(cloudInfo.getDemoVideoUrl())) {
+                        // An empty URL is only logged as a warning, and nothing is posted.
+                        if (TextUtils.isEmpty(cloudInfo.getDemoVideoUrl())) {
                             Logger.w("AuthPayViewModel", "fetchVideoDemoUrl null");
                         } else {
                             // orderInfoLive is created on the first URL delivered.
                             if (viewModel.orderInfoLive == null) {
-                                viewModel.orderInfoLive = new MutableLiveData<>();
+                                viewModel.orderInfoLive = new c0_2<>();
                             }
                             // 设置到 LiveData
                             liveData = viewModel.orderInfoLive;
-                            liveData.i(cloudInfo.getDemoVideoUrl());
+                            liveData.postValue(cloudInfo.getDemoVideoUrl());
                         }
                     } else {
                         Logger.w("AuthPayViewModel", "fetchVideoDemoUrl error");

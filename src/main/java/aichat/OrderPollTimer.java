@@ -3,7 +3,6 @@ package aichat;
 import android.os.CountDownTimer;
 
 import api.OriginalSoundClient;
-import app.device.ui.MultiCallback;
 import app.ui.handlers.ActionCallback;
 import logging.Logger;
 import text.StringUtils;
@@ -14,7 +13,7 @@ public final class OrderPollTimer extends CountDownTimer {
     public final String orderNo;
     public final PayResultListener callback;
 
-    public OrderPollTimer(AuthPayViewModel authViewModel, String orderNo, MultiCallback callback) {
+    public OrderPollTimer(AuthPayViewModel authViewModel, String orderNo, PayResultListener callback) {
         // A 30000 ms run with 3000 ms ticks sends about ten order queries before onFinish.
         super(30000L, 3000L);
         this.authViewModel = authViewModel;

@@ -9,11 +9,10 @@ import com.selviro.ai.ui.MachineTranslationActivity;
 import com.selviro.ai.ui.SimulInterpActivity;
 
 import app.analytics.AnalyticsManager;
-import app.databinding.ActivityHomeAiBinding;
+import databinding.ActivityHomeAiBinding;
 import app.dialog2.ConfirmCallback;
 import app.feedback.CallbackAdapter;
 import app.log.Logger;
-import app.util.ActivityHelper;
 
 /**
  * Callback for the AI home screen. In every switch here both branches do the same work, so the
@@ -42,8 +41,8 @@ public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
 
     }
 
-    @Override
-    public void onLanguageSelected(int index) {
+    /** The voice assistant's language dialog: the option chosen. */
+    public void onOptionClicked(int index) {
         switch (action) {
             case 0:
                 // Indexes 0, 1 and 2 open conversation, simultaneous and machine translation. Any
@@ -68,7 +67,6 @@ public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
         }
     }
 
-    @Override
     public void onListenEnd(VoiceAssistantTask data) {
         switch (action) {
             case 0:
@@ -84,7 +82,6 @@ public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
         }
     }
 
-    @Override
     public void onRecognitionStart() {
         int bitmask = AIHomeActivity.DEFAULT_FLAG;
         // Returns early when checkNetwork() is true. Otherwise recognition continues only after
@@ -95,20 +92,30 @@ public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
         activity.checkLoginThen(new CallbackAdapter(22, this));
     }
 
-    @Override
-    public void onRecognitionEnd() {
+    /** The voice assistant closed. */
+    public void onDialogDismissed() {
         switch (action) {
-            // View o is shown again once recognition ends, then the activity state is refreshed.
+            // The assistant tip is shown again once recognition ends, and wake-up listening resumes.
             case 0:
                 int i = AIHomeActivity.DEFAULT_FLAG;
-                ((ActivityHomeAiBinding) activity.binding).o.setVisibility(View.VISIBLE);
-                ActivityHelper.refreshState(activity);
+                ((ActivityHomeAiBinding) activity.binding).llVoiceAssistantTip.setVisibility(View.VISIBLE);
+                activity.startAiRecognition();
                 break;
             default:
                 int j = AIHomeActivity.DEFAULT_FLAG;
-                ((ActivityHomeAiBinding) activity.binding).o.setVisibility(View.VISIBLE);
-                ActivityHelper.refreshState(activity);
+                ((ActivityHomeAiBinding) activity.binding).llVoiceAssistantTip.setVisibility(View.VISIBLE);
+                activity.startAiRecognition();
                 break;
         }
+    }
+
+    public void onDismissed() {
+        onDialogDismissed();
+    }
+
+    /** The microphone is allowed: the voice assistant opens. */
+    @Override
+    public void perform() {
+        activity.toggleVoiceAssistant(true);
     }
 }

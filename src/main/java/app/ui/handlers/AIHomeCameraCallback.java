@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.bumptech.glide.d_2;
+import androidx.core.content.ContextCompat;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.QRCodeScanActivity;
@@ -35,7 +35,7 @@ public final class AIHomeCameraCallback implements ConfirmCallback {
 
         activity.getClass();
         Intent cameraIntent = new Intent(activity, QRCodeScanActivity.class);
-        boolean hasCameraPermission = d_2.d(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean hasCameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (!hasCameraPermission) {
             activity.showPromptDialog(activity.getString(R.string.camera_permission_prompt), new TaskDispatcher(activity, cameraIntent, 14));
         } else {

@@ -176,9 +176,9 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
                 // the timer is cancelled last. Any other status does nothing here.
                 if ("1".equals(orderInfo.getStatus())) {
                     final OrderPollTimer wrapper = (OrderPollTimer) target;
-                    wrapper.owner.orderPaid = true;
-                    wrapper.listener.onPaid(orderInfo);
-                    wrapper.owner.timer.cancel();
+                    wrapper.authViewModel.finished = true;
+                    wrapper.callback.onResult(orderInfo);
+                    wrapper.authViewModel.timer.cancel();
                     return;
                 }
                 break;

@@ -71,12 +71,12 @@ public final class AudioStreamCallback implements ConfirmCallback, AudioDataList
     }
 
     /**
-     * Confirming clears the activity's engine through setAiEngine(null).
+     * Confirming prepares the activity's engine, with no callback.
      */
     @Override
     public void onConfirm() {
         int i = AIHomeActivity.DEFAULT_FLAG;
-        activity.setAiEngine(null);
+        activity.prepareAiEngine(null);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import app.binding.AuthDeviceListBinding;
+import databinding.AuthDeviceListBinding;
 import com.selviro.ai.ui.AuthDeviceListActivity;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class AuthDeviceListObserver implements Observer {
 
     am.deviceAdapter.submitList(list);
     AuthDeviceListBinding authDeviceListBinding = (AuthDeviceListBinding) am.binding;
-    authDeviceListBinding.emptyView.setVisibility(list.isEmpty()? View.VISIBLE : View.GONE);
+    authDeviceListBinding.tvNoRecord.setVisibility(list.isEmpty()? View.VISIBLE : View.GONE);
   }
 
 }

@@ -14,7 +14,7 @@ import aichat.AuthPayViewModel;
 import analytics.AnalyticsManager;
 import app.task.BaseTask;
 import logging.Logger;
-import textutil.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Kind 0 starts payment. Any other kind opens the order URL in a browser.

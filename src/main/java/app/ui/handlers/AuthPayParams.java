@@ -9,10 +9,10 @@ import java.util.EventListener;
  */
 public final class AuthPayParams implements EventListener {
     public final AuthPayActivity activity;
-    public final String text;
+    public final String orderNo;
 
     public AuthPayParams(AuthPayActivity authPayActivity, String str) {
         this.activity = authPayActivity;
-        this.text = str;
+        this.orderNo = str;
     }
 }

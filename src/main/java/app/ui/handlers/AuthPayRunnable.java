@@ -25,10 +25,10 @@ public final class AuthPayRunnable implements Runnable {
 
       case 0:
         int i3 = AuthPayActivity.DEFAULT_INDEX;
-        // Action 0 acts only when activity.t().O() is false. It is the only path here that clears
+        // Action 0 acts only while the activity's state is not saved. It is the only path here that clears
         // the paying flag.
-        if (!activity.t().O()) {
-          activity.paying = false;
+        if (!activity.getSupportFragmentManager().isStateSaved()) {
+          activity.waitingForPay = false;
           activity.dismissPayDialog();
 
           // payment_failed

@@ -40,7 +40,7 @@ public final class DrawActionHandler extends BaseTask {
             case 0: // 存储权限检查 → 停止识别 → 发送
                 AIDrawActivity act = activity;
                 boolean hasStoragePerm;
-                if (com.bumptech.glide.d_2.d(act, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     hasStoragePerm = true;
                 } else {
                     hasStoragePerm = false;

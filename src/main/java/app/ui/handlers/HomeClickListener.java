@@ -21,9 +21,8 @@ import java.util.Set;
 
 import analytics.AnalyticsManager;
 import app.core.RecordDaoProvider;
-import device.MacUtils;
 import app.dialog2.DeviceSelectDialog;
-import session.AnimationType;
+import anim.AnimationType;
 
 /**
  * Home screen click handler, with one instance per control chosen by actionIndex. Most cases pass
@@ -103,18 +102,18 @@ public final class HomeClickListener implements View.OnClickListener {
                 // BLUETOOTH_CONNECT is a runtime permission only from API 31, so on 30 and below
                 // the bonded list is read unchecked. If the permission is denied, or there is no
                 // adapter, the dialog opens with an empty list.
-                if (Build.VERSION.SDK_INT <= 30 || com.bumptech.glide.d_2.d(com.bumptech.glide.e_2.h, "android.permission.BLUETOOTH_CONNECT") == 0) {
+                if (Build.VERSION.SDK_INT <= 30 || androidx.core.content.ContextCompat.checkSelfPermission(com.bumptech.glide.e_2.h, "android.permission.BLUETOOTH_CONNECT") == 0) {
                     Set<BluetoothDevice> set = new HashSet<>();
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (defaultAdapter != null) {
                         set = defaultAdapter.getBondedDevices();
                     }
                     // Only bonded devices that are currently connected are listed. A device whose
-                    // address fails MacUtils is skipped.
+                    // address fails the address check is skipped.
                     for (BluetoothDevice bluetoothDevice : set) {
                         boolean connected = false;
                         String address = bluetoothDevice.getAddress();
-                        if (MacUtils.isValidMac(address)) {
+                        if (BluetoothAdapter.checkBluetoothAddress(address)) {
                             BluetoothAdapter defaultAdapter2 = BluetoothAdapter.getDefaultAdapter();
                             // getConnectionState and isConnected are reached by reflection. Any
                             // failure, including a missing method, is printed and leaves the
@@ -128,7 +127,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                     BluetoothDevice remoteDevice = null;
                                     // The device is looked up again by address, and its own
                                     // connection is checked only after the adapter reports one.
-                                    if (MacUtils.isValidMac(address) && (defaultAdapter3 = BluetoothAdapter.getDefaultAdapter()) != null) {
+                                    if (BluetoothAdapter.checkBluetoothAddress(address) && (defaultAdapter3 = BluetoothAdapter.getDefaultAdapter()) != null) {
                                         remoteDevice = defaultAdapter3.getRemoteDevice(address);
                                     }
                                     if (remoteDevice != null) {
@@ -157,7 +156,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     arrayList2.add(new DeviceListItem(deviceInfo));
                 }
                 deviceSelectDialog.devices = arrayList2;
-                deviceSelectDialog.m(aIHomeActivity.t(), aIHomeActivity.tag);
+                deviceSelectDialog.show(aIHomeActivity.getSupportFragmentManager(), aIHomeActivity.tag);
                 return;
             case 6:
                 int i7 = AIHomeActivity.REQUEST_CODE;

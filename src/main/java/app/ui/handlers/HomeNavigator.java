@@ -28,13 +28,11 @@ import analytics.AnalyticsManager;
 import api.LicenseApiHolder;
 import app.ui.binding.MultiActionHandler;
 import common.StringUtils;
-import config.AppConfig;
 import app.core.AppStateHolder;
 import app.core.RecordDaoProvider;
-import device.MacUtils;
 import app.dialog2.CommonDialog;
 import log.Logger;
-import session.AnimationType;
+import anim.AnimationType;
 
 /**
  * One class serves every home-screen action, chosen by actionIndex. navigate() handles 1 to 8,
@@ -83,7 +81,7 @@ public final class HomeNavigator implements ActivityResultCallback, ActionCallba
         // is empty, the message is built from AppConfig.lastDevice instead.
         if (StringUtils.isEmpty(mac) || StringUtils.isEmpty(deviceName)) {
             // Fall back to the last known device address and its Bluetooth name
-            String lastMac = (String) AppConfig.lastDevice.address;
+            String lastMac = (String) androidx.appcompat.widget.s_2.INSTANCE.c;
             String lastName;
             try {
                 BluetoothAdapter defaultAdapter;
@@ -91,7 +89,7 @@ public final class HomeNavigator implements ActivityResultCallback, ActionCallba
                 // Each of these failures gives "Unknown Device": an address MacUtils rejects, no
                 // adapter, no remote device, or a null Bluetooth name. The address is still shown
                 // exactly as stored, even when it fails validation.
-                if (!MacUtils.isValidMac(lastMac) || (defaultAdapter = BluetoothAdapter.getDefaultAdapter()) == null
+                if (!BluetoothAdapter.checkBluetoothAddress(lastMac) || (defaultAdapter = BluetoothAdapter.getDefaultAdapter()) == null
                         || (remoteDevice = defaultAdapter.getRemoteDevice(lastMac)) == null
                         || (lastName = remoteDevice.getName()) == null) {
                     lastName = "Unknown Device";
@@ -108,7 +106,7 @@ public final class HomeNavigator implements ActivityResultCallback, ActionCallba
         }
         // The dialog's callback is the handler built above, which carries the result string.
         commonDialog.callback = multiActionHandler;
-        commonDialog.m(activity.t(), activity.tag);
+        commonDialog.show(activity.getSupportFragmentManager(), activity.tag);
     }
 
     /**
@@ -117,7 +115,7 @@ public final class HomeNavigator implements ActivityResultCallback, ActionCallba
      * 8→17, and anything else→15.
      */
     @Override
-    public final void navigate() {
+    public final void perform() {
         int i = this.actionIndex;
         AIHomeActivity activity = this.activity;
         switch (i) {
@@ -192,7 +190,7 @@ public final class HomeNavigator implements ActivityResultCallback, ActionCallba
      * RecordListActivity.
      */
     @Override
-    public final void open() {
+    public final void onReady() {
         int i = this.actionIndex;
         AIHomeActivity activity = this.activity;
         switch (i) {
@@ -242,7 +240,7 @@ public final class HomeNavigator implements ActivityResultCallback, ActionCallba
                 String sign = com.bumptech.glide.e_2.B(signSource, "YOUR_DEEPSEEK_APP_SECRET");
                 // The arguments are user id, timestamp, signature and language. deepSeekUrlFormat
                 // must place its four placeholders in this same order.
-                String format = String.format(AppStateHolder.instance.deepSeekUrlFormat, userName, valueOf, sign, language);
+                String format = String.format(AppStateHolder.state.shareUrlFormat, userName, valueOf, sign, language);
                 Logger.debug(str, "jumpDeepSeekPage URL = " + format);
                 intent.putExtra("title", activity.getString(R.string.deepseek_title));
                 intent.putExtra("url", format);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import aichat.PayResultListener;
 import app.core.ViewModelFactoryHolder;
 import app.dialog2.LoadingDialog;
-import app.thread.HandlerHolder;
+import threading.HandlerHolder;
 import app.util.StringUtils;
 import com.belnovel.audio.R;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -14,22 +14,22 @@ import com.selviro.ai.data.response.PayDataInfo;
 import com.selviro.ai.ui.AuthPayActivity;
 
 public final class PayInfoListener implements PayResultListener {
-   public final AuthPayActivity activity;
+   public final AuthPayActivity host;
 
    public PayInfoListener(AuthPayActivity authPayActivity) {
-      this.activity = authPayActivity;
+      this.host = authPayActivity;
    }
 
    @Override
    public final void onError2() {
-      AuthPayActivity authPayActivity = this.activity;
+      AuthPayActivity authPayActivity = this.host;
       authPayActivity.showTipDialog(authPayActivity.getString(R.string.payment_info_get_error), null);
    }
 
    @Override
    public final void onResult(Object obj) {
       PayDataInfo payDataInfo = (PayDataInfo) obj;
-      AuthPayActivity authPayActivity = this.activity;
+      AuthPayActivity authPayActivity = this.host;
       // The whole payment setup runs under the activity's monitor.
       synchronized (authPayActivity) {
          String orderId = payDataInfo.getOrderId();
@@ -42,7 +42,7 @@ public final class PayInfoListener implements PayResultListener {
          }
          // The order is registered under the activity tag before sending, and stays registered
          // even if sendReq returns false.
-         ViewModelFactoryHolder.registry.a_5.put(authPayActivity.tag, new AuthPayParams(authPayActivity, orderId));
+         ViewModelFactoryHolder.factory.a_5.put(authPayActivity.tag, new AuthPayParams(authPayActivity, orderId));
          // Every PayReq field is copied unchanged from the server's PayData, because the sign
          // value covers these exact fields.
          PayReq payReq = new PayReq();
@@ -59,15 +59,15 @@ public final class PayInfoListener implements PayResultListener {
                loadingDialog.setCancelable(false);
                loadingDialog.show(authPayActivity.getSupportFragmentManager(), authPayActivity.tag);
             }
-            ((Handler) HandlerHolder.mainHandler.handler).removeCallbacks(authPayActivity.timeoutRunnable);
+            HandlerHolder.mainHandler.removeCallbacks(authPayActivity.timeoutRunnable);
             HandlerHolder.mainHandler.postDelayed(authPayActivity.timeoutRunnable, 60000L);
             // The request flag and start time are set only when the SDK accepted the request.
-            authPayActivity.payRequested = true;
+            authPayActivity.waitingForPay = true;
             authPayActivity.payStartTime = System.currentTimeMillis();
          } else {
             // When the send fails, the flag is cleared and any earlier timeout is cancelled.
-            authPayActivity.payRequested = false;
-            ((Handler) HandlerHolder.mainHandler.handler).removeCallbacks(authPayActivity.timeoutRunnable);
+            authPayActivity.waitingForPay = false;
+            HandlerHolder.mainHandler.removeCallbacks(authPayActivity.timeoutRunnable);
             authPayActivity.showTipDialog(authPayActivity.getString(R.string.payment_failed), null);
          }
       }

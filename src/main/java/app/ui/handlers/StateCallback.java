@@ -5,6 +5,6 @@ package app.ui.handlers;
  */
 public interface StateCallback {
 
-    void onState();
+    void onReady();
 
 }

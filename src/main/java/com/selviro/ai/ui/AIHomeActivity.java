@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -61,21 +61,17 @@ import app.ui.handlers.HomeClickListener;
 import app.ui.handlers.HomeNavigator;
 import app.ui.handlers.StateCallback;
 
-import audio.AsrClient;
+import util.AsrClient;
 
-import observer.ObserverRegistry;
+import dao.ObserverRegistry;
 
 import databinding.ActivityHomeAiBinding;
 
 import launcher.ActivityLaunchCallback;
 
-import common.AnalyticsManager;
+import analytics.AnalyticsManager;
 
-import config.AppConfig;
-
-import display.WindowUtils;
-
-import voice.VoiceUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import log.Logger;
 
@@ -99,6 +95,9 @@ import java.util.regex.Pattern;
 public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static final int REQUEST_CODE = 0;
     public final CommonDialog authDialog = new CommonDialog();
     public final CommonDialog promptDialog = new CommonDialog();
     public final CommonDialog hintDialog = new CommonDialog();
@@ -108,7 +107,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final VoiceAssistantDialogFragment voiceAssistantDialog = new VoiceAssistantDialogFragment();
     public com.bumptech.glide.manager.r_2 volumeController;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final c_2 activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
     public final AIHomeHelper stateListener;
 
     public boolean recognizing;
@@ -121,7 +120,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final AudioStreamCallback tipCallback;
 
     @Override
-    public final s2.a_2 inflateBinding() {
+    public final ActivityHomeAiBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_home_ai, null, false);
         int missingId;
         // Each lookup sets missingId before it is checked, so a break out of this block always
@@ -204,11 +203,8 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public AIHomeActivity() {
         ActivityLaunchCallback resultCallback = new ActivityLaunchCallback(4,this);
         HomeNavigator contract = new HomeNavigator(this,0);
-        String prefix = "activity_rq#";
-        int rc = k.getAndIncrement();
-        // The key is the prefix followed by rc. For example, rc 3 gives "activity_rq#3".
-        String key = prefix + rc;
-        this.activityLauncher = l.c(key, this, resultCallback, contract);
+        // The registry keys the launcher "activity_rq#" followed by the next request number.
+        this.activityLauncher = registerForActivityResult(resultCallback, contract);
         this.stateListener =new AIHomeHelper(this);
         this.recognizing = false;
         this.requestId = 0;
@@ -229,7 +225,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         // The auto wake-up extra is read before the login check. Both can start work: engine
         // preparation when logged in, and the permission check when the flag is set.
         boolean isAutoWakeUp = getIntent().getBooleanExtra("is_auto_wake_up", false);
-        s_2 loginManager = AppConfig.loginManager;
+        s_2 loginManager = s_2.INSTANCE;
         boolean loggedIn = loginManager.h();
         if (loggedIn) {prepareAiEngine(null);}
 
@@ -266,8 +262,8 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
 
     @Override
     public final void initView() {
-        WindowUtils.setupWindow(getWindow());
-        WindowUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         // The screen stays on while this activity's window is visible, so wake-up listening is not
         // cut off by the display timing out.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -293,7 +289,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
      * dialog and hands the callback to the login flow.
      */
     public final void checkLoginThen(StateCallback callback) {
-        s_2 loginManager = AppConfig.loginManager;
+        s_2 loginManager = s_2.INSTANCE;
         boolean loggedIn = loginManager.h();
         if (loggedIn) {
             prepareAiEngine(callback);
@@ -342,7 +338,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             needBluetooth = false;
         }
 
-        permissionValue = com.bumptech.glide.d_2.d(this, "android.permission.RECORD_AUDIO");
+        permissionValue = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
 
         // Despite the name, true here means the audio permission is granted.
         shouldRequestPermission=permissionValue == PackageManager.PERMISSION_GRANTED;
@@ -350,14 +346,14 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             // Bluetooth is checked only when audio is already granted, because one missing
             // permission is enough to show the prompt.
             if (needBluetooth) {
-                bluetoothPermissionValue = com.bumptech.glide.d_2.d(this, "android.permission.BLUETOOTH_CONNECT");
+                bluetoothPermissionValue = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
                 shouldRequestPermission=bluetoothPermissionValue == PackageManager.PERMISSION_GRANTED;
             }
         }
 
         // True only when every permission in the list is granted.
         if (shouldRequestPermission) {
-            interfaceCallback.onGranted();
+            interfaceCallback.perform();
         } else {
             String msg = getString(R.string.voice_assistant_permission_prompt);
             showPromptDialog(msg, new SharedManager(this, permissions, interfaceCallback,13));
@@ -365,7 +361,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     }
 
     public final void dismissLoading() {
-        loadingDialog.i(false, false);
+        loadingDialog.dismiss();
     }
 
     /**
@@ -418,13 +414,13 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final void showAuthTip(String message) {
         CommonDialog dialog = authDialog;
         if (dialog.isAdded()) {return;}
-        dialog.type = 0;
-        dialog.l(false);
-        dialog.showCancel = false;
+        dialog.iconRes = 0;
+        dialog.setCancelable(false);
+        dialog.cancelVisible = false;
         dialog.title = getString(R.string.tip);
-        dialog.content = message;
-        dialog.listener = new AIHomeCallback(this,1);
-        dialog.m(t(), tag);
+        dialog.message = message;
+        dialog.callback = new AIHomeCallback(this,1);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -434,19 +430,19 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final void showNetworkTip() {
         CommonDialog dialog = authDialog;
         if (dialog.isAdded()) {return;}
-        dialog.type = 0;
-        dialog.l(false);
-        dialog.showCancel = false;
+        dialog.iconRes = 0;
+        dialog.setCancelable(false);
+        dialog.cancelVisible = false;
         dialog.title = getString(R.string.tip);
-        dialog.content = getString(R.string.connect_tip);
-        dialog.m(t(), tag);
+        dialog.message = getString(R.string.connect_tip);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 
     public final void showLoadingDialog() {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog.isAdded()) {return;}
-        dialog.l(false);
-        dialog.m(t(), tag);
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -457,13 +453,13 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         CommonDialog dialog = this.promptDialog;
         CommonDialog confirmDialog= dialog;
         if (confirmDialog.isAdded()) {return;}
-        confirmDialog.type = 0;
-        confirmDialog.showCancel = true;
+        confirmDialog.iconRes = 0;
+        confirmDialog.cancelVisible = true;
         confirmDialog.title = getString(R.string.tip);
-        confirmDialog.content = message;
-        confirmDialog.listener = callback;
+        confirmDialog.message = message;
+        confirmDialog.callback = callback;
         CommonDialog showDialog= dialog;
-        showDialog.m(t(), tag);
+        showDialog.show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -500,12 +496,12 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             dialog.welcomePending = greet;
             dialog.resultListener=new AIHomeCallback(this,3);
 
-            VoiceUtils.prepare(this);
+            audioRecorder.stop();
             // A failure to show the dialog is only logged. The welcome flag and listener set above
             // stay on the fragment.
             try {
                 VoiceAssistantDialogFragment showingDialog= this.voiceAssistantDialog;
-                showingDialog.m(t(), TAG);
+                showingDialog.show(getSupportFragmentManager(), TAG);
             } catch (Exception e) {
                 Logger.debug(TAG, "show error");
             }
@@ -519,13 +515,13 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final void startAiRecognition() {
         AppState appState = AppStateHolder.state;
 
-        if (!appState.voiceWakeUpEnabled) {return;}
+        if (!appState.darkMode) {return;}
 
         if (recognizing) {
 
-            boolean permGranted =com.bumptech.glide.d_2.d(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+            boolean permGranted =androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
             if (permGranted) {
-                boolean isRecording = audioRecorder.isRecording;
+                boolean isRecording = audioRecorder.running;
                 // The isRecording guard stops a second resume from loading keywords and starting
                 // the engine again over a running session.
                 if (!isRecording) {
@@ -621,7 +617,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         super.onStop();
         // Clearing the flag lets the isRecording guard in startAiRecognition pass on the next
         // resume.
-        audioRecorder.isRecording = false;
+        audioRecorder.stop();
         boolean enabled = recognizing;
         // The handle is ended and dropped so the next resume starts a new one.
         if (enabled) {
@@ -723,13 +719,13 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public static void showDeviceActivationDialog(AIHomeActivity activity) {
         CommonDialog dialog = activity.authDialog;
         if (dialog.isAdded()) {return;}
-        dialog.type = 0;
-        dialog.l(false);
-        dialog.showCancel = true;
+        dialog.iconRes = 0;
+        dialog.setCancelable(false);
+        dialog.cancelVisible = true;
         dialog.title = activity.getString(R.string.tip);
-        dialog.content = activity.getString(R.string.auth_tip);
-        dialog.listener = new AIHomeCameraCallback(activity);
-        dialog.m(activity.t(), activity.tag);
+        dialog.message = activity.getString(R.string.auth_tip);
+        dialog.callback = new AIHomeCameraCallback(activity);
+        dialog.show(activity.getSupportFragmentManager(), activity.tag);
         com.bumptech.glide.manager.r_2 reporter = AnalyticsManager.reporter;
         if (reporter.b) {
             HashMap<String, Object> map = new HashMap<>();
@@ -760,7 +756,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         if (activity.permissionHintDialog.isAdded()) {return;}
         activity.permissionHintDialog.title = activity.getString(R.string.permission_hint);
         activity.permissionHintDialog.content = content;
-        activity.permissionHintDialog.m(activity.t(), activity.tag);
+        activity.permissionHintDialog.show(activity.getSupportFragmentManager(), activity.tag);
     }
 
 }

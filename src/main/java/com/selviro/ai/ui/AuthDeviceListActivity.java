@@ -15,7 +15,7 @@ import com.google.android.material.datepicker.s_2;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import provider.LinearItemBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import api.OriginalSoundClient;
 
@@ -25,9 +25,7 @@ import app.ui.handlers.AuthDeviceListObserver;
 
 import aichat.SimulInterpStateViewModel;
 
-import s2.a_2;
-
-import statusbar.WindowUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import app.device.MultiCallback;
 
@@ -42,7 +40,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
 
     @Override
     public final void initData() {
-        SimulInterpStateViewModel model = (SimulInterpStateViewModel) new LinearItemBinding(this).get(SimulInterpStateViewModel.class);
+        SimulInterpStateViewModel model = new ViewModelProvider(this).get(SimulInterpStateViewModel.class);
         this.viewModel = model;
         // The state live data is created on first use here, because the observer attached on the
         // next line needs a non-null instance.
@@ -62,9 +60,9 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
 
     @Override
     public final void initView() {
-        WindowUtils.setTransparentStatusBar(getWindow());
-        WindowUtils.setStatusBarLightMode(getWindow(), true);
-        ((AuthDeviceListBinding) this.binding).rvContent.setLayoutManager(new LinearLayoutManager(1));
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
+        ((AuthDeviceListBinding) this.binding).rvContent.setLayoutManager(new LinearLayoutManager(this));
         MultiTypeAdapter adapter = new MultiTypeAdapter(8);
         this.deviceAdapter = adapter;
         ((AuthDeviceListBinding) this.binding).rvContent.setAdapter(adapter);
@@ -78,11 +76,11 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         // Querying on every resume, rather than once in initData, refreshes the list whenever the
         // screen returns to the foreground. The callback writes into viewModel, so initData must
         // already have set it.
-        OriginalSoundClient.getInstance().queryAuthDeviceList().enqueue(new MultiCallback(11, this.viewModel));
+        OriginalSoundClient.getApi().getDeviceList().enqueue(new MultiCallback(11, this.viewModel));
     }
 
     @Override // com.selviro.ai.ui.base.BaseActivity
-    public final a_2 inflateBinding() {
+    public final AuthDeviceListBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.ai_activity_auth_device_list, null, false);
         int i = R.id.cl_title_bar;
         if (((ConstraintLayout) com.bumptech.glide.f_2.q(inflate, R.id.cl_title_bar)) != null) {

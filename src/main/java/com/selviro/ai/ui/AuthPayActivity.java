@@ -24,7 +24,7 @@ import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.customview.ActivationAgreementCheckBox;
 
-import provider.LinearItemBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,9 +49,7 @@ import analytics.AnalyticsManager;
 import aichat.AuthPayCallback;
 import aichat.AuthPayViewModel;
 
-import s2.a_2;
-
-import account.AnimationType;
+import anim.AnimationType;
 
 import app.ui.binding.MultiActionHandler;
 
@@ -63,7 +61,7 @@ import app.callback2.MultiTypeDispatcher;
 
 import aichat.PayCallback;
 
-import statusbar.WindowUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import threading.HandlerHolder;
 
@@ -136,17 +134,17 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp(null);
 
-        viewModel = (AuthPayViewModel) new LinearItemBinding(this).get(AuthPayViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AuthPayViewModel.class);
         viewModel.getPayDataLive().e(this, new com.jieli.bluetooth.impl.c_2(27, this));
         // The device query and the charge info query run in parallel. Their callbacks can arrive
         // in either order.
-        OriginalSoundClient.getInstance().queryDevice(deviceBid, devicePid).enqueue(new AuthPayCallback(viewModel, 0));
-        OriginalSoundClient.getInstance().getChargeInfos().enqueue(new AuthPayCallback(viewModel, 1));
+        OriginalSoundClient.getApi().getChargeList(deviceBid, devicePid).enqueue(new AuthPayCallback(viewModel, 0));
+        OriginalSoundClient.getApi().getSetInfo().enqueue(new AuthPayCallback(viewModel, 1));
     }
 
     @Override
     public final void initListener() {
-        a().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         ((AuthPayBinding) this.binding).ivBack.setOnClickListener(new AuthPayClickListener(this, 0));
         ((AuthPayBinding) this.binding).tvActivateNow.setOnClickListener(new AuthPayClickAction(this, 0));
         ((AuthPayBinding) this.binding).llPrice1.setOnClickListener(new AuthPayClickListener(this, 1));
@@ -158,8 +156,8 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
 
     @Override
     public final void initView() {
-        WindowUtils.setTransparentStatusBar(getWindow());
-        WindowUtils.setStatusBarLightMode(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         ((AuthPayBinding) this.binding).tvPriceOld1.setPaintFlags(((AuthPayBinding) this.binding).tvPriceOld1.getPaintFlags() | 16);
         ((AuthPayBinding) this.binding).tvPriceOld2.setPaintFlags(((AuthPayBinding) this.binding).tvPriceOld2.getPaintFlags() | 16);
         ((AuthPayBinding) this.binding).tvPriceOld3.setPaintFlags(((AuthPayBinding) this.binding).tvPriceOld3.getPaintFlags() | 16);
@@ -213,7 +211,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
                 if (!discountDialog.isAdded()) {
                     discountDialog.hint = string;
                     discountDialog.callback = new PayInfoListener(this);
-                    discountDialog.m(t(), tag);
+                    discountDialog.show(getSupportFragmentManager(), tag);
                 }
             }
         } else {
@@ -247,7 +245,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             return;
         }
         // Nothing is dismissed unless the loading dialog is currently added.
-        loadingDialog.i(false, false);
+        loadingDialog.dismiss();
     }
 
     /**
@@ -292,10 +290,10 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         // bid and pid may be empty but not null, and the MAC must pass isValidMac. If any check
         // fails, the listener's error path runs and no request is sent.
         if (!StringUtils.isEmpty(chargeId) && !StringUtils.isEmpty(payType) && bid != null && pid != null
-                && !StringUtils.isEmpty(name) && WindowUtils.isValidMac(mac)) {
-            OriginalSoundClient.getInstance().getPayData(chargeId, payType, bid, pid, mac, name, "0").enqueue(new PayCallback(listener, 0));
+                && !StringUtils.isEmpty(name) && android.bluetooth.BluetoothAdapter.checkBluetoothAddress(mac)) {
+            OriginalSoundClient.getApi().getChargePayData(chargeId, payType, bid, pid, mac, name, "0").enqueue(new PayCallback(listener, 0));
         } else {
-            listener.onError();
+            listener.onError2();
         }
     }
 
@@ -312,7 +310,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         tipDialog.title = getString(R.string.tip);
         tipDialog.message = text;
         tipDialog.callback = callback;
-        tipDialog.m(t(), tag);
+        tipDialog.show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -392,13 +390,13 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             long elapsed = System.currentTimeMillis() - payStartTime;
             if (elapsed > 60000L) {
                 waitingForPay = false;
-                ((Handler) HandlerHolder.actionHandler.handler).removeCallbacks(timeoutRunnable);
+                HandlerHolder.actionHandler.removeCallbacks(timeoutRunnable);
                 dismissPayDialog();
                 showTipDialog(getString(R.string.payment_failed), null);
             } else if (elapsed > 0L) {
-                MultiActionHandler actionHandler = HandlerHolder.actionHandler;
-                ((Handler) actionHandler.handler).removeCallbacks(timeoutRunnable);
-                actionHandler.postDelayed2(timeoutRunnable, elapsed);
+                Handler actionHandler = HandlerHolder.actionHandler;
+                actionHandler.removeCallbacks(timeoutRunnable);
+                actionHandler.postDelayed(timeoutRunnable, elapsed);
             }
         }
     }
@@ -417,7 +415,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
     }
 
     @Override // com.selviro.ai.ui.base.BaseActivity
-    public final a_2 inflateBinding() {
+    public final AuthPayBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.ai_activity_auth_pay, null, false);
         int i = R.id.cb_user_agree_check;
         ActivationAgreementCheckBox activationAgreementCheckBox = (ActivationAgreementCheckBox) com.bumptech.glide.f_2.q(inflate, R.id.cb_user_agree_check);

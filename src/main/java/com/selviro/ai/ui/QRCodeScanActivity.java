@@ -4,7 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
+import com.google.zxing.Result;
+import com.king.camera.scan.AnalyzeResult;
+import com.king.camera.scan.CameraScan;
+import com.king.camera.scan.analyze.Analyzer;
 import com.king.zxing.BarcodeCameraScanActivity;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.QRCodeAnalyzer;
 import com.belnovel.audio.R;
 
 import app.ui.handlers.QRCodeScanClickListener;
@@ -12,18 +19,14 @@ import app.ui.handlers.QRCodeScanClickListener;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import la.d_2;
-
 import logging.Logger;
-
-import na.b_2;
-
-import pa.a_2;
 
 /**
  * Camera barcode scanner. The final scanResult goes back to the caller in the "SCAN_RESULT" extra.
  */
 public class QRCodeScanActivity extends BarcodeCameraScanActivity {
+    public static final int DEFAULT_CODE = 0;
+
     /**
      * One worker thread decodes picked images one after another, off the main thread.
      */
@@ -32,36 +35,40 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     public String scanResult;
 
     @Override
-    public final a_2 z() {
-        oa.a_2 builder = new oa.a_2();
-        builder.a_5 = oa.b_2.b;
-        builder.c = false;
-        builder.d = 0.8F;
-        builder.e = 0;
-        builder.f = 0;
-        return new a_2(builder);
+    public final Analyzer<Result> createAnalyzer() {
+        DecodeConfig builder = new DecodeConfig();
+        builder.setHints(DecodeFormatManager.QR_CODE_HINTS);
+        builder.setFullAreaScan(false);
+        builder.setAreaRectRatio(0.8F);
+        builder.setAreaRectVerticalOffset(0);
+        builder.setAreaRectHorizontalOffset(0);
+        return new QRCodeAnalyzer(builder);
     }
 
     @Override
-    public final int A() {
+    public final int getLayoutId() {
         return R.layout.ai_activity_auth;
     }
 
     @Override
-    public final void B(d_2 artifactManager) {
-        super.B(artifactManager);
-        b_2 scanBundle = artifactManager.n;
-        if (scanBundle != null) {
-            scanBundle.d = true;
-        }
+    public final void initCameraScan(CameraScan<Result> cameraScan) {
+        super.initCameraScan(cameraScan);
+        cameraScan.setPlayBeep(true);
     }
 
     @Override
-    public final void C() {
-        super.C();
+    public final void initUI() {
+        super.initUI();
 
         findViewById(R.id.iv_back).setOnClickListener(new QRCodeScanClickListener(this, 0));
         findViewById(R.id.tv_photo_pick).setOnClickListener(new QRCodeScanClickListener(this, 1));
+    }
+
+    /** A code was read from the camera: it is the result, and the scanner closes. */
+    @Override
+    public final void onScanResultCallback(AnalyzeResult<Result> result) {
+        scanResult = result.getResult().getText();
+        finish();
     }
 
     public final void returnScanResult() {

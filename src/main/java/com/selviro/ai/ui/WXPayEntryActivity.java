@@ -17,7 +17,7 @@ import app.ui.handlers.AuthPayParams;
 import app.ui.handlers.AuthPayRunnable;
 import logging.Logger;
 import text.StringUtils;
-import threads.HandlerHolder;
+import threading.HandlerHolder;
 import aichat.AuthPayViewModel;
 import aichat.OrderPollTimer;
 
@@ -80,9 +80,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 String tag = activity.tag;
                 Logger.info(tag, message);
                 ViewModelFactoryHolder.factory.a_5.remove(tag);
-                activity.waitingPayResult = false;
-                MultiCallback mainHandler = HandlerHolder.mainHandler;
-                ((Handler) mainHandler.obj).removeCallbacks(activity.payTimeoutRunnable);
+                activity.waitingForPay = false;
+                Handler mainHandler = HandlerHolder.mainHandler;
+                mainHandler.removeCallbacks(activity.timeoutRunnable);
                 // Success does not complete the order here; it starts polling the order state. An
                 // earlier poll timer is cancelled so only one runs. An empty orderNo is logged and
                 // skipped without polling.
@@ -94,12 +94,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         Logger.error("AuthPayViewModel", "checkOrderPayState error");
                         continue;
                     }
-                    CountDownTimer timer = payViewModel.pollTimer;
+                    CountDownTimer timer = payViewModel.timer;
                     if (timer != null) {
                         timer.cancel();
                     }
-                    payViewModel.checkFinished = false;
-                    (payViewModel.pollTimer = new OrderPollTimer(payViewModel, orderNo, onPayState)).start();
+                    payViewModel.finished = false;
+                    (payViewModel.timer = new OrderPollTimer(payViewModel, orderNo, onPayState)).start();
                     continue;
                 }
                 r_2 reporter = AnalyticsManager.reporter;
