@@ -115,7 +115,7 @@ public final class RecordSummaryCallback implements ApiCallback {
 									long recordId = viewModel.pollDelay;
 									repository.updateRecord(recordId, new DispatchTask(repository, 13, summary));
 									RecordSummaryActivity activity = errorHandler.activity;
-									activity.loadingDialog.i(false, false);
+									activity.loadingDialog.dismiss();
 									RecordSummaryActivity.showResultTip(activity, true, activity.getString(R.string.summary_success));
 									// 停止轮询
 									Future future = viewModel.pollFuture;

@@ -216,7 +216,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 PermissionDialog permissionDialog = activity.permissionDialog;
                 // The rationale dialog is closed whether or not permission was granted.
                 if (permissionDialog.isAdded()) {
-                    permissionDialog.i(false, false);
+                    permissionDialog.dismiss();
                 }
                 if (granted) {
                     UserInfoActivity.pickFromCamera(activity);
@@ -230,7 +230,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 UserInfoActivity activity2 = callback2.activity;
                 PermissionDialog permissionDialog2 = activity2.permissionDialog;
                 if (permissionDialog2.isAdded()) {
-                    permissionDialog2.i(false, false);
+                    permissionDialog2.dismiss();
                 }
                 if (granted) {
                     UserInfoActivity.pickFromGallery(activity2);

@@ -137,7 +137,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
         RecordListActivity recordListActivity = (RecordListActivity) this.target;
         // The loading dialog is closed before the failure tip appears. str is appended directly to
         // the localized prefix with no separator.
-        recordListActivity.confirmDialog.i(false, false);
+        recordListActivity.confirmDialog.dismiss();
         String message = recordListActivity.getString(R.string.import_failed) + str;
         CommonDialog tipDialog = recordListActivity.tipDialog;
         // Adding a fragment that is already added throws, so a second failure while the tip is
@@ -146,7 +146,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
             tipDialog.title = recordListActivity.getString(R.string.tip);
             tipDialog.message = message;
             tipDialog.showCancel = false;
-            tipDialog.m(recordListActivity.fragmentManager(), recordListActivity.tag);
+            tipDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
         }
     }
 
@@ -220,14 +220,14 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
         RecordListActivity recordListActivity = (RecordListActivity) this.target;
         // The loading dialog is closed before the name prompt appears. The entered name goes to
         // the kind-29 callback.
-        recordListActivity.confirmDialog.i(false, false);
+        recordListActivity.confirmDialog.dismiss();
         EditDialog editDialog = recordListActivity.backHelper;
         if (!editDialog.isAdded()) {
             editDialog.title = recordListActivity.getString(R.string.record_name);
             editDialog.hint = recordListActivity.getString(R.string.please_input_record_name);
             editDialog.callback = new app.device.ui.MultiCallback(29, recordListActivity);
-            editDialog.l(false);
-            editDialog.m(recordListActivity.fragmentManager(), recordListActivity.tag);
+            editDialog.setCancelable(false);
+            editDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
         }
     }
 
@@ -251,7 +251,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
             // thread.
             loadingDialog.requireActivity().runOnUiThread(new BackgroundTask(6, loadingDialog));
         }
-        loadingDialog.l(false);
-        loadingDialog.m(recordListActivity.fragmentManager(), recordListActivity.tag);
+        loadingDialog.setCancelable(false);
+        loadingDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
     }
 }

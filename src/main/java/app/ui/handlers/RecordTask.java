@@ -109,7 +109,7 @@ public final class RecordTask extends BaseTask {
                         dialog.message = message;
 
                         dialog.cancelVisible = false;
-                        dialog.m(activity.t(), activity.tag);
+                        dialog.show(activity.getSupportFragmentManager(), activity.tag);
                     }
                 } else {
                     // pause
@@ -134,7 +134,7 @@ public final class RecordTask extends BaseTask {
 
                         MultiCallback callback = new MultiCallback(28, activity);
                         pressHelper.callback = callback;
-                        pressHelper.m(activity.t(), activity.tag);
+                        pressHelper.show(activity.getSupportFragmentManager(), activity.tag);
                     }
                 }
         }

@@ -41,7 +41,7 @@ public final class SimulInterpShowClickListener implements View.OnClickListener 
                     ActionCallback action1 = new ActionCallback(3, activity);
                     dialog.callback = action1;
 
-                    dialog.m(activity.t(), activity.tag);
+                    dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
         }
     }

@@ -45,7 +45,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // The avatar dialog is reused, and the isAdded check keeps repeated taps from
                 // showing it twice.
                 if (!choosePhotoDialog.isAdded()) {
-                    choosePhotoDialog.m(activity.t(), activity.tag);
+                    choosePhotoDialog.show(activity.getSupportFragmentManager(), activity.tag);
 
                     UserInfoCallback callback = new UserInfoCallback(activity, 1);
                     choosePhotoDialog.callback = callback;
@@ -66,7 +66,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     UserInfoListener userInfoListener = new UserInfoListener(activity, 1);
                     editDialog.callback = userInfoListener;
 
-                    editDialog.m(activity.t(), activity.tag);
+                    editDialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
 
@@ -92,7 +92,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     dialog2.message = message;
                     dialog2.callback = callback2;
 
-                    dialog2.m(activity.t(), activity.tag);
+                    dialog2.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
 
@@ -113,7 +113,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // mode 2.
                 UserInfoCallback callback3 = new UserInfoCallback(activity, 0);
                 activity.tipDialog.callback = callback3;
-                activity.tipDialog.m(activity.t(), activity.tag);
+                activity.tipDialog.show(activity.getSupportFragmentManager(), activity.tag);
                 return;
 
             case 5:

@@ -224,7 +224,7 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final AIChatBinding inflateBinding() {
         //视图绑定机制，简化了视图与代码的绑定过程，通过自动生成的类，可以方便地访问布局文件中的视图元素，提高代码的可读性和可维护性
         View view = getLayoutInflater().inflate(R.layout.activity_ai_chat, null, false);
         // id always holds the view about to be looked up. When a lookup yields null, the exception

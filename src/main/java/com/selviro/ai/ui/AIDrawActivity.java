@@ -241,7 +241,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final AIDrawBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_ai_draw, null, false);
         // id always holds the view about to be looked up, so the exception below names the first
         // one missing.

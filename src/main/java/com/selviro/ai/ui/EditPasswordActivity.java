@@ -23,15 +23,14 @@ import com.hjq.shape.view.ShapeView;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.ActivityEditPasswordBinding;
 
 import common.AnalyticsManager;
 
-import s2.a_2;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import text.StringUtils;
 
@@ -53,7 +52,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
 
     @Override
     public final void initData() {
-        viewModel = new ViewModelLoader(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
     }
 
     @Override
@@ -76,7 +75,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
 
     @Override
     public final void initViews() {
-        StatusBarUtils.setStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // All fields are empty at this point, so the submit button starts disabled.
         updateSubmitEnabled();
         updateButtonColor();
@@ -146,11 +145,11 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
         if (callback != null) {
             tipDialog.callback = callback;
         }
-        tipDialog.m(t(), tag);
+        tipDialog.show(getSupportFragmentManager(), tag);
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ActivityEditPasswordBinding inflateBinding() {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_edit_password, null, false);
         // id of the first required view that is not found
         int missingId;

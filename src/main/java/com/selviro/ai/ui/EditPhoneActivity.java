@@ -20,13 +20,12 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.ActivityEditPhoneBinding;
 
-import s2.a_2;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import text.StringUtils;
 
@@ -56,7 +55,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
 
     @Override
     public final void initData() {
-        viewModel = new ViewModelLoader(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
 
     @Override
     public final void initViews() {
-        StatusBarUtils.setStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // The country code is fixed to +86, and its picker row stays hidden.
         binding.llPhoneCode.setVisibility(View.GONE);
         binding.tvPhoneCode.setText("+86");
@@ -97,11 +96,11 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         if (callback != null) {
             tipDialog.callback = callback;
         }
-        tipDialog.m(t(), tag);
+        tipDialog.show(getSupportFragmentManager(), tag);
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ActivityEditPhoneBinding inflateBinding() {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_edit_phone, null, false);
         // id of the first required view that is not found
         int missingId;

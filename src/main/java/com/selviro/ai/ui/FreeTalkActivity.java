@@ -58,13 +58,12 @@ import app.feedback.MediaCallback;
 
 import common.AnalyticsManager;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
-import s2.a_2;
 
 import app.callback2.MultiTypeDispatcher;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Free two-way conversation screen with a chosen input language and output language, shown as a
@@ -99,7 +98,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
         binding.tvLanguageIn.setText(LanguageCatalog.langNameOf(this, inputLanguage));
         binding.tvLanguageOut.setText(LanguageCatalog.langNameOf(this, outputLanguage));
 
-        FreeTalkViewModel model = new ViewModelLoader(this).get(FreeTalkViewModel.class);
+        FreeTalkViewModel model = new ViewModelProvider(this).get(FreeTalkViewModel.class);
         viewModel = model;
         // live data are created lazily and wired to the view model's listeners
         if (model.listLiveData == null) {
@@ -140,8 +139,8 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
 
     @Override
     public final void initViews() {
-        StatusBarUtils.setStatusBar(getWindow());
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         conversationAdapter = new ConversationAdapter(9);
         binding.rvConv.setLayoutManager(new LinearLayoutManager(this));
         binding.rvConv.setAdapter(conversationAdapter);
@@ -201,7 +200,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
         recordTipDialog.title = getString(R.string.tip);
         recordTipDialog.message = getString(R.string.record_tip);
         recordTipDialog.callback = new MediaCallback(29, this);
-        recordTipDialog.m(t(), tag);
+        recordTipDialog.show(getSupportFragmentManager(), tag);
     }
 
     public int statusCode;
@@ -233,7 +232,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ActivityFreeTalkBinding inflateBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_free_talk, null, false);
         // id of the first required view that is not found
         int missingId;

@@ -23,11 +23,10 @@ import helper.AppUtils;
 
 import java.io.File;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import strings.StringUtils;
 
-import viewbinding.LayoutBinding;
 
 /**
  * Full-screen viewer for one image passed as a Uri in the "uri" intent extra, with back and save
@@ -40,7 +39,7 @@ public class ImageBrowseActivity extends BaseActivity<ActivityImageBrowseBinding
     public final PermissionDialog touchHelper = new PermissionDialog();
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ActivityImageBrowseBinding createViewBinding() {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's top
         // element must stay a ConstraintLayout.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_image_browse, null, false);
@@ -90,9 +89,9 @@ public class ImageBrowseActivity extends BaseActivity<ActivityImageBrowseBinding
 
     @Override
     public final void initView() {
-        StatusBarUtils.transparentStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // False here, while the translation screen passes true.
-        StatusBarUtils.setStatusBarLightMode(getWindow(), false);
+        BarUtils.setStatusBarLightMode(getWindow(), false);
     }
 
     /**

@@ -40,13 +40,12 @@ import app.ui.handlers.LoginRef;
 
 import java.util.Set;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import strings.StringUtils;
 
-import viewbinding.LayoutBinding;
 
 import aichat.AccountViewModel;
 
@@ -76,7 +75,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final LoginRef loginStateListener = new LoginRef(this);
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ActivityLoginBinding createViewBinding() {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's top
         // element must stay a ConstraintLayout.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_login, null, false);
@@ -184,7 +183,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final void initData() {
         autoJumpAi = getIntent().getBooleanExtra("is_auto_jump_ai", true);
 
-        viewModel = (AccountViewModel) new ViewModelLoader(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
 
         s_2 s = WeChatManager.holder;
         // The holder's fields are written together inside the lock on the shared holder, so other
@@ -221,7 +220,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public final void initView() {
-        StatusBarUtils.transparentStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
 
         String strRegister = getString(R.string.to_register);
         // The register text is appended after the no-account text and then coloured. indexOf
@@ -270,7 +269,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // The message changes on every call, while the title stays the generic tip string and the
         // cancel button stays hidden.
         tipDialog.message = text;
-        tipDialog.m(getSupportFragmentManager(), TAG);
+        tipDialog.show(getSupportFragmentManager(), TAG);
     }
 
     @Override

@@ -48,11 +48,10 @@ import java.util.HashMap;
 import app.language.Direction;
 import app.language.LanguageCatalog;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
-import viewbinding.LayoutBinding;
 
 import aichat.ExecutorViewModel;
 
@@ -71,7 +70,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
     public ExecutorViewModel viewModel;
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ActivityMachineTranslationBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_machine_translation, null, false);
         // Each required view is looked up in turn; the first missing one is reported
         int id = R.id.cl_title_bar;
@@ -157,7 +156,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
         // The stored codes are shown as display names, not raw codes.
         binding.tvLanguageIn.setText(LanguageCatalog.langNameOf(this, inLanguage));
         binding.tvLanguageOut.setText(LanguageCatalog.langNameOf(this, outLanguage));
-        ExecutorViewModel model = (ExecutorViewModel) new ViewModelLoader(this).get(ExecutorViewModel.class);
+        ExecutorViewModel model = new ViewModelProvider(this).get(ExecutorViewModel.class);
         viewModel = model;
         // The live data and its engine callback are created once per view model
         if (model.resultLiveData == null) {
@@ -183,9 +182,9 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
 
     @Override
     public final void initView() {
-        StatusBarUtils.transparentStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // True here, while the image browser passes false.
-        StatusBarUtils.setStatusBarLightMode(getWindow(), true);
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         // The translate button starts unselected.
         binding.tvTranslation.setSelected(false);
         binding.etInputText.addTextChangedListener(new l2_2(this, 9));

@@ -26,15 +26,14 @@ import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import provider.LinearItemBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.RecordBinding;
 
 import text.TextHelper;
 
-import viewbinding.ViewBinding;
 
-import screen.WindowHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 import logging.Logger;
 
@@ -58,7 +57,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public final j0_2 backCallback = new j0_2(this, 5, true);
 
     @Override
-    public final ViewBinding createBinding() {
+    public final RecordBinding createBinding() {
         // Inflated with no parent, so the root's own layout params are not applied here. The root
         // then becomes the binding's root view.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_record, null, false);
@@ -138,8 +137,8 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
 
     @Override
     public final void initViews() {
-        WindowHelper.setupWindow(getWindow());
-        WindowHelper.setLightBars(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         // Keeps the display on while this window is visible, so the device does not sleep in the
         // middle of a recording.
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -158,7 +157,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         String lang = getIntent().getStringExtra("lang");
         Logger.info(tag, TextHelper.concat("lang:", lang));
         language = lang;
-        viewModel = new LinearItemBinding(this).get(RecordViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RecordViewModel.class);
         viewModel.getRecordsLiveData().e( this, new RecordObserver(this, 0));
         // The live data is created on first use and fed by the recorder
         if (viewModel.timeLiveData == null) {
@@ -209,7 +208,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         tipDialog.title = getString(R.string.tip);
         tipDialog.message = getString(R.string.record_tip);
         tipDialog.callback = new MultiCallback(0, this);
-        tipDialog.m(t(), tag);
+        tipDialog.show(getSupportFragmentManager(), tag);
 
     }
 }

@@ -25,7 +25,7 @@ import contract.ResultContract;
 
 import app.feedback.CallbackAdapter;
 
-import provider.LinearItemBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,11 +47,10 @@ import app.dialog2.LoadingDialog;
 import aichat.AudioRecordViewModel;
 import aichat.RecordListCallback;
 
-import viewbinding.ViewBinding;
 
 import analytics.AnalyticsManager;
 
-import screen.WindowHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * List of saved recordings. It reloads on every resume and offers import, starting a new
@@ -87,7 +86,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final RecordListBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_record_list, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.cl_title_bar;
@@ -129,8 +128,8 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
 
     @Override
     public final void initViews() {
-        WindowHelper.setupWindow(getWindow());
-        WindowHelper.setLightBars(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(7);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
         binding.rvContent.setHasFixedSize(true);
@@ -151,7 +150,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
             MobclickAgent.onEventObject((Context) tracker.d, "recording_summary_enter", params);
         }
 
-        viewModel = new LinearItemBinding(this).get(AudioRecordViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AudioRecordViewModel.class);
         // Created on first use. An existing instance is reused, so a list that was already loaded
         // is kept.
         if (viewModel.recordsLiveData == null) {
@@ -182,7 +181,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
             languagePicker.languages = languages;
         }
         languagePicker.listener = listener;
-        languagePicker.m(t(), tag);
+        languagePicker.show(getSupportFragmentManager(), tag);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.belnovel.audio.R;
 import com.selviro.ai.data.request.IflyTextSummaryRequest;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import provider.LinearItemBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import media.ChatItemBinding;
 
@@ -50,9 +50,8 @@ import api.IflyAiSolClient;
 
 import util.StringUtils;
 
-import viewbinding.ViewBinding;
 
-import screen.WindowHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 import logging.Logger;
 
@@ -73,7 +72,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
     public final EditDialog backHelper = new EditDialog();
 
     @Override
-    public final ViewBinding createBinding() {
+    public final RecordSummaryBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_record_summary, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.cl_title_bar;
@@ -161,8 +160,8 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
 
     @Override
     public final void initViews() {
-        WindowHelper.setupWindow(getWindow());
-        WindowHelper.setLightBars(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(12);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
         binding.rvContent.setAdapter(adapter);
@@ -184,7 +183,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             return;
         }
 
-        viewModel = new LinearItemBinding(this).get(RecordSummaryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RecordSummaryViewModel.class);
         if (viewModel.segmentsLiveData == null) {
             viewModel.segmentsLiveData = new c0_2();
         }
@@ -254,9 +253,9 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             // The poll count restarts from zero for each new request.
             viewModel.pollCount = 0;
             LoadingDialog loadingDialog = recordSummaryActivity.progressDialog;
-            loadingDialog.l(false);
+            loadingDialog.setCancelable(false);
             // The loading dialog is shown before the request goes out.
-            loadingDialog.m(recordSummaryActivity.t(), recordSummaryActivity.tag);
+            loadingDialog.show(recordSummaryActivity.getSupportFragmentManager(), recordSummaryActivity.tag);
             IflyAiSolClient.getSummaryApi().textSummary(
                     IflyAiSolClient.buildSignedParams(),
                     new IflyTextSummaryRequest(viewModel.textData))
@@ -273,7 +272,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         if (!tipDialog.isAdded()) {
             tipDialog.iconRes = success ? R.drawable.ai_ic_success : R.drawable.ai_ic_failed;
             tipDialog.message = message;
-            tipDialog.m(activity.t(), activity.tag);
+            tipDialog.show(activity.getSupportFragmentManager(), activity.tag);
         }
     }
 

@@ -20,7 +20,7 @@ import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.customview.AgreementCheckBox;
 
-import lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.RegisterBinding;
 
@@ -33,9 +33,8 @@ import app.dialog2.CommonDialog;
 
 import aichat.AccountViewModel;
 
-import viewbinding.ViewBinding;
 
-import util.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 import app.account.listener.VerifyCodeCountDownTimer;
 
@@ -61,11 +60,11 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
 
     @Override
     public final void initViewModel() {
-        viewModel = (AccountViewModel) new ViewModelLoader(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final RegisterBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_register, null, false);
         // id always holds the view looked up last, so when a lookup fails the exception below
         // names exactly that view.
@@ -221,7 +220,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
 
     @Override
     public final void initView() {
-        StatusBarUtil.setupStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // The tip is built as have_account followed by to_login, and only the to_login part is
         // coloured.
         String loginText = getString(R.string.to_login);

@@ -15,7 +15,7 @@ import com.hjq.shape.view.ShapeView;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.RetrievePasswordBinding;
 
@@ -28,9 +28,8 @@ import app.dialog2.CommonDialog;
 
 import aichat.AccountViewModel;
 
-import viewbinding.ViewBinding;
 
-import util.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 import app.account.listener.VerifyCodeCountDownTimer;
 
@@ -56,12 +55,12 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
 
     @Override
     public final void initViewModel() {
-        viewModel = (AccountViewModel) new ViewModelLoader(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
 
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final RetrievePasswordBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_retrieve_password, null, false);
         // id always holds the view looked up last, so a failed lookup reports exactly that view.
         int id;
@@ -207,7 +206,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
 
     @Override
     public final void initView() {
-        StatusBarUtil.setupStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
 
         // Runs against the freshly inflated fields, so the submit button starts disabled unless
         // the layout prefills all four.

@@ -30,11 +30,10 @@ import app.ui.handlers.SettingsClickListener;
 
 import app.dialog2.OptionPickerDialogFragment;
 
-import app.window.SystemBars;
+import com.blankj.utilcode.util.BarUtils;
 
 import app.logging.Logger;
 
-import s2.a_2;
 
 /**
  * Settings screen. The views are bound by hand in createBinding, and each row's label is filled
@@ -104,8 +103,8 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
 
     @Override
     public final void initView() {
-        SystemBars.makeTransparent(getWindow());
-        SystemBars.setLightMode(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
 
         AppState state = AppStateHolder.state;
         // Only 20, 40 and 60 have their own labels. Any other value, including 0, falls through to
@@ -167,7 +166,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final SettingsBinding createBinding() {
         // The view is inflated with no parent. The root must be a ConstraintLayout because of the
         // cast passed to SettingsBinding.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_settings, null, false);

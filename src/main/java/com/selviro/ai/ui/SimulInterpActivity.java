@@ -1,5 +1,6 @@
 package com.selviro.ai.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.adapter.ConversationAdapter;
 
 import android.content.Context;
@@ -55,11 +56,10 @@ import aichat.SimulInterpViewModel;
 
 import app.analytics.AnalyticsManager;
 
-import s2.a_2;
 
 import app.callback2.MultiTypeDispatcher;
 
-import app.window.SystemBars;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Simultaneous interpretation screen. It keeps the source and target language codes, a
@@ -89,7 +89,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
     public final j0_2 lifecycleObserver = new j0_2(this, 6, true);
 
     @Override
-    public final a_2 createBinding() {
+    public final SimulInterpBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_simul_interp, null, false);
         // id tracks the view about to be looked up, so the exception below names the first one
         // missing. ll_record_msg and tv_title are required even though they are not kept.
@@ -210,7 +210,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         int resId = speakerEnabled ? R.drawable.ai_ic_speaker_selected : R.drawable.ai_ic_speaker_mute;
         binding.ivAutoPlay.setImageResource(resId);
 
-        translationViewModel = (SimulInterpViewModel) new fg.b_2(this).m(SimulInterpViewModel.class);
+        translationViewModel = new ViewModelProvider(this).get(SimulInterpViewModel.class);
         // The speaker flag is copied to the view model before loadCache runs.
         translationViewModel.loading = speakerEnabled;
         translationViewModel.getSimulInterpLive().e(this, new DataEventHandler(2, this));
@@ -236,8 +236,8 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
 
     @Override
     public final void initView() {
-        SystemBars.makeTransparent(getWindow());
-        SystemBars.setLightMode(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         // Keeps the display awake for as long as this window is shown, so a long session is not
         // cut off by the screen timeout.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -294,7 +294,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         tipDialog.title = getString(R.string.tip);
         tipDialog.message = getString(R.string.record_tip);
         tipDialog.callback = new CallbackAdapter(26, this);
-        tipDialog.m(t(), TAG);
+        tipDialog.show(getSupportFragmentManager(), TAG);
     }
 
     @Override

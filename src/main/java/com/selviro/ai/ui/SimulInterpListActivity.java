@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.s_2;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import fg.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.ExecutorService;
 
@@ -31,9 +31,8 @@ import app.ui.handlers.SimulInterpListObserver;
 
 import aichat.SimulInterpListViewModel;
 
-import s2.ViewBindingBase;
 
-import u8.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Record list screen. Data is reloaded on every onResume and reaches the adapter only through
@@ -46,7 +45,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
 
     @Override
     public final void initViewModel() {
-        viewModel = (SimulInterpListViewModel) new ViewModelLocator(this).get(SimulInterpListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SimulInterpListViewModel.class);
         // Created only when absent, so a liveData the view model already holds keeps its current
         // value instead of being replaced.
         if (viewModel.liveData == null) {
@@ -65,8 +64,8 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
 
     @Override
     public final void initView() {
-        StatusBarUtils.setStatusBarTransparent(getWindow());
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(13);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         binding.rvContent.setAdapter(adapter);
@@ -89,7 +88,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
 
     // Inflates the layout; fails with the id of the first missing view
     @Override
-    public final ViewBindingBase createBinding() {
+    public final SimulInterpListBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_simul_interp_list, null, false);
         int missingId = R.id.cl_title_bar;
         // cl_title_bar and tv_title must exist but are not kept in the binding.

@@ -15,7 +15,7 @@ import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import fg.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.ExecutorService;
 
@@ -32,9 +32,8 @@ import app.dialog2.CommonDialog;
 
 import aichat.SimulInterpHistoryViewModel;
 
-import s2.ViewBindingBase;
 
-import u8.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Detail screen for one record, chosen by the long "id" intent extra. It loads once per creation,
@@ -54,7 +53,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         long id = getIntent().getLongExtra("id", -1L);
         if (id == -1L) return;
         interpId = id;
-        viewModel = (SimulInterpHistoryViewModel) new ViewModelLocator(this).get(SimulInterpHistoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SimulInterpHistoryViewModel.class);
         if (viewModel.liveData == null) {
             viewModel.liveData = new MutableLiveData<>();
         }
@@ -80,8 +79,8 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
 
     @Override
     public final void initView() {
-        StatusBarUtils.setStatusBarTransparent(getWindow());
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(14);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         binding.rvContent.setAdapter(adapter);
@@ -89,7 +88,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
 
     // Inflates the layout; fails with the id of the first missing view
     @Override
-    public final ViewBindingBase createBinding() {
+    public final SimulInterpShowBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_simul_interp_show, null, false);
         int missingId = R.id.cl_title_bar;
         // cl_title_bar and tv_title are required but not kept in the binding.

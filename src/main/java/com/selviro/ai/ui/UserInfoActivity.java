@@ -69,11 +69,10 @@ import o7.StringUtils;
 
 import q7.AppConfig;
 
-import u8.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
-import fg.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
-import s2.ViewBindingBase;
 
 /**
  * Account screen. It shows the cached user from AppSession, refreshes it from the server on every
@@ -95,7 +94,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
     @Override
     public final void initViewModel() {
-        viewModel = (AccountViewModel) new ViewModelLocator(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
     @Override
     public final void initView() {
-        StatusBarUtils.setStatusBarTransparent(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // The activation row shows only when AppConfig mode is 2. GONE removes it from the layout,
         // not just from view.
         binding.clDeviceActivation.setVisibility(AppConfig.instance.mode == 2 ? View.VISIBLE : View.GONE);
@@ -185,7 +184,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
     // Inflates the layout; fails with the id of the first missing view
     @Override
-    public final ViewBindingBase createBinding() {
+    public final UserInfoBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_user_info, null, false);
         // cl_title_bar, iv_vip_bg, tv_device_activation and tv_title must exist but are not kept
         // in the binding.

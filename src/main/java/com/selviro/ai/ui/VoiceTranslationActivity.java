@@ -2,7 +2,6 @@ package com.selviro.ai.ui;
 
 import app.adapter.MultiTypeAdapter;
 import analytics.AnalyticsManager;
-import binding.Binding;
 import app.core.AppStateHolder;
 import app.core.ChatSession;
 import app.core.LoggerHolder;
@@ -15,8 +14,8 @@ import app.language.Direction;
 import app.language.LanguageCatalog;
 import listeners.PopupSelectListener;
 import app.callback2.MultiTypeDispatcher;
-import provider.LinearItemBinding;
-import statusbar.StatusBarUtils;
+import androidx.lifecycle.ViewModelProvider;
+import com.blankj.utilcode.util.BarUtils;
 import drm.ToastUtils;
 
 import aichat.VoiceTransCallback;
@@ -74,8 +73,8 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
 
     @Override
     public final void initViews() {
-        StatusBarUtils.setTranslucent(getWindow());
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(15);
         binding.rvConv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.rvConv.setAdapter(adapter);
@@ -102,7 +101,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         binding.tvLanguageIn.setText(LanguageCatalog.langNameOf(this, langIn));
         binding.tvLanguageOut.setText(LanguageCatalog.langNameOf(this, langOut));
 
-        viewModel = new LinearItemBinding(this).get(VoiceTransViewModel.class);
+        viewModel = new ViewModelProvider(this).get(VoiceTransViewModel.class);
         // 首次订阅时创建 LiveData 并挂上回调
         if (viewModel.resultData == null) {
             viewModel.resultData = new c0_2();
@@ -233,7 +232,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
     }
 
     @Override
-    public final Binding inflateBinding() {
+    public final VoiceTranslationBinding inflateBinding() {
         // Inflated without a parent. Every required view is checked for null, and id is set before
         // each check so the exception names the first one that is missing. cl_title_bar,
         // fl_content, iv_talk, tv_talk_tip and tv_title are checked but not passed to the binding.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
 import databinding.WebBinding;
 import app.devices.LongClickHandler;
 import app.dialog2.CommonDialog;
@@ -81,7 +80,7 @@ public class WebActivity extends BaseActivity<WebBinding> {
     }
 
     @Override
-    public final Binding inflateBinding() {
+    public final WebBinding inflateBinding() {
         // Every required view is checked for null, and id is set before each check so the
         // exception names the first one that is missing. cl_title_bar is checked but not passed to
         // the binding.

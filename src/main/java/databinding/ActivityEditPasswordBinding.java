@@ -1,0 +1,48 @@
+package databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding of the change password screen (ai_activity_edit_password).
+ */
+public final class ActivityEditPasswordBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final CheckBox cbPasswordPreview;
+    public final CheckBox cbPasswordPreviewAgain;
+    public final LinearLayout llPhoneCode;
+    public final TextView tvGetVcode;
+    public final EditText tvPassword;
+    public final EditText tvPasswordAgain;
+    public final TextView tvPhoneCode;
+    public final TextView tvRetrievePassword;
+    public final EditText tvUserId;
+    public final EditText tvVcode;
+
+    public ActivityEditPasswordBinding(ConstraintLayout root, CheckBox cbPasswordPreview,
+            CheckBox cbPasswordPreviewAgain, LinearLayout llPhoneCode, TextView tvGetVcode,
+            EditText tvPassword, EditText tvPasswordAgain, TextView tvPhoneCode,
+            TextView tvRetrievePassword, EditText tvUserId, EditText tvVcode) {
+        this.root = root;
+        this.cbPasswordPreview = cbPasswordPreview;
+        this.cbPasswordPreviewAgain = cbPasswordPreviewAgain;
+        this.llPhoneCode = llPhoneCode;
+        this.tvGetVcode = tvGetVcode;
+        this.tvPassword = tvPassword;
+        this.tvPasswordAgain = tvPasswordAgain;
+        this.tvPhoneCode = tvPhoneCode;
+        this.tvRetrievePassword = tvRetrievePassword;
+        this.tvUserId = tvUserId;
+        this.tvVcode = tvVcode;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,36 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding of the recordings screen (ai_activity_record_list).
+ */
+public final class RecordListBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView ivBack;
+    public final LinearLayout llNoRecord;
+    public final RecyclerView rvContent;
+    public final TextView tvImportAudio;
+    public final TextView tvStartRecord;
+
+    public RecordListBinding(ConstraintLayout root, ImageView ivBack, LinearLayout llNoRecord,
+            RecyclerView rvContent, TextView tvImportAudio, TextView tvStartRecord) {
+        this.root = root;
+        this.ivBack = ivBack;
+        this.llNoRecord = llNoRecord;
+        this.rvContent = rvContent;
+        this.tvImportAudio = tvImportAudio;
+        this.tvStartRecord = tvStartRecord;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

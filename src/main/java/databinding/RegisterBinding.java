@@ -1,0 +1,53 @@
+package databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.selviro.ai.ui.customview.AgreementCheckBox;
+
+/**
+ * View binding of the AI account register screen (ai_activity_register).
+ */
+public final class RegisterBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final CheckBox cbPasswordPreview;
+    public final CheckBox cbPasswordPreviewAgain;
+    public final AgreementCheckBox cbUserAgreeCheck;
+    public final LinearLayout llPhoneCode;
+    public final TextView tvGetVcode;
+    public final EditText tvPassword;
+    public final EditText tvPasswordAgain;
+    public final TextView tvPhoneCode;
+    public final TextView tvRegister;
+    public final TextView tvToLogin;
+    public final EditText tvUserId;
+    public final EditText tvVcode;
+
+    public RegisterBinding(ConstraintLayout root, CheckBox cbPasswordPreview,
+            CheckBox cbPasswordPreviewAgain, AgreementCheckBox cbUserAgreeCheck, LinearLayout llPhoneCode,
+            TextView tvGetVcode, EditText tvPassword, EditText tvPasswordAgain, TextView tvPhoneCode,
+            TextView tvRegister, TextView tvToLogin, EditText tvUserId, EditText tvVcode) {
+        this.root = root;
+        this.cbPasswordPreview = cbPasswordPreview;
+        this.cbPasswordPreviewAgain = cbPasswordPreviewAgain;
+        this.cbUserAgreeCheck = cbUserAgreeCheck;
+        this.llPhoneCode = llPhoneCode;
+        this.tvGetVcode = tvGetVcode;
+        this.tvPassword = tvPassword;
+        this.tvPasswordAgain = tvPasswordAgain;
+        this.tvPhoneCode = tvPhoneCode;
+        this.tvRegister = tvRegister;
+        this.tvToLogin = tvToLogin;
+        this.tvUserId = tvUserId;
+        this.tvVcode = tvVcode;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
