@@ -13,4 +13,14 @@ public interface ApiCall<T> {
     void cancel();
 
     boolean isCanceled();
+
+    /** enqueue under the R8 name some callers use. */
+    default void T(ApiCallback<T> callback) {
+        enqueue(callback);
+    }
+
+    /** enqueue under the name some callers use. */
+    default void subscribe(ApiCallback<T> callback) {
+        enqueue(callback);
+    }
 }

@@ -1,9 +1,11 @@
 package app.core;
 
 /**
- * An utterance waiting in the speech queue: its speed, text, voice and tag.
+ * A text waiting in the speech queue: its speaking speed, the voice, and the tag that names who
+ * asked for it (the listeners hear it back when it starts and ends).
  */
 public final class PayTimeoutTask {
+
     public final int speed;
     public final String text;
     public final String voice;

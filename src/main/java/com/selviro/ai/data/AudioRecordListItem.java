@@ -1,13 +1,17 @@
 package com.selviro.ai.data;
 
 /**
- * A saved recording in the record list.
+ * One saved recording in the record list: its title, length in milliseconds and when it was added.
  */
 public class AudioRecordListItem {
+
     private long id;
     private String title;
-    private long addTime;
     private long duration;
+    private long addTime;
+
+    public AudioRecordListItem() {
+    }
 
     public long getId() {
         return id;
@@ -25,19 +29,19 @@ public class AudioRecordListItem {
         this.title = title;
     }
 
-    public long getAddTime() {
-        return addTime;
-    }
-
-    public void setAddTime(long addTime) {
-        this.addTime = addTime;
-    }
-
     public long getDuration() {
         return duration;
     }
 
     public void setDuration(long duration) {
         this.duration = duration;
+    }
+
+    public long getAddTime() {
+        return addTime;
+    }
+
+    public void setAddTime(long addTime) {
+        this.addTime = addTime;
     }
 }

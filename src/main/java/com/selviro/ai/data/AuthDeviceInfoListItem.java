@@ -1,9 +1,10 @@
 package com.selviro.ai.data;
 
 /**
- * A device in the list of activated devices, with its activation state and validity.
+ * One device of the user's activation list: name, address, brand and product ids, and how long its activation lasts.
  */
 public class AuthDeviceInfoListItem {
+
     private String name;
     private String mac;
     private String bid;
@@ -11,6 +12,9 @@ public class AuthDeviceInfoListItem {
     private boolean permanent;
     private boolean activation;
     private String validity;
+
+    public AuthDeviceInfoListItem() {
+    }
 
     public String getName() {
         return name;

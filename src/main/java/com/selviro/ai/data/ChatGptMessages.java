@@ -1,9 +1,10 @@
 package com.selviro.ai.data;
 
 /**
- * One message of a chat completion: its role (system, user, assistant) and content.
+ * One message of a chat completion: who says it (system, user or assistant) and what.
  */
 public class ChatGptMessages {
+
     private String role;
     private String content;
 

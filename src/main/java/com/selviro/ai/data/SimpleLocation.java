@@ -1,11 +1,16 @@
 package com.selviro.ai.data;
 
 /**
- * A position: latitude and longitude in degrees.
+ * A place: latitude, longitude and its address text.
  */
 public class SimpleLocation {
+
     private double latitude;
     private double longitude;
+    private String addressStr;
+
+    public SimpleLocation() {
+    }
 
     public double getLatitude() {
         return latitude;
@@ -21,5 +26,13 @@ public class SimpleLocation {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public String getAddressStr() {
+        return addressStr;
+    }
+
+    public void setAddressStr(String addressStr) {
+        this.addressStr = addressStr;
     }
 }

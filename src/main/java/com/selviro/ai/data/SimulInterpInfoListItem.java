@@ -1,15 +1,19 @@
 package com.selviro.ai.data;
 
 /**
- * A saved simultaneous interpretation in the history list.
+ * One saved simultaneous interpretation: its title, languages and start and end times.
  */
 public class SimulInterpInfoListItem {
+
     private long id;
     private String title;
     private String srcLanguage;
     private String tranLanguage;
     private long startTime;
     private long endTime;
+
+    public SimulInterpInfoListItem() {
+    }
 
     public long getId() {
         return id;

@@ -1,9 +1,10 @@
 package com.selviro.ai.data.response;
 
 /**
- * An order's state: status "1" is paid.
+ * A payment order of the AI activation: its number and status ("1" once paid).
  */
 public class OrderInfo {
+
     private String orderId;
     private String status;
 
@@ -13,5 +14,10 @@ public class OrderInfo {
 
     public String getStatus() {
         return status;
+    }
+
+    @Override
+    public String toString() {
+        return "OrderInfo{orderId=" + orderId + ", status=" + status + "}";
     }
 }
