@@ -110,10 +110,10 @@ public final class RecordSummaryCallback implements ApiCallback {
 									viewModel.getSummaryLiveData().i(summary);
 									// 保存摘要到数据库
 									DatabaseRepository repository = RecordRepository.instance;
-									// The record id for the update is read from pollDelay, which
+									// The record id for the update is read from recordId, which
 									// starts at -1.
-									long recordId = viewModel.pollDelay;
-									repository.updateRecord(recordId, new DispatchTask(repository, 13, summary));
+									long recordId = viewModel.recordId;
+									repository.loadById(recordId, new app.jobs.RecordJob(repository, summary, 13));
 									RecordSummaryActivity activity = errorHandler.activity;
 									activity.loadingDialog.dismiss();
 									RecordSummaryActivity.showResultTip(activity, true, activity.getString(R.string.summary_success));

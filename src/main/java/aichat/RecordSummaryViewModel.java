@@ -27,7 +27,7 @@ public final class RecordSummaryViewModel extends v0_2 {
 	/**
 	 * RecordSummaryCallback reads this as the record id when it stores the summary.
 	 */
-	public long pollDelay = -1L;
+	public long recordId = -1L;
 	public int pollCount = 0;
 
 	public c0_2<String> audioPathLiveData;

@@ -29,6 +29,11 @@ public final class RecordSummaryBinding implements ViewBinding {
     public final TextView tvTextOrigin;
     public final TextView tvTextSummary;
     public final TextView tvTitle;
+    /** The same views under the names the playback and summary handlers use. */
+    public final ImageView ivPlay;
+    public final SeekBar seekBar;
+    public final TextView tvCurrentTime;
+    public final TextView summaryText;
 
     public RecordSummaryBinding(ConstraintLayout root, ImageView ivBack, ImageView ivCopy,
             ImageView ivMore, ImageView ivPlayOrPause, LinearLayout llControlBar, RecyclerView rvContent,
@@ -49,6 +54,10 @@ public final class RecordSummaryBinding implements ViewBinding {
         this.tvTextOrigin = tvTextOrigin;
         this.tvTextSummary = tvTextSummary;
         this.tvTitle = tvTitle;
+        this.ivPlay = ivPlayOrPause;
+        this.seekBar = sbProgress;
+        this.tvCurrentTime = tvNowDuration;
+        this.summaryText = tvSummary;
     }
 
     @Override

@@ -23,21 +23,17 @@ import app.core.DatabaseRepository;
 import app.core.RecordRepository;
 import app.core.ResultCallback;
 import app.core.SpeechCallback;
-import app.databinding.RecordSummaryBinding;
-import app.databinding.RetrievePasswordBinding;
+import databinding.RecordSummaryBinding;
+import databinding.RetrievePasswordBinding;
 import app.device.TaskCallback;
 import app.dialog2.ConfirmCallback;
 import app.dialog2.EditCallback;
 import app.dialog2.TextCallback;
 import app.dialog2.VoiceAssistantDialogFragment;
 import app.jobs.RecordJob;
-import app.listener.AudioDataListener;
+import app.audio.AudioDataListener;
 import app.log.Logger;
-import app.net.ConnectionPoolCore;
-import app.pool.PoolEntry;
-import app.pool.PooledRequest;
 import app.callback2.MultiTypeDispatcher;
-import app.scheduler.TaskScheduler;
 import app.util.StringUtils;
 import aichat.OrderPollTimer;
 import aichat.PayResultListener;
@@ -46,14 +42,11 @@ import aichat.SimulInterpViewModel;
 import aichat.UserCallback;
 
 import java.lang.reflect.Type;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Queue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch, and `target` must have the
- * type that branch casts to. Kinds 1, 4, 7, 9 and 11 are read here; a mismatched pair throws
+ * type that branch casts to. Kinds 1, 4 and 7 are read here; a mismatched pair throws
  * ClassCastException.
  */
 public final class ActionCallback implements EditCallback, ConfirmCallback, TextCallback, SpeechCallback, UserCallback, AudioDataListener, PayResultListener, ResultCallback, CallAdapter {
@@ -66,29 +59,7 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
         this.target = target;
     }
 
-    /**
-     * Builds a kind 9 pool on the default scheduler with the given time unit.
-     */
-    public ActionCallback(TimeUnit unit) {
-        this(new ConnectionPoolCore(TaskScheduler.DEFAULT, unit));
-    }
-
-    public ActionCallback(ConnectionPoolCore backoff) {
-        this.kind = 9;
-        this.target = backoff;
-    }
-
-    // kind 11 holds a queue of reusable entries; any other kind becomes kind 9 with a connection pool
-    public ActionCallback(int kind) {
-        this.kind = kind;
-        if (kind == 11) {
-            // 20 is only the initial capacity; the deque grows as entries are added.
-            this.target = new ArrayDeque(20);
-        } else {
-            this.kind = 9;
-            this.target = new ConnectionPoolCore(TaskScheduler.DEFAULT, TimeUnit.MINUTES);
-        }
-    }
+    // Kinds 9 (connection pool) and 11 (request pool) and their constructors and obtain(): ActionCallbackLeftOut.
 
     @Override
     public void onInput(String text) {
@@ -102,7 +73,7 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
             DatabaseRepository repository = RecordRepository.instance;
             long recordId = viewModel.recordId;
             // The job is keyed by the record id the view model holds at submit time.
-            repository.submit(recordId, new RecordJob(repository, text, 13));
+            repository.loadById(recordId, new RecordJob(repository, text, 13));
         }
         ((RecordSummaryBinding) activity.binding).summaryText.setText(text);
     }
@@ -146,11 +117,11 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
     }
 
     @Override
-    public void onError() {
+    public void onError2() {
         // Only kind 4 shows a tip; every other kind just logs the order check failure.
         switch (kind) {
             case 4:
-                UserInfoActivity ua = ((ModifyNameCallback) target).activity;
+                UserInfoActivity ua = ((UserInfoMediaCallback) target).activity;
                 String text = ua.getString(R.string.modification_failed);
                 ua.showTip(text, null);
                 break;
@@ -192,7 +163,7 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
                 MultiTypeDispatcher.getInstance().putStringPref("simul_interp_cache", "");
                 svm.simulInterpItems.clear();
                 svm.nextIndex = 1;
-                svm.getSimulInterpLive().update(new ArrayList());
+                svm.getSimulInterpLive().i(new ArrayList());
                 break;
         }
     }
@@ -201,7 +172,7 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
     public void onSuccess(Object result) {
         Boolean success = (Boolean) result;
         // Shows the success tip, then reloads the user info.
-        ModifyNameCallback mcb = (ModifyNameCallback) target;
+        UserInfoMediaCallback mcb = (UserInfoMediaCallback) target;
         UserInfoActivity ua = mcb.activity;
         String text = ua.getString(R.string.modification_successful);
         ua.showTip(text, null);
@@ -247,22 +218,6 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
         CallFuture reporter = new CallFuture(args);
         args.enqueue(new TaskCallback(this, 3, reporter));
         return reporter;
-    }
-
-    // 优先复用队列中的对象
-    public PooledRequest obtain(Class type, int requestId) {
-        // Needs a Queue target, i.e. kind 11. Every polled entry must be a PooledRequest, or the
-        // cast below fails.
-        PoolEntry recycled = (PoolEntry) ((Queue) target).poll();
-        if (recycled == null) {
-            recycled = new PooledRequest(this);
-        }
-        PooledRequest obj = (PooledRequest) recycled;
-        // Only requestId and type are reset, on both reused and new objects; other fields keep
-        // whatever a reused entry held.
-        obj.requestId = requestId;
-        obj.type = type;
-        return obj;
     }
 
     @Override

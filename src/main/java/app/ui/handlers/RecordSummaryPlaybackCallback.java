@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.dialog2.ConfirmCallback;
 import com.selviro.ai.ui.RecordSummaryActivity;
 
-import databinding.ActivityRecordSummaryBinding;
+import databinding.RecordSummaryBinding;
 import logging.Logger;
 import util.FormatUtils;
 
@@ -27,8 +27,8 @@ public final class RecordSummaryPlaybackCallback implements ConfirmCallback {
     public final void onProgressUpdate(int progress) {
         RecordSummaryActivity owner = activity;
         Logger.log(owner.tag, "onProgressUpdate " + progress);
-        ((ActivityRecordSummaryBinding) owner.binding).seekBar.setProgress(progress);
-        TextView timeView = ((ActivityRecordSummaryBinding) owner.binding).tvCurrentTime;
+        ((RecordSummaryBinding) owner.binding).seekBar.setProgress(progress);
+        TextView timeView = ((RecordSummaryBinding) owner.binding).tvCurrentTime;
         MediaPlayer player = (MediaPlayer) owner.audioPlayer.player;
         timeView.setText(FormatUtils.formatTime(player != null ? player.getCurrentPosition() : 0));
     }

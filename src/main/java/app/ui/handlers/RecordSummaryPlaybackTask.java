@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.selviro.ai.ui.RecordSummaryActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import databinding.ActivityRecordSummaryBinding;
+import databinding.RecordSummaryBinding;
 import app.task.BaseTask;
 import logging.Logger;
 import media.AudioPlayer;
@@ -48,7 +48,7 @@ public final class RecordSummaryPlaybackTask extends BaseTask {
                         if (listener != null) {
                             BaseActivity owner = listener.activity;
                             Logger.log(owner.tag, "onPause");
-                            ((ActivityRecordSummaryBinding) owner.binding).ivPlay.setSelected(false);
+                            ((RecordSummaryBinding) owner.binding).ivPlay.setSelected(false);
                         }
                     }
                 } else {

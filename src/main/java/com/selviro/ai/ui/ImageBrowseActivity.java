@@ -37,6 +37,8 @@ public class ImageBrowseActivity extends BaseActivity<ActivityImageBrowseBinding
 
     public final CommonDialog zoomState = new CommonDialog();
     public final PermissionDialog touchHelper = new PermissionDialog();
+    /** The storage permission hint, touchHelper under the name the permission request reads. */
+    public final PermissionDialog permissionDialog = touchHelper;
 
     @Override
     public final ActivityImageBrowseBinding createViewBinding() {
