@@ -19,8 +19,6 @@ import app.log.LogUtils;
 import app.player.DispatchTask;
 import app.text.StringUtils;
 import app.ui.binding.MultiActionHandler;
-import app.ui.handlers.SummaryListener;
-import app.work.BackgroundTask;
 
 /**
  * Mode 0 handles the summary submit. Any other mode handles one poll for the task result. Only
@@ -29,10 +27,10 @@ import app.work.BackgroundTask;
 public final class RecordSummaryCallback implements ApiCallback {
 
 	public final int mode;
-	public final SummaryListener errorHandler;
+	public final app.ui.handlers.RecordSummaryCallback errorHandler;
 	public final RecordSummaryViewModel viewModel;
 
-	public RecordSummaryCallback(RecordSummaryViewModel viewModel, SummaryListener handler, int mode) {
+	public RecordSummaryCallback(RecordSummaryViewModel viewModel, app.ui.handlers.RecordSummaryCallback handler, int mode) {
 		this.mode = mode;
 		this.viewModel = viewModel;
 		this.errorHandler = handler;
@@ -73,7 +71,7 @@ public final class RecordSummaryCallback implements ApiCallback {
 							}
 							String tip = activity.getString(R.string.summary_loading_tip);
 							LoadingDialog dialog = activity.loadingDialog;
-							dialog.tip = tip;
+							dialog.message = tip;
 							// The dialog is refreshed on the UI thread only while its binding
 							// exists and it is added. Otherwise the tip is just stored.
 							if (dialog.binding != null && dialog.isAdded()) {
@@ -81,7 +79,7 @@ public final class RecordSummaryCallback implements ApiCallback {
 							}
 							// 预计耗时后开始轮询任务结果，每 10 秒一次
 							viewModel.pollFuture = viewModel.scheduler.scheduleWithFixedDelay(
-									new BackgroundTask(this, taskId, 9), estimatedCost, 10000L, TimeUnit.MILLISECONDS);
+									new DispatchTask(this, taskId, 9), estimatedCost, 10000L, TimeUnit.MILLISECONDS);
 						}
 					} else {
 						LogUtils.error("RecordSummaryViewModel", "textSummary commonResponse error");

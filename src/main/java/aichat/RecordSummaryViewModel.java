@@ -57,8 +57,8 @@ public final class RecordSummaryViewModel extends v0_2 {
 		if (viewModel.titleLiveData == null) {
 			viewModel.titleLiveData = new c0_2<>();
 		}
-		viewModel.titleLiveData.i(entity.name);
-		String partListJson = entity.partList;
+		viewModel.titleLiveData.i(entity.title);
+		String partListJson = entity.listData;
 		if (StringUtils.isEmpty(partListJson)) {
 			return;
 		}
@@ -74,9 +74,9 @@ public final class RecordSummaryViewModel extends v0_2 {
 		if (viewModel.audioPathLiveData == null) {
 			viewModel.audioPathLiveData = new c0_2<>();
 		}
-		viewModel.audioPathLiveData.i(entity.audioFilePath);
+		viewModel.audioPathLiveData.i(entity.filePath);
 		viewModel.textData = entity.textData;
-		String decodedSummary = entity.summary;
+		String decodedSummary = entity.summaryData;
 		// A stored summary sets summaryReady just as a polled result does.
 		if (!StringUtils.isEmpty(decodedSummary)) {
 			viewModel.summaryReady = true;

@@ -7,7 +7,8 @@ import app.core.ResultCallback;
 
 /**
  * Receives a loaded record_info row and stores a change to it on the repository's worker thread.
- * Kind 13 sets the record's summary to text. A missing row (null) is left alone.
+ * Kind 13 sets the record's summary to text, kind 14 its title. A missing row (null) is left
+ * alone.
  */
 public final class RecordJob implements ResultCallback {
     public final DatabaseRepository repository;
@@ -27,7 +28,9 @@ public final class RecordJob implements ResultCallback {
         }
         RecordInfoEntity entity = (RecordInfoEntity) obj;
         if (kind == 13) {
-            entity.summary = text;
+            entity.summaryData = text;
+        } else if (kind == 14) {
+            entity.title = text;
         }
         // The row keeps its id, so the insert replaces it.
         repository.database.recordInfoDao().insert(entity);

@@ -204,7 +204,7 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
         // Zero-length buffers are dropped before any dialog or session state is read.
         if (data.length != 0) {
             boolean paused = !((VoiceAssistantDialogFragment) target).chatInProgress;
-            boolean waitingResult = !ChatSession.instance.busy;
+            boolean waitingResult = !ChatSession.instance.running;
             VoiceAssistantDialogFragment vad = (VoiceAssistantDialogFragment) target;
             if (vad.rtasr != null && vad.asrStarted && paused && waitingResult) {
                 ((VoiceAssistantDialogFragment) target).rtasr.write(data);

@@ -45,7 +45,7 @@ public final class ConvTranslationRoleSwitch extends BaseTask {
                     activity.runOnUiThread(new ConvTranslationUiTask(activity, 5));
                     activity.currentRole = null;
                     Logger.log(activity.tag, "stopASR");
-                    activity.viewModel.asrClient.stop();
+                    activity.viewModel.repository.stop();
                 }
                 break;
             }
@@ -66,7 +66,7 @@ public final class ConvTranslationRoleSwitch extends BaseTask {
                     activity.runOnUiThread(new ConvTranslationUiTask(activity, 2));
                     activity.currentRole = null;
                     Logger.log(activity.tag, "stopASR");
-                    activity.viewModel.asrClient.stop();
+                    activity.viewModel.repository.stop();
                 }
                 break;
             }

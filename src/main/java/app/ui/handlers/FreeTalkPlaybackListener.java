@@ -4,14 +4,14 @@ import aichat.FreeTalkViewModel;
 import app.core.ChatSession;
 import app.core.PlayListener;
 import app.core.TranslationManager;
-import app.device.MultiCallback;
+import app.device.ui.MultiCallback;
 import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.ui.ConvTranslationActivity;
 import com.selviro.ai.ui.FreeTalkActivity;
 import com.selviro.ai.ui.VoiceTranslationActivity;
 
-import events.ConvTranslationHandler;
-import events.VoiceTranslationHandler;
+import app.feedback.MediaCallback;
+import app.feedback.CallbackAdapter;
 import logging.Logger;
 import app.player.DispatchTask;
 
@@ -34,18 +34,18 @@ public final class FreeTalkPlaybackListener implements PlayListener {
     public final void onPlayStart(String tag) {
         switch (action) {
             case 0:
-                ConvTranslationActivity activity = (ConvTranslationActivity) ((ConvTranslationHandler) ((DispatchTask) data).target).target;
-                ChatListItem item = (ChatListItem) ((DispatchTask) data).payload;
+                ConvTranslationActivity activity = (ConvTranslationActivity) ((MediaCallback) ((DispatchTask) data).objectB).target;
+                ChatListItem item = (ChatListItem) ((DispatchTask) data).objectA;
                 activity.viewModel.setPlaying(item.getId(), true);
                 break;
             case 1:
-                FreeTalkActivity activity2 = (FreeTalkActivity) ((MultiCallback) ((DispatchTask) data).target).target;
-                ChatListItem item2 = (ChatListItem) ((DispatchTask) data).payload;
+                FreeTalkActivity activity2 = (FreeTalkActivity) ((MultiCallback) ((DispatchTask) data).objectB).target;
+                ChatListItem item2 = (ChatListItem) ((DispatchTask) data).objectA;
                 activity2.viewModel.setPlaying(item2.getId(), true);
                 break;
             case 2:
-                VoiceTranslationActivity activity3 = (VoiceTranslationActivity) ((VoiceTranslationHandler) ((DispatchTask) data).target).target;
-                ChatListItem item3 = (ChatListItem) ((DispatchTask) data).payload;
+                VoiceTranslationActivity activity3 = (VoiceTranslationActivity) ((CallbackAdapter) ((DispatchTask) data).objectB).target;
+                ChatListItem item3 = (ChatListItem) ((DispatchTask) data).objectA;
                 activity3.viewModel.setPlaying(item3.getId(), true);
                 break;
             default:
@@ -62,20 +62,20 @@ public final class FreeTalkPlaybackListener implements PlayListener {
                 // Actions 0 to 2 unregister on their first end, so each instance follows one
                 // playback only.
                 ChatSession.manager.removeListener(this);
-                ConvTranslationActivity activity = (ConvTranslationActivity) ((ConvTranslationHandler) ((DispatchTask) data).target).target;
-                ChatListItem item = (ChatListItem) ((DispatchTask) data).payload;
+                ConvTranslationActivity activity = (ConvTranslationActivity) ((MediaCallback) ((DispatchTask) data).objectB).target;
+                ChatListItem item = (ChatListItem) ((DispatchTask) data).objectA;
                 activity.viewModel.setPlaying(item.getId(), false);
                 break;
             case 1:
                 ChatSession.manager.removeListener(this);
-                FreeTalkActivity activity2 = (FreeTalkActivity) ((MultiCallback) ((DispatchTask) data).target).target;
-                ChatListItem item2 = (ChatListItem) ((DispatchTask) data).payload;
+                FreeTalkActivity activity2 = (FreeTalkActivity) ((MultiCallback) ((DispatchTask) data).objectB).target;
+                ChatListItem item2 = (ChatListItem) ((DispatchTask) data).objectA;
                 activity2.viewModel.setPlaying(item2.getId(), false);
                 break;
             case 2:
                 ChatSession.manager.removeListener(this);
-                VoiceTranslationActivity activity3 = (VoiceTranslationActivity) ((VoiceTranslationHandler) ((DispatchTask) data).target).target;
-                ChatListItem item3 = (ChatListItem) ((DispatchTask) data).payload;
+                VoiceTranslationActivity activity3 = (VoiceTranslationActivity) ((CallbackAdapter) ((DispatchTask) data).objectB).target;
+                ChatListItem item3 = (ChatListItem) ((DispatchTask) data).objectA;
                 activity3.viewModel.setPlaying(item3.getId(), false);
                 break;
             default:

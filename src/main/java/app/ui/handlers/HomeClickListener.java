@@ -97,7 +97,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     return;
                 }
                 deviceSelectDialog.listener = new HomeDeviceSelectListener(aIHomeActivity);
-                RecordDaoProvider.instance.getClass();
+                RecordDaoProvider.dao.getClass();
                 ArrayList<DeviceInfo> arrayList = new ArrayList<>();
                 // BLUETOOTH_CONNECT is a runtime permission only from API 31, so on 30 and below
                 // the bonded list is read unchecked. If the permission is denied, or there is no

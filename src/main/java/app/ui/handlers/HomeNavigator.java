@@ -63,7 +63,7 @@ public final class HomeNavigator implements ActivityResultCallback, ActionCallba
         }
         activity.getClass();
         MultiActionHandler multiActionHandler = new MultiActionHandler(activity, 14, result2);
-        DeviceInfo lastConnectDeviceInfo = (DeviceInfo) RecordDaoProvider.instance.lastDeviceInfo;
+        DeviceInfo lastConnectDeviceInfo = (DeviceInfo) RecordDaoProvider.dao.lastDeviceInfo;
         String mac = "";
         String deviceName = "";
         if (lastConnectDeviceInfo != null) {

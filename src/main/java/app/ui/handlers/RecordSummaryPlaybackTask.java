@@ -28,7 +28,7 @@ public final class RecordSummaryPlaybackTask extends BaseTask {
         switch (action) {
             case 0:
                 activity.switchTab(2);
-                if (!activity.viewModel.summaryLoaded) {
+                if (!activity.viewModel.summaryReady) {
                     RecordSummaryActivity.summarize(activity);
                 }
                 break;

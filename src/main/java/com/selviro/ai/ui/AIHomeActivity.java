@@ -277,10 +277,10 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         ((ActivityHomeAiBinding) binding).ivUserAvatar.setVisibility(View.GONE);
         ((ActivityHomeAiBinding) binding).llAiDeepseek.setVisibility(View.GONE);
         ((ActivityHomeAiBinding) binding).llRecordSummary.setVisibility(
-                appState.recordSummaryEnabled ? View.VISIBLE : View.GONE
+                appState.debugEnabled ? View.VISIBLE : View.GONE
         );
         ((ActivityHomeAiBinding) binding).llVoiceAssistantTip.setVisibility(
-                appState.voiceAssistantTipEnabled ? View.VISIBLE : View.GONE
+                appState.autoPlay ? View.VISIBLE : View.GONE
         );
     }
 
@@ -376,7 +376,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         } else  {
             // The single-thread executor runs preparations one at a time in submission order, so
             // repeated calls never overlap.
-            com.jieli.filebrowse.d_2 task = new com.jieli.filebrowse.d_2(this,13, callback);
+            com.jieli.filebrowse.ItemLongClickListener task = new com.jieli.filebrowse.ItemLongClickListener(this,13, callback);
             executor.execute(task);
         }
     }
@@ -396,7 +396,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         if (!connected) {
             showNetworkTip();
             return true;
-        } else if (AppStateHolder.state.earphoneRequired) {
+        } else if (AppStateHolder.state.muted) {
             boolean isBluetoothDeviceConnected = LoggerHolder.logger.isConnected();
             if (!isBluetoothDeviceConnected) {
                 String msg = getString(R.string.use_earphone_tip);
@@ -475,12 +475,12 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             boolean isAdded = dialog.isAdded();
             if (isAdded) {
                 dialog.stopRecognition();
-                if (dialog.llmChat == null) {
+                if (dialog.llm == null) {
                     Logger.debug("VoiceAssistantDialogFragment", "startChat failed,please setLLMConfig before!");
                 } else {
                     Logger.debug("VoiceAssistantDialogFragment", "stopChat");
-                    dialog.llmChat.stop();
-                    dialog.isChatting = false;
+                    dialog.llm.stop();
+                    dialog.chatInProgress = false;
                 }
 
                 ChatSession.instance.setCallback(null);

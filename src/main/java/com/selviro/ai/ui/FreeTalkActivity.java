@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import adapter.ConversationAdapter;
+import app.adapter.ConversationAdapter;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -175,7 +175,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
             item.setIsSelect(item.getLang().equals(lastLang));
         }
         recycleAdapter.setItems(arrayList1);
-        recycleAdapter.listener = new LanguageSelectListener(this, popupWindow, direction, 5);
+        recycleAdapter.payload = new LanguageSelectListener(this, popupWindow, direction, 5);
         int[] location = new int[2];
         anchorView.getLocationInWindow(location);
         inflate.c();

@@ -224,7 +224,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
             item.setIsSelect(item.getLang().equals(langSelected));
         }
         multiTypeAdapter.setList(mainLanguages);
-        multiTypeAdapter.onItemClickListener = new ItemClickCallback(this, popupWindow, mode, 6);
+        multiTypeAdapter.payload = new ItemClickCallback(this, popupWindow, mode, 6);
 
         int[] location = new int[2];
         view.getLocationInWindow(location);

@@ -24,7 +24,7 @@ import com.selviro.ai.ui.base.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import media.ChatItemBinding;
+import media.AudioPlayer;
 
 import listener.SeekBarListener;
 
@@ -33,7 +33,6 @@ import databinding.RecordSummaryBinding;
 import app.core.RecordRepository;
 
 import app.ui.handlers.RecordInfoCallback;
-import app.ui.handlers.RecordSummaryCallback;
 import app.ui.handlers.RecordSummaryPlaybackCallback;
 import app.ui.handlers.RecordSummaryPlaybackTask;
 import app.ui.handlers.SummaryClickListener;
@@ -44,7 +43,7 @@ import app.dialog2.EditDialog;
 import app.dialog2.LoadingDialog;
 
 import aichat.RecordSummaryViewModel;
-import aichat.SummaryRequestCallback;
+import aichat.RecordSummaryCallback;
 
 import api.IflyAiSolClient;
 
@@ -70,6 +69,10 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
 
     public final LoadingDialog progressDialog = new LoadingDialog();
     public final EditDialog backHelper = new EditDialog();
+    /** The dialogs under the names the summary and menu handlers use. */
+    public final EditDialog renameDialog = backHelper;
+    public final LoadingDialog loadingDialog = progressDialog;
+    public final CommonDialog confirmDialog = new CommonDialog();
 
     @Override
     public final RecordSummaryBinding createBinding() {
@@ -171,7 +174,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         switchTab(1);
         // audioPlayer is set by a field initializer, so it already exists here even though it is
         // declared further down.
-        audioPlayer.callback = new RecordSummaryPlaybackCallback(this);
+        audioPlayer.listener = new RecordSummaryPlaybackCallback(this);
     }
 
     @Override
@@ -203,7 +206,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         Logger.debug("RecordSummaryViewModel", "fetchRecordInfo id = " + viewModel.recordId);
         long recordId = viewModel.recordId;
         if (recordId != -1L) {
-            RecordRepository.instance.queryRecord(recordId, new RecordInfoCallback(12, viewModel));
+            RecordRepository.instance.loadById(recordId, new RecordInfoCallback(12, viewModel));
         }
     }
 
@@ -248,7 +251,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
      */
     public static void requestSummary(RecordSummaryActivity recordSummaryActivity) {
         RecordSummaryViewModel viewModel = recordSummaryActivity.viewModel;
-        RecordSummaryCallback callback = new RecordSummaryCallback(recordSummaryActivity);
+        app.ui.handlers.RecordSummaryCallback callback = new app.ui.handlers.RecordSummaryCallback(recordSummaryActivity);
         if (!StringUtils.isEmpty(viewModel.textData)) {
             // The poll count restarts from zero for each new request.
             viewModel.pollCount = 0;
@@ -256,10 +259,10 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             loadingDialog.setCancelable(false);
             // The loading dialog is shown before the request goes out.
             loadingDialog.show(recordSummaryActivity.getSupportFragmentManager(), recordSummaryActivity.tag);
-            IflyAiSolClient.getSummaryApi().textSummary(
-                    IflyAiSolClient.buildSignedParams(),
+            IflyAiSolClient.getSummaryApi().submitTextSummary(
+                    IflyAiSolClient.buildAuth(),
                     new IflyTextSummaryRequest(viewModel.textData))
-                    .T(new SummaryRequestCallback(viewModel, callback, 0));
+                    .T(new RecordSummaryCallback(viewModel, callback, 0));
         }
     }
 
@@ -278,16 +281,28 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
 
     public final CommonDialog resultDialog = new CommonDialog();
 
-    public final ChatItemBinding audioPlayer = new ChatItemBinding(27);
+    public static void summarize(RecordSummaryActivity activity) {
+        requestSummary(activity);
+    }
+
+    public static void showSummaryResult(RecordSummaryActivity activity, boolean success, String message) {
+        showResultDialog(activity, success, message);
+    }
+
+    public static void showResultTip(RecordSummaryActivity activity, boolean success, String message) {
+        showResultDialog(activity, success, message);
+    }
+
+    public final AudioPlayer audioPlayer = new AudioPlayer();
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Playback teardown runs only if a player was created. release is called in every case.
-        if (audioPlayer.mediaPlayer != null) {
-            ((MediaPlayer) audioPlayer.mediaPlayer).stop();
+        if (audioPlayer.player != null) {
+            ((MediaPlayer) audioPlayer.player).stop();
             ((Handler) audioPlayer.handler).removeCallbacks((Runnable) audioPlayer.progressTask);
-            RecordSummaryPlaybackCallback callback = (RecordSummaryPlaybackCallback) audioPlayer.callback;
+            RecordSummaryPlaybackCallback callback = (RecordSummaryPlaybackCallback) audioPlayer.listener;
             if (callback != null) {
                 Logger.debug(callback.activity.tag, "onStop");
             }

@@ -172,7 +172,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
             else item.setIsSelect(false);
         }
         subAdapter.setItems(languageList);
-        subAdapter.onItemClickListener = new PopupSelectListener(this, popup, direction, 8);
+        subAdapter.payload = new PopupSelectListener(this, popup, direction, 8);
         int[] loc = new int[2];
         anchor.getLocationInWindow(loc);
         bubble.c();
