@@ -17,7 +17,7 @@ import app.core.RecordListQueryTask;
 import app.core.RecordRepository;
 import app.core.ResultCallback;
 import app.log.LogUtils;
-import app.nav.NavigationUtils;
+import app.util.NavigationUtils;
 
 /**
  * The mode fixes how data is cast: 0 a list of entities, 1 RAASRData, 2 one entity, any other a

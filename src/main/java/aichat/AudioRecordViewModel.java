@@ -16,7 +16,7 @@ import app.camera2.UriReadTask;
 import app.core.DatabaseRepository;
 import app.core.RecordRepository;
 import com.blankj.utilcode.util.GsonUtils;
-import app.nav.NavigationUtils;
+import app.util.NavigationUtils;
 import app.text.StringUtils;
 import app.ui.handlers.DataEventHandler;
 

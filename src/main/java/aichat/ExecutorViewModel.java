@@ -1,18 +1,21 @@
 package aichat;
 
-import androidx.appcompat.app.n0_2;
+import ai.speech.TranslationClient;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.v0_2;
 
 public final class ExecutorViewModel extends v0_2 {
 
-	public c0_2 stateLiveData;
-	public final n0_2 executor;
+	public c0_2 resultLiveData;
+	/** The text translation client; engine is the same object. */
+	public final TranslationClient executor;
+	public final TranslationClient engine;
 	/**
 	 * b() is empty, so nothing here releases executor.
 	 */
 	public ExecutorViewModel() {
-		executor = new n0_2(8);
+		executor = new TranslationClient();
+		engine = executor;
 	}
 
 	@Override

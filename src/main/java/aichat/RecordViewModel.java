@@ -1,11 +1,11 @@
 package aichat;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.handlers.DataEventHandler;
 
-import callback.RecordListCallback;
+import app.dialog2.VoiceDataSink;
 
 import com.selviro.ai.data.RTASRData;
 import com.selviro.ai.database.entity.RecordInfoEntity;
@@ -13,12 +13,12 @@ import com.selviro.ai.database.entity.RecordInfoEntity;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import model.RecordModelImplMR;
+import ai.speech.RtasrModel;
 
 import app.core.DatabaseRepository;
 import app.core.RecordRepository;
 
-import task.DatabaseTask;
+import app.camera2.UriReadTask;
 
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -29,16 +29,16 @@ public final class RecordViewModel extends ViewModel {
     /**
      * Created lazily by getRecordsLiveData.
      */
-    public MutableLiveData recordsLiveData;
-    public final RecordModelImplMR recordClient;
-    public MutableLiveData timeLiveData;
-    public MutableLiveData scoreLiveData;
+    public c0_2 recordsLiveData;
+    public final RtasrModel recordClient;
+    public c0_2 timeLiveData;
+    public c0_2 scoreLiveData;
     public final ArrayList partList = new ArrayList<>();
     public final ArrayList rtAsrDataList = new ArrayList<>();
 
     public RecordViewModel() {
         super();
-        RecordModelImplMR rtasrClient = new RecordModelImplMR();
+        RtasrModel rtasrClient = new RtasrModel();
         this.recordClient = rtasrClient;
     }
 
@@ -48,30 +48,30 @@ public final class RecordViewModel extends ViewModel {
      */
     public static void saveRecord(RecordViewModel viewModel, String fileName, DataEventHandler handler, String filePath) {
         RecordInfoEntity entity = new RecordInfoEntity();
-        entity.name = fileName;
-        entity.createTime = System.currentTimeMillis();
-        entity.duration = viewModel.recordClient.duration;
+        entity.title = fileName;
+        entity.addTime = System.currentTimeMillis();
+        entity.duration = viewModel.recordClient.elapsedMs;
         entity.filePath = filePath;
         ArrayList partList = viewModel.partList;
-        entity.partsJson = GsonUtils.toJson(partList, new RecordPartListType().getType());
+        entity.listData = GsonUtils.toJson(partList, new RecordPartListType().getType());
         StringBuilder builder = new StringBuilder();
         ArrayList rtAsrDataList = viewModel.rtAsrDataList;
         for (RTASRData data : (ArrayList<RTASRData>) rtAsrDataList) {
             builder.append(data.getData());
         }
-        entity.content = builder.toString();
+        entity.textData = builder.toString();
         ExecutorService executor = DatabaseRepository.executor;
         DatabaseRepository repository = RecordRepository.instance;
         DataEventHandler resultHandler = new DataEventHandler(13, handler);
         // Store the record in the background
-        DatabaseTask task = new DatabaseTask(repository, resultHandler, entity, 24);
+        UriReadTask task = new UriReadTask(repository, resultHandler, entity, 24);
         // Storage runs on RecordRepository's executor, and the result reaches handler through the
         // DataEventHandler.
         DatabaseRepository.executor.execute(task);
         partList.clear();
         rtAsrDataList.clear();
         // The posted list is a copy taken after partList was cleared.
-        viewModel.getRecordsLiveData().i(new ArrayList<>(partList));
+        viewModel.getRecordsLiveData().postValue(new ArrayList<>(partList));
     }
 
     @Override
@@ -83,11 +83,11 @@ public final class RecordViewModel extends ViewModel {
      * The first call also registers RecordListCallback on recordClient; later calls return the
      * same instance.
      */
-    public final MutableLiveData getRecordsLiveData() {
+    public final c0_2 getRecordsLiveData() {
         if (recordsLiveData == null) {
-            recordsLiveData = new MutableLiveData();
-            RecordListCallback callback = new RecordListCallback(this);
-            recordClient.recordListCallback = callback;
+            recordsLiveData = new c0_2();
+            VoiceDataSink callback = new VoiceDataSink(this);
+            recordClient.dataListener = callback;
         }
         return recordsLiveData;
     }

@@ -15,7 +15,7 @@ import app.ui.handlers.DataEventHandler;
 import ai.speech.RtasrModel;
 import com.blankj.utilcode.util.GsonUtils;
 import app.callback2.MultiTypeDispatcher;
-import task.IndexedRunnable;
+import app.camera2.UriReadTask;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class SimulInterpViewModel extends ViewModel {
         DatabaseRepository recordRepository = RecordRepository.instance;
         ActionCallback callback = new ActionCallback(8, this);
         // The save is handed to DatabaseRepository.executor rather than done in this call.
-        DatabaseRepository.executor.execute(new IndexedRunnable(recordRepository, callback, entity, 23));
+        DatabaseRepository.executor.execute(new UriReadTask(recordRepository, callback, entity, 23));
     }
 
     @Override

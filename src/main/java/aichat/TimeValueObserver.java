@@ -1,6 +1,6 @@
 package aichat;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import ai.speech.AsrListener;
 
@@ -25,21 +25,21 @@ public final class TimeValueObserver implements AsrListener {
                 // On first use the LiveData is created and a new observer is registered on
                 // recordClient; the score path always uses kind 1.
                 if (viewModel.scoreLiveData == null) {
-                    viewModel.scoreLiveData = new MutableLiveData<>();
+                    viewModel.scoreLiveData = new c0_2<>();
                     TimeValueObserver listener = new TimeValueObserver(viewModel, 1);
                     viewModel.recordClient.stateListener = listener;
                 }
-                viewModel.scoreLiveData.i(score);
+                viewModel.scoreLiveData.postValue(score);
                 break;
             case 0:
                 Long time = (Long) o;
                 // 通知录音时间更新
                 if (viewModel.timeLiveData == null) {
-                    viewModel.timeLiveData = new MutableLiveData<>();
+                    viewModel.timeLiveData = new c0_2<>();
                     TimeValueObserver listener = new TimeValueObserver(viewModel, 0);
                     viewModel.recordClient.timeListener = listener;
                 }
-                viewModel.timeLiveData.i(time);
+                viewModel.timeLiveData.postValue(time);
                 break;
         }
     }

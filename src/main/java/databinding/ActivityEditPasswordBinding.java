@@ -23,6 +23,16 @@ public final class ActivityEditPasswordBinding implements ViewBinding {
     public final TextView tvRetrievePassword;
     public final EditText tvUserId;
     public final EditText tvVcode;
+    /** The same views under the names the handlers use. */
+    public final EditText accountInput;
+    public final TextView countryCodeText;
+    public final TextView sendCodeButton;
+    public final TextView getCodeButton;
+    public final EditText codeInput;
+    public final EditText passwordInput;
+    public final EditText passwordEdit;
+    public final EditText confirmPasswordInput;
+    public final EditText confirmPasswordEdit;
 
     public ActivityEditPasswordBinding(ConstraintLayout root, CheckBox cbPasswordPreview,
             CheckBox cbPasswordPreviewAgain, LinearLayout llPhoneCode, TextView tvGetVcode,
@@ -39,6 +49,15 @@ public final class ActivityEditPasswordBinding implements ViewBinding {
         this.tvRetrievePassword = tvRetrievePassword;
         this.tvUserId = tvUserId;
         this.tvVcode = tvVcode;
+        this.accountInput = tvUserId;
+        this.countryCodeText = tvPhoneCode;
+        this.sendCodeButton = tvGetVcode;
+        this.getCodeButton = tvGetVcode;
+        this.codeInput = tvVcode;
+        this.passwordInput = tvPassword;
+        this.passwordEdit = tvPassword;
+        this.confirmPasswordInput = tvPasswordAgain;
+        this.confirmPasswordEdit = tvPasswordAgain;
     }
 
     @Override

@@ -20,6 +20,15 @@ public final class ActivityEditPhoneBinding implements ViewBinding {
     public final TextView tvPhoneCode;
     public final EditText tvUserId;
     public final EditText tvVcode;
+    /** The same views under the names the handlers use. */
+    public final EditText accountInput;
+    public final TextView countryCodeText;
+    public final TextView sendCodeButton;
+    public final TextView getCodeButton;
+    public final EditText codeInput;
+    public final TextView f;
+    public final EditText g;
+    public final EditText h;
 
     public ActivityEditPhoneBinding(ConstraintLayout root, ImageView ivArrow, LinearLayout llPhoneCode,
             TextView tvChange, TextView tvGetVcode, TextView tvPhoneCode, EditText tvUserId,
@@ -32,6 +41,14 @@ public final class ActivityEditPhoneBinding implements ViewBinding {
         this.tvPhoneCode = tvPhoneCode;
         this.tvUserId = tvUserId;
         this.tvVcode = tvVcode;
+        this.accountInput = tvUserId;
+        this.countryCodeText = tvPhoneCode;
+        this.sendCodeButton = tvGetVcode;
+        this.getCodeButton = tvGetVcode;
+        this.codeInput = tvVcode;
+        this.f = tvPhoneCode;
+        this.g = tvUserId;
+        this.h = tvVcode;
     }
 
     @Override

@@ -25,6 +25,13 @@ public final class ActivityMachineTranslationBinding implements ViewBinding {
     public final TextView tvLanguageOut;
     public final TextView tvOutput;
     public final TextView tvTranslation;
+    /** The same views under the names the click handler and the language list use. */
+    public final EditText inputText;
+    public final TextView outputText;
+    public final TextView inLangLabel;
+    public final TextView outLangLabel;
+    public final TextView inLangText;
+    public final TextView outLangText;
 
     public ActivityMachineTranslationBinding(ConstraintLayout root, EditText etInputText, ImageView ivBack,
             ImageView ivChange, ImageView ivClear, ImageView ivCopy, ImageView ivPlay,
@@ -43,6 +50,12 @@ public final class ActivityMachineTranslationBinding implements ViewBinding {
         this.tvLanguageOut = tvLanguageOut;
         this.tvOutput = tvOutput;
         this.tvTranslation = tvTranslation;
+        this.inputText = etInputText;
+        this.outputText = tvOutput;
+        this.inLangLabel = tvLanguageIn;
+        this.outLangLabel = tvLanguageOut;
+        this.inLangText = tvLanguageIn;
+        this.outLangText = tvLanguageOut;
     }
 
     @Override

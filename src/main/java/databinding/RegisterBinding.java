@@ -26,6 +26,17 @@ public final class RegisterBinding implements ViewBinding {
     public final TextView tvToLogin;
     public final EditText tvUserId;
     public final EditText tvVcode;
+    /** The same views under the names the handlers use. */
+    public final EditText accountInput;
+    public final TextView countryCodeText;
+    public final TextView sendCodeButton;
+    public final TextView getCodeButton;
+    public final EditText codeInput;
+    public final EditText passwordInput;
+    public final EditText passwordEdit;
+    public final EditText confirmPasswordInput;
+    public final EditText confirmPasswordEdit;
+    public final AgreementCheckBox agreeCheckBox;
 
     public RegisterBinding(ConstraintLayout root, CheckBox cbPasswordPreview,
             CheckBox cbPasswordPreviewAgain, AgreementCheckBox cbUserAgreeCheck, LinearLayout llPhoneCode,
@@ -44,6 +55,16 @@ public final class RegisterBinding implements ViewBinding {
         this.tvToLogin = tvToLogin;
         this.tvUserId = tvUserId;
         this.tvVcode = tvVcode;
+        this.accountInput = tvUserId;
+        this.countryCodeText = tvPhoneCode;
+        this.sendCodeButton = tvGetVcode;
+        this.getCodeButton = tvGetVcode;
+        this.codeInput = tvVcode;
+        this.passwordInput = tvPassword;
+        this.passwordEdit = tvPassword;
+        this.confirmPasswordInput = tvPasswordAgain;
+        this.confirmPasswordEdit = tvPasswordAgain;
+        this.agreeCheckBox = cbUserAgreeCheck;
     }
 
     @Override

@@ -23,6 +23,22 @@ public final class RetrievePasswordBinding implements ViewBinding {
     public final TextView tvRetrievePassword;
     public final EditText tvUserId;
     public final EditText tvVcode;
+    /** The same views under the names the handlers use. */
+    public final EditText accountInput;
+    public final TextView countryCodeText;
+    public final TextView sendCodeButton;
+    public final TextView getCodeButton;
+    public final EditText codeInput;
+    public final EditText passwordInput;
+    public final EditText passwordEdit;
+    public final EditText confirmPasswordInput;
+    public final EditText confirmPasswordEdit;
+    public final TextView e;
+    public final EditText f;
+    public final EditText g;
+    public final TextView h;
+    public final EditText j;
+    public final EditText k;
 
     public RetrievePasswordBinding(ConstraintLayout root, CheckBox cbPasswordPreview,
             CheckBox cbPasswordPreviewAgain, LinearLayout llPhoneCode, TextView tvGetVcode,
@@ -39,6 +55,21 @@ public final class RetrievePasswordBinding implements ViewBinding {
         this.tvRetrievePassword = tvRetrievePassword;
         this.tvUserId = tvUserId;
         this.tvVcode = tvVcode;
+        this.accountInput = tvUserId;
+        this.countryCodeText = tvPhoneCode;
+        this.sendCodeButton = tvGetVcode;
+        this.getCodeButton = tvGetVcode;
+        this.codeInput = tvVcode;
+        this.passwordInput = tvPassword;
+        this.passwordEdit = tvPassword;
+        this.confirmPasswordInput = tvPasswordAgain;
+        this.confirmPasswordEdit = tvPasswordAgain;
+        this.e = tvGetVcode;
+        this.f = tvPassword;
+        this.g = tvPasswordAgain;
+        this.h = tvPhoneCode;
+        this.j = tvUserId;
+        this.k = tvVcode;
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.log.Logger;
  */
 public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
 
-    private final AIHomeActivity activity;
+    public final AIHomeActivity activity;
     private final int action;
 
     public AIHomeCallback(AIHomeActivity activity, int action) {

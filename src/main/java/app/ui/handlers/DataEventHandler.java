@@ -29,11 +29,11 @@ import app.core.ChatSession;
 import app.core.ResultCallback;
 import app.dialog2.PermissionDialog;
 import app.ui.binding.MultiActionHandler;
-import databinding.SimulInterpBinding;
+import app.binding.SimulInterpBinding;
 import logging.Logger;
 import navigation.NavigationUtils;
 import permission.PermissionListener;
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                     AccountViewModel viewModel = activity.viewModel;
                     MultiCallback callback = new MultiCallback(24, activity);
                     String areaCode = "".replace("+", "");
-                    viewModel.api.bindEmail(areaCode, email, code).enqueue(new EditUserCallback(callback, email, 1));
+                    viewModel.api.changeAccountVerified(areaCode, email, code).enqueue(new EditUserCallback(callback, email, 1));
                 }
                 break;
             }

@@ -6,10 +6,10 @@ import com.belnovel.audio.R;
 import com.selviro.ai.ui.EditPasswordActivity;
 
 import app.analytics.AnalyticsManager;
-import app.databinding.ActivityEditPasswordBinding;
+import databinding.ActivityEditPasswordBinding;
 import app.dialog2.CountryCodePickerDialog;
 import app.feedback.MediaCallback;
-import app.nav.NavigationUtils;
+import app.util.NavigationUtils;
 import app.util.StringUtils;
 
 /**
@@ -38,7 +38,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 if (!activity.captchaHelper.isAdded()) {
                     CountryCodePickerDialog pickerDialog = activity.captchaHelper;
                     pickerDialog.listener = new MediaCallback(27, activity);
-                    pickerDialog.showDialog(activity.fragmentManager(), activity.pageTag);
+                    pickerDialog.show(activity.fragmentManager(), activity.pageTag);
                 }
                 break;
             case 1: {

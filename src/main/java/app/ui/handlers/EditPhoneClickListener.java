@@ -7,7 +7,7 @@ import com.selviro.ai.ui.EditPhoneActivity;
 
 import aichat.AccountViewModel;
 import aichat.EditUserCallback;
-import app.databinding.ActivityEditPhoneBinding;
+import databinding.ActivityEditPhoneBinding;
 import app.device.MultiCallback;
 import app.dialog2.CountryCodePickerDialog;
 import app.feedback.CallbackAdapter;
@@ -41,12 +41,12 @@ public final class EditPhoneClickListener implements View.OnClickListener {
             case 1:
                 // One picker dialog is kept on the activity and reused. It is shown only when not
                 // already added, so a double tap cannot stack two copies.
-                if (activity.codePickerDialog == null) {
-                    activity.codePickerDialog = new CountryCodePickerDialog();
+                if (activity.captchaHelper == null) {
+                    activity.captchaHelper = new CountryCodePickerDialog();
                 }
-                if (!activity.codePickerDialog.isAdded()) {
-                    CountryCodePickerDialog dialog = activity.codePickerDialog;
-                    dialog.callback = new CallbackAdapter(28, activity);
+                if (!activity.captchaHelper.isAdded()) {
+                    CountryCodePickerDialog dialog = activity.captchaHelper;
+                    dialog.listener = new CallbackAdapter(28, activity);
                     dialog.show(activity.getSupportFragmentManager(), activity.TAG);
                 }
                 break;
@@ -70,7 +70,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 AccountViewModel accountViewModel = activity.viewModel;
                 MediaCallback callback = new MediaCallback(21, activity);
                 // The server expects the country code without the leading '+'
-                accountViewModel.apiService.updatePhone(countryCode.replace("+", ""), newPhone, vcode)
+                accountViewModel.apiService.changeAccount(countryCode.replace("+", ""), newPhone, vcode)
                         .enqueue(new EditUserCallback(callback, newPhone, 0));
                 break;
             default:

@@ -6,7 +6,7 @@ import com.belnovel.audio.R;
 import com.selviro.ai.ui.FreeTalkActivity;
 
 import app.callback2.MultiTypeDispatcher;
-import app.databinding.ActivityFreeTalkBinding;
+import databinding.ActivityFreeTalkBinding;
 import app.dialog2.CommonDialog;
 import app.feedback.MediaCallback;
 import app.language.Direction;

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.ui.FreeTalkActivity;
 
 import androidx.lifecycle.Observer;
-import app.audio.HandlerHolder;
-import app.databinding.ActivityFreeTalkBinding;
+import threading.HandlerHolder;
+import databinding.ActivityFreeTalkBinding;
 
 import java.util.HashMap;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.selviro.ai.ui.FreeTalkActivity;
 
-import app.databinding.ActivityFreeTalkBinding;
+import databinding.ActivityFreeTalkBinding;
 
 public final class FreeTalkScrollTask implements Runnable {
 

@@ -5,9 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.n0_2;
+import ai.speech.TranslationClient;
 import app.analytics.AnalyticsManager;
-import app.binding.MachineTranslationBinding;
+import databinding.ActivityMachineTranslationBinding;
 import app.core.AppState;
 import app.core.AppStateHolder;
 import app.core.ChatSession;
@@ -56,7 +56,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
             // Action 1 clears both the input text and the translated text.
             case 1:
                 int i6 = MachineTranslationActivity.DEFAULT_CODE;
-                MachineTranslationBinding binding = (MachineTranslationBinding) activity.binding;
+                ActivityMachineTranslationBinding binding = (ActivityMachineTranslationBinding) activity.binding;
                 binding.inputText.setText("");
                 binding.outputText.setText("");
                 return;
@@ -64,7 +64,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
             // sent and no usage event recorded.
             case 2:
                 int i5 = MachineTranslationActivity.DEFAULT_CODE;
-                MachineTranslationBinding binding2 = (MachineTranslationBinding) activity.binding;
+                ActivityMachineTranslationBinding binding2 = (ActivityMachineTranslationBinding) activity.binding;
                 binding2.inputText.clearFocus();
 
                 String text = binding2.inputText.getText().toString();
@@ -76,7 +76,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                     String source = activity.inLanguage;
                     String target = activity.outLanguage;
 
-                    n0_2 executor = executorViewModel.executor;
+                    TranslationClient executor = executorViewModel.executor;
                     executor.getClass();
                     ArrayList commonLanguages = LanguageCatalog.commonLanguages;
                     AppState state = AppStateHolder.state;
@@ -88,7 +88,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                     state.getClass();
                     LanguageListItem to = LanguageCatalog.findLanguage(target, mainLanguages);
                     if (from != null && to != null) {
-                        executor.g(tag, from.getItsLang(), to.getItsLang(), text, null);
+                        executor.translate(tag, from.getItsLang(), to.getItsLang(), text, null);
                     }
 
                     // text_translation_use
@@ -105,7 +105,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
             // prompt.
             case 3:
                 int i4 = MachineTranslationActivity.DEFAULT_CODE;
-                MachineTranslationBinding binding3 = (MachineTranslationBinding) activity.binding;
+                ActivityMachineTranslationBinding binding3 = (ActivityMachineTranslationBinding) activity.binding;
                 CharSequence sourceText = binding3.outputText.getText();
                 if (StringUtils.isEmpty(sourceText.toString())) {
                     e_2.w0(activity, activity.getString(R.string.please_input_text));
@@ -122,7 +122,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
             // for the target language.
             case 4:
                 int i3 = MachineTranslationActivity.DEFAULT_CODE;
-                MachineTranslationBinding binding4 = (MachineTranslationBinding) activity.binding;
+                ActivityMachineTranslationBinding binding4 = (ActivityMachineTranslationBinding) activity.binding;
                 binding4.inputText.clearFocus();
 
                 String outputText = binding4.outputText.getText().toString();
@@ -149,7 +149,7 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                 // Both fields must be swapped before the labels below are refreshed from them.
                 activity2.outLanguage = oldInLanguage;
 
-                MachineTranslationBinding binding5 = (MachineTranslationBinding) activity2.binding;
+                ActivityMachineTranslationBinding binding5 = (ActivityMachineTranslationBinding) activity2.binding;
                 binding5.inLangLabel.setText(LanguageCatalog.langNameOf(activity2, activity2.inLanguage));
                 binding5.outLangLabel.setText(LanguageCatalog.langNameOf(activity2, activity2.outLanguage));
 

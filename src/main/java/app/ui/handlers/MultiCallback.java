@@ -38,7 +38,7 @@ import app.work.BackgroundTask;
 import format.PathJoiner;
 import items.ItemData;
 import logging.Logger;
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Optional;

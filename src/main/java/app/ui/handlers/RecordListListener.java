@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 import app.camera2.UriReadTask;
-import app.databinding.RecordListBinding;
+import databinding.RecordListBinding;
 import app.dialog2.RecordListener;
 import app.log.Logger;
 import app.permission.PermissionListener;

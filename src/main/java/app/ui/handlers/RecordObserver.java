@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import app.binding.RecordBinding;
+import databinding.RecordBinding;
 import app.log.Logger;
 import app.navigation.NavigationUtils;
 import com.belnovel.audio.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.RecordActivity;
 import ai.speech.RtasrModel;
-import app.binding.RecordBinding;
+import databinding.RecordBinding;
 import app.device.ui.MultiCallback;
 import app.dialog2.CommonDialog;
 import app.dialog2.EditDialog;

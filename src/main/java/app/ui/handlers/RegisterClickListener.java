@@ -8,10 +8,10 @@ import com.selviro.ai.ui.RegisterActivity;
 import aichat.AccountViewModel;
 import aichat.LoginCallback;
 import app.analytics.AnalyticsManager;
-import app.databinding.RegisterBinding;
+import databinding.RegisterBinding;
 import app.dialog2.CountryCodePickerDialog;
 import app.feedback.CallbackAdapter;
-import app.nav.NavigationUtils;
+import app.util.NavigationUtils;
 import app.util.StringUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     CountryCodePickerDialog pickerDialog = act.requestHelper;
                     CallbackAdapter callback = new CallbackAdapter(25, act);
                     pickerDialog.listener = callback;
-                    pickerDialog.showDialog(act.fragmentManager(), act.pageTag);
+                    pickerDialog.show(act.fragmentManager(), act.pageTag);
                 }
                 break;
             case 2: {

@@ -6,7 +6,7 @@ import com.belnovel.audio.R;
 import com.selviro.ai.ui.RetrievePasswordActivity;
 
 import app.analytics.AnalyticsManager;
-import app.databinding.RetrievePasswordBinding;
+import databinding.RetrievePasswordBinding;
 import app.dialog2.CountryCodePickerDialog;
 import app.util.NavigationUtils;
 import app.util.StringUtils;
@@ -29,12 +29,12 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
     public void onClick(View view) {
         switch (action) {
             case 0:
-                if (activity.codePickerDialog == null) {
-                    activity.codePickerDialog = new CountryCodePickerDialog();
+                if (activity.requestHelper == null) {
+                    activity.requestHelper = new CountryCodePickerDialog();
                 }
-                if (!activity.codePickerDialog.isAdded()) {
-                    CountryCodePickerDialog dialog = activity.codePickerDialog;
-                    dialog.callback = new RetrievePasswordHandler(2, activity);
+                if (!activity.requestHelper.isAdded()) {
+                    CountryCodePickerDialog dialog = activity.requestHelper;
+                    dialog.listener = new ActionCallback(2, activity);
                     dialog.show(activity.getSupportFragmentManager(), activity.TAG);
                 }
                 break;

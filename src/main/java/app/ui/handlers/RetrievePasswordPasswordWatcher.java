@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.selviro.ai.ui.RetrievePasswordActivity;
 
-import app.databinding.RetrievePasswordBinding;
+import databinding.RetrievePasswordBinding;
 
 /**
  * Show/hide toggle for the new-password fields. Action 0 drives field f, and any other value

@@ -8,7 +8,7 @@ import com.selviro.ai.ui.RetrievePasswordActivity;
 import app.adapters.ApiCall;
 import app.adapters.ApiCallback;
 import app.adapters.MultiTypeHolder;
-import app.databinding.RetrievePasswordBinding;
+import databinding.RetrievePasswordBinding;
 import app.log.Logger;
 
 /**
@@ -18,7 +18,7 @@ import app.log.Logger;
 public final class RetrievePasswordRequestCallback implements ApiCallback {
 
     private final int action;
-    private final RetrievePasswordActivity activity;
+    public final RetrievePasswordActivity activity;
 
     public RetrievePasswordRequestCallback(RetrievePasswordActivity activity, int action) {
         this.action = action;

@@ -16,7 +16,7 @@ import app.callback2.MultiTypeDispatcher;
 import app.device.MultiCallback;
 import logging.Logger;
 import media.ResultListener;
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Kind 0 handles the session failure by logging out. Other kinds handle the avatar upload and the

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 
 import app.callback2.MultiTypeDispatcher;
-import app.databinding.VoiceTranslationBinding;
+import databinding.VoiceTranslationBinding;
 import app.dialog2.CommonDialog;
 import app.language.Direction;
 import app.language.LanguageCatalog;

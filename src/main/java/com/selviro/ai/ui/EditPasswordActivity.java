@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import databinding.ActivityEditPasswordBinding;
 
-import common.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 
 import com.blankj.utilcode.util.BarUtils;
@@ -39,6 +39,7 @@ import text.StringUtils;
  * or an 11-digit phone number.
  */
 public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBinding> {
+    public static final int DEFAULT_FLAG = 0;
 
     public AccountViewModel viewModel;
     public boolean isPhoneMode;
@@ -79,7 +80,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
         // All fields are empty at this point, so the submit button starts disabled.
         updateSubmitEnabled();
         updateButtonColor();
-        isPhoneMode = AnalyticsManager.isPhoneLoginMode(this);
+        isPhoneMode = AnalyticsManager.isPhoneLoginEnabled(this);
         // The country code is fixed to +86, and its picker row is hidden on the next line.
         binding.tvPhoneCode.setText("+86");
         binding.llPhoneCode.setVisibility(View.GONE);
@@ -132,6 +133,13 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
      * Reuses a single dialog. If it is already showing, the call returns and the new message is
      * dropped. A null callback keeps whatever callback was set before.
      */
+    /** showTipDialog under the name the request callbacks use. */
+    public final void showTip(String message, ConfirmCallback callback) {
+        showTipDialog(message, callback);
+    }
+
+    public final String pageTag = tag;
+
     public final void showTipDialog(String message, ConfirmCallback callback) {
         if (tipDialog == null) {
             tipDialog = new CommonDialog();

@@ -51,12 +51,12 @@ import app.ui.handlers.FreeTalkClickListener;
 
 import app.dialog2.CommonDialog;
 
-import viewmodel.FreeTalkCallback;
+import aichat.TranslationEventListener;
 import aichat.FreeTalkViewModel;
 
 import app.feedback.MediaCallback;
 
-import common.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -70,6 +70,8 @@ import com.blankj.utilcode.util.BarUtils;
  * list of turns.
  */
 public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int staticFlag = 0;
 
     public final FreeTalkScrollTask permissionCallback = new FreeTalkScrollTask(this, 0);
     public ConversationAdapter conversationAdapter;
@@ -101,22 +103,22 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
         FreeTalkViewModel model = new ViewModelProvider(this).get(FreeTalkViewModel.class);
         viewModel = model;
         // live data are created lazily and wired to the view model's listeners
-        if (model.listLiveData == null) {
-            model.listLiveData = new c0_2();
+        if (model.chatItems == null) {
+            model.chatItems = new c0_2();
             // Each engine listener is installed only when its live data is created. A view model
             // that is reused keeps its first listener, and only the e(...) registration below runs
             // again.
-            model.engine.listListener = new FreeTalkCallback(model, 0);
+            model.taskRunner.dataListener = new TranslationEventListener(model, 0);
         }
-        model.listLiveData.e(this, new FreeTalkObserver(this, 0));
+        model.chatItems.e(this, new FreeTalkObserver(this, 0));
         if (viewModel.stateLiveData == null) {
             viewModel.stateLiveData = new c0_2();
-            viewModel.engine.stateListener = new FreeTalkCallback(viewModel, 2);
+            viewModel.taskRunner.sourceListener = new TranslationEventListener(viewModel, 2);
         }
         viewModel.stateLiveData.e(this, new FreeTalkObserver(this, 1));
         if (viewModel.errorLiveData == null) {
             viewModel.errorLiveData = new c0_2();
-            viewModel.engine.errorListener = new FreeTalkCallback(viewModel, 1);
+            viewModel.taskRunner.targetListener = new TranslationEventListener(viewModel, 1);
         }
         viewModel.errorLiveData.e(this, new FreeTalkObserver(this, 2));
         viewModel.loadCache();

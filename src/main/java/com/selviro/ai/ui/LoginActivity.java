@@ -54,6 +54,7 @@ import aichat.AccountViewModel;
  * of the shared WeChatManager holder's listener set in onDestroy.
  */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
+    public static final int DEFAULT_FLAG = 0;
     public AccountViewModel viewModel;
 
     public CountryCodePickerDialog loginHelper = new CountryCodePickerDialog();
@@ -73,6 +74,21 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public boolean autoJumpAi = true;
 
     public final LoginRef loginStateListener = new LoginRef(this);
+
+    /** True while the screen is in the foreground; tips are shown only then. */
+    public boolean isActive;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        isActive = true;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        isActive = false;
+    }
 
     @Override
     public final ActivityLoginBinding createViewBinding() {

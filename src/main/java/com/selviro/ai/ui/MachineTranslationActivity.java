@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.manager.r_2;
 import com.daasuu.bl.BubbleLayout;
-import com.jieli.bluetooth.impl.c_2;
 import com.belnovel.audio.R;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.data.LanguageListItem;
@@ -66,6 +65,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
      */
     public String inLanguage = "cn";
     public String outLanguage = "en";
+    public static final int DEFAULT_CODE = 0;
 
     public ExecutorViewModel viewModel;
 
@@ -163,7 +163,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
             model.resultLiveData = new c0_2();
             model.engine.callback = new EngineCallback(10, model);
         }
-        model.resultLiveData.e(this, new c_2(29, this));
+        model.resultLiveData.e(this, new EngineCallback(29, this));
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.ui.handlers.RecordObserver;
 import app.ui.handlers.RecordTask;
 
 import aichat.RecordViewModel;
-import aichat.RecorderListener;
+import aichat.TimeValueObserver;
 
 import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
@@ -165,14 +165,14 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
             // The recorder callback is wired only when the live data is first created. A later
             // observeData on the same view model keeps the existing callback instead of replacing
             // it.
-            viewModel.recorder.timeCallback = new RecorderListener(viewModel, 0);
+            viewModel.recordClient.timeListener = new TimeValueObserver(viewModel, 0);
         }
         viewModel.timeLiveData.e(this, new RecordObserver(this, 1));
         if (viewModel.scoreLiveData == null) {
             viewModel.scoreLiveData = new c0_2();
             // Same rule as for the time data: the score callback is set once, together with its
             // live data.
-            viewModel.recorder.scoreCallback = new RecorderListener(viewModel, 1);
+            viewModel.recordClient.stateListener = new TimeValueObserver(viewModel, 1);
         }
         viewModel.scoreLiveData.e(this, new RecordObserver(this, 2));
     }

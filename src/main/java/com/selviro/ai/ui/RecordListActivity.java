@@ -45,7 +45,7 @@ import app.dialog2.LanguageSelectDialog;
 import app.dialog2.LoadingDialog;
 
 import aichat.AudioRecordViewModel;
-import aichat.RecordListCallback;
+import aichat.AudioRecordCallback;
 
 
 import analytics.AnalyticsManager;
@@ -191,7 +191,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         // return. The query runs on the repository executor and reports into viewModel, which must
         // already be assigned here.
         DatabaseRepository repository = RecordRepository.instance;
-        RecordListCallback callback = new RecordListCallback(viewModel, 0);
+        AudioRecordCallback callback = new AudioRecordCallback(viewModel, 0);
         DatabaseRepository.executor.execute(new RecordListQueryTask(repository, callback, 1));
     }
 }

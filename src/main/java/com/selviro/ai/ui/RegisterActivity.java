@@ -46,6 +46,8 @@ import strings.StringUtils;
  * mentions phones only when isPhoneEnabled is true.
  */
 public class RegisterActivity extends BaseActivity<RegisterBinding> {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int INITIAL_VALUE = 0;
 
     public AccountViewModel viewModel;
 
@@ -310,6 +312,9 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
      * with the instance, before any view exists.
      */
     public final VerifyCodeCountDownTimer vcodeTimer = new VerifyCodeCountDownTimer(this, 60000L, 1000L, 10);
+    /** The timer and the tag under the names the register handlers use. */
+    public final VerifyCodeCountDownTimer verifyCodeTimer = vcodeTimer;
+    public final String pageTag = tag;
 
 
 }

@@ -41,6 +41,7 @@ import strings.StringUtils;
  * hint mentions phones only when isPhoneEnabled is true.
  */
 public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBinding> {
+    public static final int INITIAL_VALUE = 0;
 
     public AccountViewModel viewModel;
 

@@ -44,7 +44,7 @@ import app.dialog2.EditDialog;
 import app.dialog2.OptionPickerDialogFragment;
 import app.dialog2.PermissionDialog;
 
-import r7.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import aichat.AccountViewModel;
 import aichat.UploadPicCallback;
@@ -63,9 +63,9 @@ import ud.PartFactory;
 import app.ui.binding.MultiActionHandler;
 import app.ui.binding.SelectionHandler;
 
-import y.Logger;
+import log.Logger;
 
-import o7.StringUtils;
+import app.util.StringUtils;
 
 import q7.AppConfig;
 

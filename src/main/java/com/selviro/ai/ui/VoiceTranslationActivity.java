@@ -55,6 +55,7 @@ import java.util.HashMap;
  * and the view model cache is loaded in initData and saved in onStop.
  */
 public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBinding> {
+    public static final int staticFlag = 0;
 
     public MultiTypeAdapter adapter;
     public VoiceTransViewModel viewModel;
