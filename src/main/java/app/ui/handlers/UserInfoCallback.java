@@ -34,13 +34,13 @@ public final class UserInfoCallback implements ConfirmCallback {
                 AccountViewModel accountViewModel = userInfoActivity.viewModel;
                 // The delete result goes to MultiCallback kind 4. Its onSuccess and onError2 show
                 // the outcome tip on this callback's activity.
-                accountViewModel.remoteApi.session().enqueue(new TaskCallback(accountViewModel, 2, new MultiCallback(4, this)));
+                accountViewModel.remoteApi.logOff().enqueue(new TaskCallback(accountViewModel, 2, new MultiCallback(4, this)));
                 return;
             default:
                 AccountViewModel accountViewModel2 = userInfoActivity.viewModel;
                 // The server call is only queued. The session fields and stored token are cleared
                 // at once without waiting, then the login screen opens and this activity finishes.
-                accountViewModel2.remoteApi.api().enqueue(new app.device.MultiCallback(12, accountViewModel2));
+                accountViewModel2.remoteApi.logout().enqueue(new app.device.MultiCallback(12, accountViewModel2));
                 com.bumptech.glide.manager.r_2 session = AnimationType.session;
                 session.b = false;
                 session.c = "";

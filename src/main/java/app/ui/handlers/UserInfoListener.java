@@ -4,7 +4,7 @@ import aichat.AccountViewModel;
 import aichat.EditUserCallback;
 import app.dialog2.EditCallback;
 import app.log.Logger;
-import app.picker.ResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import app.ui.binding.TaskDispatcher;
 import app.util.StringUtils;
 import com.belnovel.audio.R;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * The kind value picks behaviour: only kind 0 reacts to a cancel, by reporting that the edit
  * failed.
  */
-public final class UserInfoListener implements ResultListener, EditCallback {
+public final class UserInfoListener implements OnResultCallbackListener<LocalMedia>, EditCallback {
    public final int kind;
    public final UserInfoActivity activity;
 
@@ -50,20 +50,20 @@ public final class UserInfoListener implements ResultListener, EditCallback {
       if (StringUtils.isEmpty(str) || str.length() > 20) {
          taskDispatcher.onError2();
       } else {
-         accountViewModel.remoteApi.updateNickname(str).enqueue(new EditUserCallback(taskDispatcher, str, 2));
+         accountViewModel.remoteApi.updateNickName(str).enqueue(new EditUserCallback(taskDispatcher, str, 2));
       }
    }
 
    @Override
-   public final void onMediaSelected(ArrayList arrayList) {
+   public final void onResult(ArrayList arrayList) {
       // Only the first selected item is used; an empty list throws here rather than being ignored.
       LocalMedia localMedia = (LocalMedia) arrayList.get(0);
       if (localMedia != null) {
          // Field e is preferred and c is the fallback; if both are empty nothing is logged or
          // uploaded.
-         String path = StringUtils.isEmpty(localMedia.e) ? "" : localMedia.e;
+         String path = StringUtils.isEmpty(localMedia.getCompressPath()) ? "" : localMedia.getCompressPath();
          if (StringUtils.isEmpty(path)) {
-            path = StringUtils.isEmpty(localMedia.c) ? "" : localMedia.c;
+            path = StringUtils.isEmpty(localMedia.getRealPath()) ? "" : localMedia.getRealPath();
          }
          if (!StringUtils.isEmpty(path)) {
             Logger.info(this.activity.tag, "choose path = " + path);

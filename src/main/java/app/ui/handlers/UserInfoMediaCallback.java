@@ -15,14 +15,14 @@ import anim.AnimationType;
 import app.callback2.MultiTypeDispatcher;
 import app.device.MultiCallback;
 import logging.Logger;
-import media.ResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import app.util.StringUtils;
 
 /**
  * Kind 0 handles the session failure by logging out. Other kinds handle the avatar upload and the
  * profile update.
  */
-public final class UserInfoMediaCallback implements UserCallback, ResultListener {
+public final class UserInfoMediaCallback implements UserCallback, OnResultCallbackListener<LocalMedia> {
     public final int kind;
     public final UserInfoActivity activity;
 
@@ -38,7 +38,7 @@ public final class UserInfoMediaCallback implements UserCallback, ResultListener
         switch (this.kind) {
             case 0:
                 AccountViewModel accountViewModel = this.activity.viewModel;
-                accountViewModel.remoteApi.api().enqueue(new MultiCallback(12, accountViewModel));
+                accountViewModel.remoteApi.logout().enqueue(new MultiCallback(12, accountViewModel));
                 com.bumptech.glide.manager.r_2 session = AnimationType.session;
                 session.b = false; // 登出
                 session.c = "";
@@ -54,13 +54,13 @@ public final class UserInfoMediaCallback implements UserCallback, ResultListener
     }
 
     @Override
-    public final void onUpdateFailed() {
+    public final void onCancel() {
         UserInfoActivity userInfoActivity = this.activity;
         userInfoActivity.showTip(userInfoActivity.getString(R.string.modification_failed), null);
     }
 
     @Override
-    public final void onMediaChosen(ArrayList arrayList) {
+    public final void onResult(ArrayList arrayList) {
         String str;
         // Only the first chosen item is used, so the list must be non-empty.
         LocalMedia localMedia = (LocalMedia) arrayList.get(0);
@@ -68,10 +68,10 @@ public final class UserInfoMediaCallback implements UserCallback, ResultListener
             return;
         }
         // e is preferred over c. If both are empty, nothing is uploaded.
-        if (!StringUtils.isEmpty(localMedia.e)) {
-            str = localMedia.e;
-        } else if (!StringUtils.isEmpty(localMedia.c)) {
-            str = localMedia.c;
+        if (!StringUtils.isEmpty(localMedia.getCompressPath())) {
+            str = localMedia.getCompressPath();
+        } else if (!StringUtils.isEmpty(localMedia.getRealPath())) {
+            str = localMedia.getRealPath();
         } else {
             str = "";
         }
@@ -96,7 +96,7 @@ public final class UserInfoMediaCallback implements UserCallback, ResultListener
                 String str = (String) obj;
                 Logger.w(userInfoActivity.tag, "url = " + str);
                 AccountViewModel accountViewModel = userInfoActivity.viewModel;
-                accountViewModel.remoteApi.upload(str).enqueue(new EditUserCallback(new ActionCallback(4, this), str, 3));
+                accountViewModel.remoteApi.updateIcon(str).enqueue(new EditUserCallback(new ActionCallback(4, this), str, 3));
                 return;
         }
     }

@@ -2,8 +2,8 @@ package app.ui.handlers;
 
 import android.content.Context;
 
-import app.listener.ErrorListener;
-import app.thread.SharedManager;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.selviro.ai.ui.UserInfoActivity;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Both action values do the same thing: the picker result is passed on to
  * UserInfoActivity.pickImages together with the activity.
  */
-public final class UserInfoPickerCallback implements ErrorListener {
+public final class UserInfoPickerCallback implements CompressFileEngine {
 
   public final UserInfoActivity activity;
   public final int action;
@@ -23,7 +23,7 @@ public final class UserInfoPickerCallback implements ErrorListener {
   }
 
   @Override
-  public final void onResult(Context context, ArrayList errorList, SharedManager manager) {
+  public final void onStartCompress(Context context, ArrayList errorList, OnKeyValueResultCallbackListener manager) {
     int action = this.action;
     UserInfoActivity activity = this.activity;
     switch (action) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.manager.r_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -17,19 +17,21 @@ import com.belnovel.audio.R;
 import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import ef.FileRequestBody;
-import ef.MediaTypeValue;
-import ef.MultipartPart;
 
-import eg.PickerBuilder;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
+import http.MultipartPart;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 import jd.UserInfoBinding;
 
-import lb.Version;
 
 import app.ui.handlers.ActivityAction;
 import app.ui.handlers.UserInfoClickListener;
@@ -52,22 +54,16 @@ import aichat.UserInfoCallback;
 
 import app.callback2.MultiTypeDispatcher;
 
-import app.ui.binding.TaskDispatcher;
 
-import u.AppSession;
+import anim.AnimationType;
 
-import ub.ChartConfig;
 
-import ud.PartFactory;
 
-import app.ui.binding.MultiActionHandler;
-import app.ui.binding.SelectionHandler;
 
 import log.Logger;
 
 import app.util.StringUtils;
 
-import q7.AppConfig;
 
 import com.blankj.utilcode.util.BarUtils;
 
@@ -117,10 +113,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         BarUtils.transparentStatusBar(getWindow());
         // The activation row shows only when AppConfig mode is 2. GONE removes it from the layout,
         // not just from view.
-        binding.clDeviceActivation.setVisibility(AppConfig.instance.mode == 2 ? View.VISIBLE : View.GONE);
+        binding.clDeviceActivation.setVisibility(androidx.appcompat.widget.s_2.INSTANCE.b == 2 ? View.VISIBLE : View.GONE);
         // Read once here. Later refreshes on resume use this value until the activity is
         // recreated.
-        deviceActivated = AnalyticsManager.checkDeviceActivated(this);
+        deviceActivated = androidx.appcompat.widget.s_2.INSTANCE.h();
     }
 
     /**
@@ -135,15 +131,15 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         if (tipDialog.isAdded()) return;
         tipDialog.title = getString(R.string.tip);
         tipDialog.cancelVisible = false;
-        tipDialog.content = msg;
+        tipDialog.message = msg;
         if (callback != null) {
-            tipDialog.confirmCallback = callback;
+            tipDialog.callback = callback;
         }
-        tipDialog.show(fragmentManager(), dialogTag);
+        tipDialog.show(fragmentManager(), tag);
     }
 
     public final void refreshUserInfo() {
-        r_2 localRepository = AppSession.userSession;
+        r_2 localRepository = AnimationType.userSession;
         // When localRepository.b is false nothing runs: no view update and no server request.
         if (!localRepository.b) return;
         UserInfo userInfo = localRepository.o();
@@ -154,7 +150,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             if (StringUtils.isEmpty(userInfo.getIconUrl())) {
                 binding.ivAvatar.setImageResource(R.drawable.ai_ic_avatar);
             } else {
-                b_2.b(this).h(this).j(userInfo.getIconUrl()).y(binding.ivAvatar);
+                Glide.with(this).load(userInfo.getIconUrl()).into(binding.ivAvatar);
             }
             binding.tvNicknameTitle.setText(userInfo.getNickName());
             binding.tvNickname.setText(userInfo.getNickName());
@@ -168,7 +164,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             binding.llPassword.setVisibility(StringUtils.isEmpty(userInfo.getUserName()) && StringUtils.isEmpty(userInfo.getEmail()) ? View.GONE : View.VISIBLE);
         }
         AccountViewModel accountViewModel = viewModel;
-        UserInfoListener callback = new UserInfoListener(this, 0);
+        UserInfoMediaCallback callback = new UserInfoMediaCallback(this, 0);
         String uid = localRepository.o().getUid();
         Logger.log("UserViewModel", "getUserInfo UID = " + uid);
         // The reply arrives asynchronously and is handled by UserInfoListener variant 0.
@@ -266,57 +262,61 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     /**
-     * Hands the picked files to PickerBuilder with a threshold of 100. Results go to callback
-     * through MultiTypeDispatcher variant 17.
+     * Compresses the picked images with a threshold of 100 KB; each result (or the original on
+     * failure) goes to callback.
      */
-    public static void compressImages(UserInfoActivity activity, Context context, ArrayList list, TaskDispatcher callback) {
-        PickerBuilder builder = new PickerBuilder(context);
-        builder.load(list);
-        builder.sizeThreshold = 100;
-        builder.listener = new MultiTypeDispatcher(activity, callback, 17);
-        builder.launch();
+    public static void pickImages(UserInfoActivity activity, Context context, ArrayList list, OnKeyValueResultCallbackListener callback) {
+        Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(String source, File compressFile) {
+                callback.onCallback(source, compressFile.getAbsolutePath());
+            }
+
+            @Override
+            public void onError(String source, Throwable e) {
+                callback.onCallback(source, null);
+            }
+        }).launch();
     }
 
-    /**
-     * Gallery path: SelectionHandler with picker callback variant 1. pickerCallback and
-     * usePickerCallback are set together before start.
-     */
+    /** Gallery path: one image from the system gallery, compressed, to UserInfoMediaCallback. */
     public static void pickFromGallery(UserInfoActivity activity) {
-        MultiActionHandler selector = new MultiActionHandler(activity);
-        SelectionHandler galleryHandler = new SelectionHandler(selector);
-        UserInfoPickerCallback pickerCallback = new UserInfoPickerCallback(activity, 1);
-        ChartConfig config = (ChartConfig) galleryHandler.config;
-        config.pickerCallback = pickerCallback;
-        config.usePickerCallback = true;
-        galleryHandler.start(new UserInfoMediaCallback(activity, 0));
+        PictureSelector.create(activity).openSystemGallery(SelectMimeType.ofImage())
+                .setSelectionMode(1)
+                .setCompressEngine(new UserInfoPickerCallback(activity, 1))
+                .forSystemResult(new UserInfoMediaCallback(activity, 0));
     }
 
-    /**
-     * Camera path, built like the gallery path but on a second MultiActionHandler, with picker
-     * callback variant 0, reporting to UserInfoListener variant 1.
-     */
+    /** Camera path: one photo, compressed, reporting to UserInfoListener variant 1. */
     public static void pickFromCamera(UserInfoActivity activity) {
-        MultiActionHandler selector = new MultiActionHandler(activity);
-        MultiActionHandler cameraHandler = new MultiActionHandler(selector);
-        UserInfoPickerCallback pickerCallback = new UserInfoPickerCallback(activity, 0);
-        ChartConfig config = (ChartConfig) cameraHandler.config;
-        config.pickerCallback = pickerCallback;
-        config.usePickerCallback = true;
-        cameraHandler.start(new UserInfoListener(activity, 1));
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .setCompressEngine(new UserInfoPickerCallback(activity, 0))
+                .forResult(new UserInfoListener(activity, 1));
+    }
+
+    /** The choose-photo dialog's names for the two paths. */
+    public static void openGallery(UserInfoActivity activity) {
+        pickFromGallery(activity);
+    }
+
+    public static void openCamera(UserInfoActivity activity) {
+        pickFromCamera(activity);
     }
 
     public static void uploadAvatar(UserInfoActivity activity, String filePath) {
         AccountViewModel accountViewModel = activity.viewModel;
-        UserInfoListener callback = new UserInfoListener(activity, 2);
+        UserInfoMediaCallback callback = new UserInfoMediaCallback(activity, 2);
         if (StringUtils.isEmpty(filePath)) {
-            callback.onError();
+            callback.onError2();
         } else {
             File file = new File(filePath);
-            Pattern pattern = MediaTypeValue.PATTERN;
-            MediaTypeValue mediaType = Version.parseMediaType("image/*");
-            FileRequestBody body = new FileRequestBody(mediaType, file, 0);
-            MultipartPart part = PartFactory.createFormData("image", file.getName(), body);
-            accountViewModel.apiService.uploadAvatar(part).enqueue(new UploadPicCallback(callback));
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(file, okhttp3.MediaType.parse("image/*"));
+            MultipartPart part = MultipartPart.createFormData("image", file.getName(), body);
+            accountViewModel.apiService.uploadPicture(part).enqueue(new UploadPicCallback(callback));
         }
     }
 
@@ -330,7 +330,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         if (permissionDialog.isAdded()) return;
         permissionDialog.title = userInfoActivity.getString(R.string.permission_hint);
         permissionDialog.content = content;
-        permissionDialog.show(userInfoActivity.fragmentManager(), userInfoActivity.dialogTag);
+        permissionDialog.show(userInfoActivity.fragmentManager(), userInfoActivity.tag);
     }
 
     /**
@@ -339,12 +339,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      */
     public static void showTipDialog(UserInfoActivity userInfoActivity, String content, ConfirmCallback confirmCallback) {
         if (!userInfoActivity.tipDialog.isAdded()) {
-            userInfoActivity.tipDialog.iconResId = 0;
+            userInfoActivity.tipDialog.iconRes = 0;
             userInfoActivity.tipDialog.cancelVisible = true;
             userInfoActivity.tipDialog.title = userInfoActivity.getString(R.string.tip);
-            userInfoActivity.tipDialog.content = content;
-            userInfoActivity.tipDialog.confirmCallback = confirmCallback;
-            userInfoActivity.tipDialog.show(userInfoActivity.fragmentManager(), userInfoActivity.dialogTag);
+            userInfoActivity.tipDialog.message = content;
+            userInfoActivity.tipDialog.callback = confirmCallback;
+            userInfoActivity.tipDialog.show(userInfoActivity.fragmentManager(), userInfoActivity.tag);
         }
     }
 
