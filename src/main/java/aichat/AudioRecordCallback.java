@@ -44,7 +44,7 @@ public final class AudioRecordCallback implements ResultCallback {
 					item.setId(entity.id);
 					item.setAddTime(entity.addTime);
 					item.setDuration(entity.duration);
-					String title = entity.name;
+					String title = entity.title;
 					// An untitled record shows its formatted add time as its title.
 					if (TextUtils.isEmpty(title)) {
 						title = NavigationUtils.formatTime(item.getAddTime());

@@ -60,15 +60,15 @@ public final class AudioRecordViewModel extends v0_2 {
 		}
 		// 创建实体对象并设置数据
 		RecordInfoEntity entity = new RecordInfoEntity();
-		entity.name = name;
+		entity.title = name;
 		entity.addTime = System.currentTimeMillis();
 		entity.duration = raasrData.getDuration();
 		// Parts are stored as one JSON string. restoreFromEntity reads it back with
 		// RecordPartReadType.
 		String json = GsonUtils.toJson(partList, new RecordPartWriteType().getType());
-		entity.partList = json;
+		entity.listData = json;
 		entity.textData = raasrData.getTextData();
-		entity.audioFilePath = raasrData.getAudioFilePath();
+		entity.filePath = raasrData.getAudioFilePath();
 		// 异步写入数据库
 		DatabaseRepository repository = RecordRepository.instance;
 		// The insert runs on DatabaseRepository.executor, and the caller hears back through

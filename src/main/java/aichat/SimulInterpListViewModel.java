@@ -1,13 +1,13 @@
 package aichat;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModel;
 
 /**
  * Holds only listLiveData; there is nothing to release.
  */
 public final class SimulInterpListViewModel extends ViewModel {
-    public MutableLiveData listLiveData;
+    public c0_2 listLiveData;
 
     @Override
     public void onCleared() {

@@ -81,10 +81,10 @@ public final class SimulInterpViewModel extends ViewModel {
         entity.title = "";
         entity.startTime = first.getTime();
         entity.endTime = last.getTime();
-        entity.srcLang = last.getSrcLang();
-        entity.tranLang = last.getTranLang();
+        entity.srcLanguage = last.getSrcLang();
+        entity.tranLanguage = last.getTranLang();
         Type type = new SimulInterpListType().getType();
-        entity.content = GsonUtils.toJson(simulInterpItems, type);
+        entity.data = GsonUtils.toJson(simulInterpItems, type);
         DatabaseRepository recordRepository = RecordRepository.instance;
         ActionCallback callback = new ActionCallback(8, this);
         // The save is handed to DatabaseRepository.executor rather than done in this call.

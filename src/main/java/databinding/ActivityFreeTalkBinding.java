@@ -26,6 +26,20 @@ public final class ActivityFreeTalkBinding implements ViewBinding {
     public final RecyclerView rvConv;
     public final TextView tvLanguageIn;
     public final TextView tvLanguageOut;
+    /** The same views under the names the handlers use. */
+    public final ImageView c;
+    public final ImageView d;
+    public final ImageView e;
+    public final ImageView f;
+    public final LottieAnimationView g;
+    public final LinearLayout h;
+    public final LinearLayout i;
+    public final LinearLayout j;
+    public final RecyclerView k;
+    public final TextView l;
+    public final TextView m;
+    public final TextView inLangText;
+    public final TextView outLangText;
 
     public ActivityFreeTalkBinding(ConstraintLayout root, ImageView ivBack, ImageView ivChange,
             ImageView ivClear, ImageView ivFreeTalk, ImageView ivVoiceLevel,
@@ -45,6 +59,19 @@ public final class ActivityFreeTalkBinding implements ViewBinding {
         this.rvConv = rvConv;
         this.tvLanguageIn = tvLanguageIn;
         this.tvLanguageOut = tvLanguageOut;
+        this.c = ivChange;
+        this.d = ivClear;
+        this.e = ivFreeTalk;
+        this.f = ivVoiceLevel;
+        this.g = lavFreeTalk;
+        this.h = llLanguageIn;
+        this.i = llLanguageOut;
+        this.j = llLanguageSelect;
+        this.k = rvConv;
+        this.l = tvLanguageIn;
+        this.m = tvLanguageOut;
+        this.inLangText = tvLanguageIn;
+        this.outLangText = tvLanguageOut;
     }
 
     @Override

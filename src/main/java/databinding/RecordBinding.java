@@ -23,6 +23,16 @@ public final class RecordBinding implements ViewBinding {
     public final TextView tvControl;
     public final TextView tvRecordMsg;
     public final TextView tvRecordTime;
+    /** The same views under the names the handlers use. */
+    public final TextView statusText;
+    public final ImageView recordButton;
+    public final TextView pauseText;
+    public final LinearLayout emptyView;
+    public final ImageView recordingHint;
+    public final LinearLayout saveButton;
+    public final RecyclerView recordList;
+    public final TextView durationText;
+    public final ImageView voiceLevelIcon;
 
     public RecordBinding(ConstraintLayout root, ImageView ivBack, ImageView ivControl,
             ImageView ivVoiceLevel, LinearLayout llControl, LinearLayout llNoRecord, LinearLayout llSave,
@@ -38,6 +48,15 @@ public final class RecordBinding implements ViewBinding {
         this.tvControl = tvControl;
         this.tvRecordMsg = tvRecordMsg;
         this.tvRecordTime = tvRecordTime;
+        this.statusText = tvRecordMsg;
+        this.recordButton = ivControl;
+        this.pauseText = tvControl;
+        this.emptyView = llNoRecord;
+        this.recordingHint = ivVoiceLevel;
+        this.saveButton = llSave;
+        this.recordList = rvContent;
+        this.durationText = tvRecordTime;
+        this.voiceLevelIcon = ivVoiceLevel;
     }
 
     @Override

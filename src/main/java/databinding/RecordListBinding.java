@@ -18,6 +18,9 @@ public final class RecordListBinding implements ViewBinding {
     public final RecyclerView rvContent;
     public final TextView tvImportAudio;
     public final TextView tvStartRecord;
+    /** The same views under the names the handlers use. */
+    public final RecyclerView recordList;
+    public final LinearLayout emptyView;
 
     public RecordListBinding(ConstraintLayout root, ImageView ivBack, LinearLayout llNoRecord,
             RecyclerView rvContent, TextView tvImportAudio, TextView tvStartRecord) {
@@ -27,6 +30,8 @@ public final class RecordListBinding implements ViewBinding {
         this.rvContent = rvContent;
         this.tvImportAudio = tvImportAudio;
         this.tvStartRecord = tvStartRecord;
+        this.recordList = rvContent;
+        this.emptyView = llNoRecord;
     }
 
     @Override

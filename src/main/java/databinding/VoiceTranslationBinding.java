@@ -25,6 +25,9 @@ public final class VoiceTranslationBinding implements ViewBinding {
     public final RecyclerView rvConv;
     public final TextView tvLanguageIn;
     public final TextView tvLanguageOut;
+    /** The same views under the names the handlers use. */
+    public final TextView langInText;
+    public final TextView langOutText;
 
     public VoiceTranslationBinding(ConstraintLayout root, ImageView ivBack, ImageView ivChange,
             ImageView ivClear, ImageView ivVoiceLevel, LinearLayout llLanguageIn,
@@ -43,6 +46,8 @@ public final class VoiceTranslationBinding implements ViewBinding {
         this.rvConv = rvConv;
         this.tvLanguageIn = tvLanguageIn;
         this.tvLanguageOut = tvLanguageOut;
+        this.langInText = tvLanguageIn;
+        this.langOutText = tvLanguageOut;
     }
 
     @Override

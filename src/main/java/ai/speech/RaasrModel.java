@@ -65,7 +65,26 @@ public final class RaasrModel {
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "import error " + e.getMessage());
             if (listener != null) {
-                listener.onComplete();
+                listener.onImportFailed(String.valueOf(e.getMessage()));
+            }
+        }
+    }
+
+    /**
+     * Transcribes an audio file already copied into the app's files in language lang; runs on the
+     * calling thread.
+     */
+    public void transcribe(String path, String lang) {
+        SpeechListener listener = resultCallback;
+        if (listener != null) {
+            listener.onStart();
+        }
+        try {
+            transcribe(path, decode(new File(path)), lang);
+        } catch (IOException | RuntimeException e) {
+            Log.e(TAG, "import error " + e.getMessage());
+            if (listener != null) {
+                listener.onImportFailed(String.valueOf(e.getMessage()));
             }
         }
     }
@@ -96,7 +115,7 @@ public final class RaasrModel {
             public void onError(ASR.ASRError error, Object usrTag) {
                 Log.e(TAG, "ASR error " + error.getCode());
                 if (resultCallback != null) {
-                    resultCallback.onComplete();
+                    resultCallback.onImportFailed(String.valueOf(error.getCode()));
                 }
             }
 

@@ -30,6 +30,14 @@ public final class SimulInterpBinding implements ViewBinding {
     public final TextView tvRecordMsg;
     public final TextView tvRecordTime;
     public final TextView tvTip;
+    /** The same views under the names the handlers use. */
+    public final RecyclerView contentLayout;
+    public final TextView emptyView;
+    public final TextView durationText;
+    public final RecyclerView recyclerView;
+    public final ImageView speakerIcon;
+    public final TextView sourceText;
+    public final TextView targetText;
 
     public SimulInterpBinding(ConstraintLayout root, ImageView ivAutoPlay, ImageView ivBack,
             ImageView ivChange, TextView ivList, ImageView ivRecordStart, ImageView ivSave,
@@ -53,6 +61,13 @@ public final class SimulInterpBinding implements ViewBinding {
         this.tvRecordMsg = tvRecordMsg;
         this.tvRecordTime = tvRecordTime;
         this.tvTip = tvTip;
+        this.contentLayout = rvContent;
+        this.emptyView = tvTip;
+        this.durationText = tvRecordTime;
+        this.recyclerView = rvContent;
+        this.speakerIcon = ivAutoPlay;
+        this.sourceText = tvLanguageIn;
+        this.targetText = tvLanguageOut;
     }
 
     @Override

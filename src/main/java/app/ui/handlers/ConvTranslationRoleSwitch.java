@@ -31,7 +31,7 @@ public final class ConvTranslationRoleSwitch extends BaseTask {
                 // Starting stops any playing translation, switches the UI, then sets the
                 // direction. A speaks languageA into languageB, B the reverse.
                 if (role == null) {
-                    ChatSession.manager.stopPlayback(null);
+                    ChatSession.manager.stop(null);
                     activity.runOnUiThread(new ConvTranslationUiTask(activity, 4));
                     activity.currentRole = Role.A;
                     String from = activity.languageA;
@@ -53,7 +53,7 @@ public final class ConvTranslationRoleSwitch extends BaseTask {
                 // Start or stop recognition for role B
                 Role role = activity.currentRole;
                 if (role == null) {
-                    ChatSession.manager.stopPlayback(null);
+                    ChatSession.manager.stop(null);
                     activity.runOnUiThread(new ConvTranslationUiTask(activity, 3));
                     activity.currentRole = Role.B;
                     String from = activity.languageB;

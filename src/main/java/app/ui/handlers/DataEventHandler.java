@@ -78,7 +78,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 recordListActivity.startActivity(intent2);
                 return;
             case 10:
-                ((ExecutorViewModel) this.target).stateLiveData.i((TranslateData) obj);
+                ((ExecutorViewModel) this.target).resultLiveData.i((TranslateData) obj);
                 return;
             case 11:
                 ((DataEventHandler) this.target).onResult((Long) obj);
@@ -112,7 +112,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 simulInterpListViewModel.listLiveData.i(arrayList);
                 return;
             case 15:
-                SimulInterpHistoryViewModel.applyEntity((SimulInterpHistoryViewModel) this.target, (SimulInterpInfoEntity) obj);
+                SimulInterpHistoryViewModel.loadHistory((SimulInterpHistoryViewModel) this.target, (SimulInterpInfoEntity) obj);
                 return;
             default:
                 SimulInterpViewModel simulInterpViewModel = (SimulInterpViewModel) this.target;
@@ -195,7 +195,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                                 // Only a final translation is forwarded, and only while loading is
                                 // set.
                                 if (tranState == 2 && simulInterpViewModel.loading) {
-                                    ChatSession.instance.send("SimulInterpViewModel", transData, transLang);
+                                    ChatSession.instance.speak("SimulInterpViewModel", transData, transLang);
                                 }
                             }
                         }

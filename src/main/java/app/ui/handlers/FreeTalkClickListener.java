@@ -31,7 +31,7 @@ public final class FreeTalkClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Leaving while a record exists shows a tip instead of closing the screen.
-                if (activity.viewModel.repository.state.hasRecord) {
+                if (activity.viewModel.taskRunner.running) {
                     activity.showRecordTip();
                 } else {
                     activity.finish();

@@ -35,8 +35,6 @@ import app.dialog2.VoiceAssistantDialogFragment;
 import app.feedback.CallbackAdapter;
 import app.ui.binding.TaskDispatcher;
 import app.work.BackgroundTask;
-import format.PathJoiner;
-import items.ItemData;
 import logging.Logger;
 import app.util.StringUtils;
 
@@ -145,7 +143,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
         if (!tipDialog.isAdded()) {
             tipDialog.title = recordListActivity.getString(R.string.tip);
             tipDialog.message = message;
-            tipDialog.showCancel = false;
+            tipDialog.cancelVisible = false;
             tipDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
         }
     }
@@ -185,14 +183,14 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
                 // characters, so all 21 are sent. A stream that ends at 15 characters or fewer is
                 // sent in full on its final chunk, but only if that chunk has content.
                 if (((VoiceAssistantDialogFragment) fragment).responseBuffer.length() > 15 && ((VoiceAssistantDialogFragment) fragment).responseStarted) {
-                    ChatSession.instance.send("VoiceAssistantDialogFragment", content, ((VoiceAssistantDialogFragment) fragment).language);
+                    ChatSession.instance.speak("VoiceAssistantDialogFragment", content, ((VoiceAssistantDialogFragment) fragment).language);
                 } else if (((VoiceAssistantDialogFragment) fragment).responseBuffer.length() <= 15 || ((VoiceAssistantDialogFragment) fragment).responseStarted) {
                     if (((VoiceAssistantDialogFragment) fragment).responseBuffer.length() <= 15 && finished) {
-                        ChatSession.instance.send("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) fragment).responseBuffer.toString(), ((VoiceAssistantDialogFragment) fragment).language);
+                        ChatSession.instance.speak("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) fragment).responseBuffer.toString(), ((VoiceAssistantDialogFragment) fragment).language);
                     }
                 } else {
                     ((VoiceAssistantDialogFragment) fragment).responseStarted = true;
-                    ChatSession.instance.send("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) fragment).responseBuffer.toString(), ((VoiceAssistantDialogFragment) fragment).language);
+                    ChatSession.instance.speak("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) fragment).responseBuffer.toString(), ((VoiceAssistantDialogFragment) fragment).language);
                 }
                 ((VoiceAssistantDialogFragment) fragment).resetTimeout();
             }
@@ -201,7 +199,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
                 int promptTokens = result.getPromptTokens();
                 int totalTokens = result.getTotalTokens();
                 // This logs token usage once, on the final chunk.
-                StringBuilder builder = PathJoiner.concat("completionTokens:", completionTokens, "promptTokens:", promptTokens, "totalTokens:");
+                StringBuilder builder = new StringBuilder("completionTokens:").append(completionTokens).append("promptTokens:").append(promptTokens).append("totalTokens:");
                 builder.append(totalTokens);
                 Logger.i("VoiceAssistantDialogFragment", builder.toString());
                 ((VoiceAssistantDialogFragment) fragment).chatInProgress = false;
@@ -210,13 +208,13 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
     }
 
     @Override
-    public final Object wrapResult(Object obj) {
-        // obj must be an ItemData. A null result becomes an empty Optional.
-        return Optional.ofNullable(((ItemListener) this.target).wrapResult((ItemData) obj));
+    public final Object convert(Object obj) {
+        // A null result becomes an empty Optional.
+        return Optional.ofNullable(((ItemListener) this.target).convert(obj));
     }
 
     @Override
-    public final void showRecordNameDialog() {
+    public final void onComplete() {
         RecordListActivity recordListActivity = (RecordListActivity) this.target;
         // The loading dialog is closed before the name prompt appears. The entered name goes to
         // the kind-29 callback.
@@ -246,7 +244,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
         // The text is stored on the dialog before the refresh below reads it.
         loadingDialog.message = message;
         // Refresh the shown text when the dialog view already exists
-        if (loadingDialog.messageView != null && loadingDialog.isAdded()) {
+        if (loadingDialog.binding != null && loadingDialog.isAdded()) {
             // The refresh is posted to the UI thread because this callback may arrive on another
             // thread.
             loadingDialog.requireActivity().runOnUiThread(new BackgroundTask(6, loadingDialog));

@@ -49,10 +49,10 @@ public final class RecordListListener implements ActivityResultCallback, Observe
          Logger.info(recordListActivity.tag, "Selected audio URI: " + data);
          AudioRecordViewModel viewModel = recordListActivity.viewModel;
          String language = recordListActivity.language;
-         ActivityCallback activityCallback = new ActivityCallback(1, recordListActivity);
+         MultiCallback activityCallback = new MultiCallback(1, recordListActivity);
          // Any import callback left from an earlier import is cleared.
-         viewModel.importCallback = null;
-         RaasrModel raasrModel = viewModel.raasrModel;
+         viewModel.taskRunner.resultCallback = null;
+         RaasrModel raasrModel = viewModel.taskRunner;
          // A null URI is only logged, and the callbacks below are still installed.
          if (data == null) {
             Logger.error("RAASRModelImplIf", "uri is null");

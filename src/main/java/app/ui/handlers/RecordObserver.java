@@ -69,7 +69,7 @@ public final class RecordObserver implements Observer {
         // level 1, below 70 to level 2, and anything higher to level 3, so 65.0 shows level 2.
         Double level = (Double) value;
         RecordBinding binding2 = (RecordBinding) activity.binding;
-        if (activity.viewModel.recordClient.finished) {
+        if (activity.viewModel.recordClient.isStopped) {
           binding2.voiceLevelIcon.setImageResource(R.drawable.image_voice_level_0);
         } else if (level < 50) {
           binding2.voiceLevelIcon.setImageResource(R.drawable.image_voice_level_0);

@@ -39,10 +39,10 @@ public final class RecordTask extends BaseTask {
                 // means paused so this resumes, and running and not finished means recording so
                 // this pauses.
                 if (activity.viewModel.recordClient.running) {
-                    if (activity.viewModel.recordClient.finished) {
+                    if (activity.viewModel.recordClient.isStopped) {
                         // start
                         RtasrModel recordClient = activity.viewModel.recordClient;
-                        recordClient.finished = false;
+                        recordClient.isStopped = false;
                         // Resuming resets startTime to now. The timer is restarted if the client
                         // is running; otherwise the session is started again with its stored path,
                         // language, translation flag and target.
@@ -68,7 +68,7 @@ public final class RecordTask extends BaseTask {
                         RtasrModel recordClient = activity.viewModel.recordClient;
                         // Pausing sets finished, which the voice-level observer shows as level 0,
                         // and then stops the timer.
-                        recordClient.finished = true;
+                        recordClient.isStopped = true;
 
                         ExecutorService service = recordClient.timer;
                         // The timer may be absent or already shut down, so shutdown is called only
@@ -115,7 +115,7 @@ public final class RecordTask extends BaseTask {
                     // pause
 
                     RtasrModel recordClient = activity.viewModel.recordClient;
-                    recordClient.finished = true;
+                    recordClient.isStopped = true;
                     ExecutorService service = recordClient.timer;
 
                     if (service != null && !service.isShutdown()) {

@@ -66,7 +66,7 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
             if (!commonDialog.isAdded()) {
                commonDialog.title = voiceTranslationActivity7.getString(R.string.tip);
                commonDialog.message = voiceTranslationActivity7.getString(R.string.delete_confirm_tip);
-               commonDialog.confirmListener = new ActivityCallback(6, voiceTranslationActivity7);
+               commonDialog.callback = new MultiCallback(6, voiceTranslationActivity7);
                commonDialog.show(voiceTranslationActivity7.getSupportFragmentManager(), voiceTranslationActivity7.tag);
                return;
             }

@@ -52,6 +52,8 @@ import app.ui.handlers.FreeTalkClickListener;
 import app.dialog2.CommonDialog;
 
 import aichat.TranslationEventListener;
+import ai.speech.FreeTalkModel;
+import com.iflytek.sparkchain.core.asr.ASR;
 import aichat.FreeTalkViewModel;
 
 import app.feedback.MediaCallback;
@@ -190,6 +192,24 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
     }
 
     public final CommonDialog recordTipDialog = new CommonDialog();
+
+    /**
+     * The talk button: starts listening, recognising inputLanguage and translating it into
+     * outputLanguage (the model tells the two speakers apart), or stops a session that runs.
+     */
+    public final void toggleTalk() {
+        FreeTalkModel model = viewModel.taskRunner;
+        if (model.running) {
+            model.asrClient.stop();
+            ASR asr = model.audioBuffer;
+            if (asr != null) {
+                asr.stop(false);
+            }
+            model.running = false;
+        } else {
+            model.start(inputLanguage, inputLanguage, true, outputLanguage);
+        }
+    }
 
     /**
      * Does nothing while the dialog is showing. Title, message and callback are set again on every

@@ -37,6 +37,7 @@ import databinding.ActivityMachineTranslationBinding;
 import app.callback2.MultiTypeDispatcher;
 
 import handlers.EngineCallback;
+import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.MachineTranslationClickListener;
 
 import helper.AppUtils;
@@ -161,7 +162,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
         // The live data and its engine callback are created once per view model
         if (model.resultLiveData == null) {
             model.resultLiveData = new c0_2();
-            model.engine.callback = new EngineCallback(10, model);
+            model.engine.callback = new DataEventHandler(10, model);
         }
         model.resultLiveData.e(this, new EngineCallback(29, this));
     }

@@ -48,10 +48,10 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         viewModel = new ViewModelProvider(this).get(SimulInterpListViewModel.class);
         // Created only when absent, so a liveData the view model already holds keeps its current
         // value instead of being replaced.
-        if (viewModel.liveData == null) {
-            viewModel.liveData = new MutableLiveData<>();
+        if (viewModel.listLiveData == null) {
+            viewModel.listLiveData = new androidx.lifecycle.c0_2<>();
         }
-        viewModel.liveData.observe(this, new SimulInterpListObserver(this));
+        viewModel.listLiveData.observe(this, new SimulInterpListObserver(this));
     }
 
     @Override

@@ -54,11 +54,11 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         if (id == -1L) return;
         interpId = id;
         viewModel = new ViewModelProvider(this).get(SimulInterpHistoryViewModel.class);
-        if (viewModel.liveData == null) {
-            viewModel.liveData = new MutableLiveData<>();
+        if (viewModel.historyLiveData == null) {
+            viewModel.historyLiveData = new androidx.lifecycle.c0_2<>();
         }
         // Attached before the query below is queued. Results reach the view through this handler.
-        viewModel.liveData.observe(this, new DataEventHandler(3, this));
+        viewModel.historyLiveData.observe(this, new DataEventHandler(3, this));
         SimulInterpHistoryViewModel historyViewModel = viewModel;
         long itemId = interpId;
         ExecutorService executor = DatabaseRepository.executor;

@@ -104,22 +104,22 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
 
         viewModel = new ViewModelProvider(this).get(VoiceTransViewModel.class);
         // 首次订阅时创建 LiveData 并挂上回调
-        if (viewModel.resultData == null) {
-            viewModel.resultData = new c0_2();
+        if (viewModel.listLiveData == null) {
+            viewModel.listLiveData = new c0_2();
             VoiceTransCallback callback = new VoiceTransCallback(viewModel, 0);
-            viewModel.taskRunner.resultCallback = callback;
+            viewModel.taskRunner.dataListener = callback;
         }
         // The observer is added on every initData. Each data object and its callback are created
         // only when the field is still null, so a view model that already has one keeps its
         // existing callback.
-        viewModel.resultData.e(this, new VoiceTranslationObserver(this, 0));
+        viewModel.listLiveData.e(this, new VoiceTranslationObserver(this, 0));
 
-        if (viewModel.stateData == null) {
-            viewModel.stateData = new c0_2();
+        if (viewModel.stateLiveData == null) {
+            viewModel.stateLiveData = new c0_2();
             VoiceTransCallback callback = new VoiceTransCallback(viewModel, 1);
-            viewModel.taskRunner.stateCallback = callback;
+            viewModel.taskRunner.stateListener = callback;
         }
-        viewModel.stateData.e(this, new VoiceTranslationObserver(this, 1));
+        viewModel.stateLiveData.e(this, new VoiceTranslationObserver(this, 1));
 
         // Called after both observers are registered. Anything loadCache posts to resultData or
         // stateData is then observed.
