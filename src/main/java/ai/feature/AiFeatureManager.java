@@ -162,7 +162,7 @@ public final class AiFeatureManager {
         filter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
         filter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
         filter.addAction("android.bluetooth.device.action.FOUND");
-        bluetoothContext.registerReceiver(bluetoothManager.receiver, filter);
+        bluetoothContext.registerReceiver(bluetoothManager.observer, filter);
         // Profile 2 is A2DP and profile 1 is HEADSET. Each proxy is delivered to the matching
         // listener.
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(bluetoothContext, bluetoothManager.a2dpListener, 2);
@@ -170,7 +170,7 @@ public final class AiFeatureManager {
         // The observer is registered only if the registry already holds one at this point.
         RecordDaoWrapper bluetoothObserver = (RecordDaoWrapper) registry.observer;
         if (bluetoothObserver != null) {
-            BluetoothManager.listeners.add(bluetoothObserver);
+            BluetoothManager.scanListeners.add(bluetoothObserver);
         }
 
         // 音频路由监听

@@ -123,7 +123,7 @@ public final class MultiTypeHolder implements s2.a_2, DeviceView, ImageResultLis
     @Override
     public final void setRcspCallback(com.jieli.bluetooth.impl.c_2 callback) {
         this.secondary = callback;
-        ((DefaultDeviceCommManager) this.target).getDeviceAudioProtocol().f((androidx.lifecycle.d0_2) this.extra);
+        ((DefaultDeviceCommManager) this.target).getDeviceAudioProtocol().observeForever((androidx.lifecycle.d0_2) this.extra);
 
     }
 

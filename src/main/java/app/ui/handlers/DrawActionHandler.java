@@ -35,7 +35,7 @@ public final class DrawActionHandler extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         switch (mode) {
             case 0: // 存储权限检查 → 停止识别 → 发送
                 AIDrawActivity act = activity;

@@ -84,7 +84,7 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
                 if (response.isSuccessful()) {
                     CommonResponse commonResponse2 = (CommonResponse) response.secondary;
                     // The reset counts as done only for a non-null body with error code 0.
-                    // Dismissing the success tip runs DialogDismissAction 2.
+                    // Dismissing the success tip runs MultiCallback 2.
                     if (commonResponse2 == null || commonResponse2.getErrorCode() != 0) {
                         int errorCode = commonResponse2.getErrorCode();
                         String code2 = ResponseCode.getCodeString(activity, errorCode);
@@ -92,7 +92,7 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
                         activity.showTip(code2, null);
                     } else {
                         String retrievePasswordSucee = activity.getString(R.string.retrieve_password_success);
-                        DialogDismissAction dismissAction = new DialogDismissAction(2, this);
+                        MultiCallback dismissAction = new MultiCallback(2, this);
                         int j2 = RetrievePasswordActivity.DEFAULT_MODE;
                         activity.showTip(retrievePasswordSucee, dismissAction);
                     }

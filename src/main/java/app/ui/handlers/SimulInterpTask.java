@@ -68,7 +68,7 @@ public final class SimulInterpTask extends BaseTask {
                     AppStateHolder.state.getClass();
                     SimulInterpViewModel viewModel = activity.translationViewModel;
                     viewModel.hasMore = false;
-                    viewModel.repository.stopSession();
+                    viewModel.repository.stop();
                 } else {
                     Handler handler = activity.mainHandler;
                     Runnable task = activity.voiceListener;
@@ -132,7 +132,7 @@ public final class SimulInterpTask extends BaseTask {
 
                     SimulInterpViewModel viewModel = activity.translationViewModel;
                     viewModel.hasMore = false;
-                    viewModel.repository.stopSession();
+                    viewModel.repository.stop();
                 }
 
                 activity.translationViewModel.uploadSimulInterp();

@@ -99,10 +99,10 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         if (!dialog.isAdded()) {
             // Icon and cancelable are set on every call because the shared dialog can still hold
             // values from an earlier use.
-            dialog.icon = ZERO;
-            dialog.cancelable = true;
+            dialog.iconRes = ZERO;
+            dialog.cancelVisible = true;
             dialog.title = activity.getString(R.string.tip);
-            dialog.content = content;
+            dialog.message = content;
             dialog.callback = callback;
             dialog.show(activity.getSupportFragmentManager(), activity.TAG);
         }
@@ -236,7 +236,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
             AsrResultObserver callback = new AsrResultObserver(asrViewModel, 1);
             asrViewModel.asrModel.listener = callback;
         }
-        asrViewModel.asrLiveData.observe(this, new com.jieli.bluetooth.impl.c_2(25, this));
+        asrViewModel.asrLiveData.observe(this, new com.jieli.bluetooth.impl.MultiCallback(25, this));
         drawViewModel.drawModel.loadCache();
     }
 

@@ -135,7 +135,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         wxApi.registerApp(null);
 
         viewModel = new ViewModelProvider(this).get(AuthPayViewModel.class);
-        viewModel.getPayDataLive().e(this, new com.jieli.bluetooth.impl.c_2(27, this));
+        viewModel.getPayDataLive().e(this, new com.jieli.bluetooth.impl.MultiCallback(27, this));
         // The device query and the charge info query run in parallel. Their callbacks can arrive
         // in either order.
         OriginalSoundClient.getApi().getChargeList(deviceBid, devicePid).enqueue(new AuthPayCallback(viewModel, 0));

@@ -85,7 +85,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
         if (resultCode == -1 && intent != null && requestCode == 2) {
             try {
                 Bitmap mediaImage = MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData());
-                com.jieli.filebrowse.d_2 decodeTask = new com.jieli.filebrowse.d_2(this, 15, mediaImage);
+                com.jieli.filebrowse.ItemLongClickListener decodeTask = new com.jieli.filebrowse.ItemLongClickListener(this, 15, mediaImage);
                 decodeExecutor.execute(decodeTask);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import databinding.RecordBinding;
 
-import text.TextHelper;
 
 
 import com.blankj.utilcode.util.BarUtils;
@@ -155,7 +154,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public final void observeData() {
         // The extra may be absent. In that case language is null and "lang:null" is logged.
         String lang = getIntent().getStringExtra("lang");
-        Logger.info(tag, TextHelper.concat("lang:", lang));
+        Logger.info(tag, "lang:" + lang);
         language = lang;
         viewModel = new ViewModelProvider(this).get(RecordViewModel.class);
         viewModel.getRecordsLiveData().e( this, new RecordObserver(this, 0));

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +22,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.data.LanguageListItem;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import contract.ResultContract;
 
 import app.feedback.CallbackAdapter;
 
@@ -75,14 +75,11 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     /**
      * Assigned in the constructor, so it exists before any lifecycle callback can use it.
      */
-    public final c_2 importLauncher;
+    public final ActivityResultLauncher importLauncher;
 
     public RecordListActivity() {
-        ResultContract contract = new ResultContract();
         RecordListListener callback = new RecordListListener(this, 0);
-        // Registers the launcher under a unique request key
-        String key = "activity_rq#" + k.getAndIncrement();
-        importLauncher = l.c(key, this, contract, callback);
+        importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
     @Override

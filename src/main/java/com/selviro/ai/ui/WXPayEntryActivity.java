@@ -68,13 +68,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only type 5 responses are forwarded. Other types are just logged.
         if (resp.getType() == 5) {
             b0_2 listeners = ViewModelFactoryHolder.factory;
-            MultiCallback event = new MultiCallback(this, 16, resp);
             // 通知所有等待支付结果的页面
             for (AuthPayParams params : (Collection<AuthPayParams>) listeners.a_5.values()) {
                 String orderNo = params.orderNo;
                 AuthPayActivity activity = params.activity;
                 activity.getClass();
-                BaseResp payResp = (BaseResp) event.obj;
+                BaseResp payResp = resp;
                 int errCode = payResp.errCode;
                 String message = "onEvent: type = 100, code = " + errCode + ", msg = " + payResp.errStr;
                 String tag = activity.tag;
