@@ -78,6 +78,20 @@ public final class ChatViewModel extends ViewModel {
         }
     }
 
+    /** Shows the conversation again as the chat model holds it. */
+    public final void refresh() {
+        if (chargeLiveData != null) {
+            chargeLiveData.postValue(new java.util.ArrayList<>(chatModel.history.values()));
+        }
+    }
+
+    /** Marks the message being spoken; null (nothing selected) ends any playback. */
+    public final void select(Object item) {
+        if (item == null) {
+            setPlaying(null);
+        }
+    }
+
     /** Speaks the message with this session id, after registering for its playback events. */
     public final void startPlay(String sid) {
         synchronized (playbackLock) {

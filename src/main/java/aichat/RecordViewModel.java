@@ -31,6 +31,8 @@ public final class RecordViewModel extends ViewModel {
      */
     public c0_2 recordsLiveData;
     public final RtasrModel recordClient;
+    /** recordClient under the name the record-name confirm reads. */
+    public final RtasrModel rtasrModel;
     public c0_2 timeLiveData;
     public c0_2 scoreLiveData;
     public final ArrayList partList = new ArrayList<>();
@@ -40,6 +42,7 @@ public final class RecordViewModel extends ViewModel {
         super();
         RtasrModel rtasrClient = new RtasrModel();
         this.recordClient = rtasrClient;
+        this.rtasrModel = rtasrClient;
     }
 
     /**

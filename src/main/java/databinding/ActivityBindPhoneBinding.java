@@ -21,6 +21,8 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     public final EditText etCode;
     public final TextView tvGetCode;
     public final TextView tvBind;
+    /** The same views under the names the handlers use. */
+    public final TextView sendCodeButton;
 
     private ActivityBindPhoneBinding(ConstraintLayout root) {
         this.root = root;
@@ -31,6 +33,7 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
         this.etCode = find(root, R.id.et_code);
         this.tvGetCode = find(root, R.id.tv_get_code);
         this.tvBind = find(root, R.id.tv_bind);
+        this.sendCodeButton = tvGetCode;
     }
 
     public static ActivityBindPhoneBinding inflate(LayoutInflater inflater) {

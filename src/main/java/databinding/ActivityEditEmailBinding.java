@@ -20,6 +20,8 @@ public final class ActivityEditEmailBinding implements ViewBinding {
     public final EditText etCode;
     public final TextView tvGetCode;
     public final TextView tvChange;
+    /** The same views under the names the handlers use. */
+    public final TextView sendCodeButton;
 
     private ActivityEditEmailBinding(ConstraintLayout root) {
         this.root = root;
@@ -29,6 +31,7 @@ public final class ActivityEditEmailBinding implements ViewBinding {
         this.etCode = find(root, R.id.et_code);
         this.tvGetCode = find(root, R.id.tv_get_code);
         this.tvChange = find(root, R.id.tv_change);
+        this.sendCodeButton = tvGetCode;
     }
 
     public static ActivityEditEmailBinding inflate(LayoutInflater inflater) {

@@ -34,6 +34,8 @@ public final class RecordSummaryBinding implements ViewBinding {
     public final SeekBar seekBar;
     public final TextView tvCurrentTime;
     public final TextView summaryText;
+    /** The same views under the names the handlers use. */
+    public final ImageView playButton;
 
     public RecordSummaryBinding(ConstraintLayout root, ImageView ivBack, ImageView ivCopy,
             ImageView ivMore, ImageView ivPlayOrPause, LinearLayout llControlBar, RecyclerView rvContent,
@@ -58,6 +60,7 @@ public final class RecordSummaryBinding implements ViewBinding {
         this.seekBar = sbProgress;
         this.tvCurrentTime = tvNowDuration;
         this.summaryText = tvSummary;
+        this.playButton = ivPlayOrPause;
     }
 
     @Override

@@ -28,10 +28,20 @@ public final class AsrClient {
     public AudioRecord recorder;
     public volatile boolean running;
     public AudioDataListener listener;
+    /** The listener under the name some callers set; when set, start makes it the listener. */
+    public AudioDataListener callback;
+
+    /** start under the name some callers use. */
+    public void startCapture() {
+        start();
+    }
 
     public synchronized void start() {
         if (running) {
             return;
+        }
+        if (callback != null) {
+            listener = callback;
         }
         channelConfig = channelCount == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
         audioFormat = bitDepth == 8 ? AudioFormat.ENCODING_PCM_8BIT : audioEncoding;

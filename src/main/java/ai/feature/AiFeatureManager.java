@@ -221,6 +221,11 @@ public final class AiFeatureManager {
      * Requires init to have set the context first. If SparkChain reports init code 0, uid must be
      * non-null, because it is compared with equals.
      */
+    /** update under the name the settings sync task uses. */
+    public final void initSdk(String uid) {
+        update(uid);
+    }
+
     public final void update(String uid) {
         Logger.info("FeatureAi", "initSDK uid = " + uid);
         Logger.info("FeatureAi", "isOversea = false");

@@ -67,6 +67,11 @@ public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
         }
     }
 
+    /** A voice command was picked in the assistant dialog: the same as onListenEnd. */
+    public void onTaskSelected(VoiceAssistantTask data) {
+        onListenEnd(data);
+    }
+
     public void onListenEnd(VoiceAssistantTask data) {
         switch (action) {
             case 0:

@@ -26,10 +26,13 @@ import java.util.List;
  */
 public final class RecordListListener implements ActivityResultCallback, Observer, RecordListener, PermissionListener {
    public final int kind;
+   /** kind under the name the language dialog reads. */
+   public final int type;
    public final RecordListActivity activity;
 
    public RecordListListener(RecordListActivity recordListActivity, int i) {
       this.kind = i;
+      this.type = i;
       this.activity = recordListActivity;
    }
 

@@ -33,6 +33,11 @@ public final class RecordSummaryPlaybackCallback implements ConfirmCallback {
         timeView.setText(FormatUtils.formatTime(player != null ? player.getCurrentPosition() : 0));
     }
 
+    /** onProgressUpdate under the name the completion listener uses. */
+    public final void updateProgress(int progress) {
+        onProgressUpdate(progress);
+    }
+
     @Override
     public final void onConfirm() {
         RecordSummaryActivity.summarize(activity);

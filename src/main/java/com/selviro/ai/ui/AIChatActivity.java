@@ -60,6 +60,8 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
 
     public final CommonDialog tipDialog = new CommonDialog();
     public ChatViewModel chatViewModel;
+    /** chatViewModel under the name the clear-history confirm reads. */
+    public ChatViewModel viewModel;
     public ChatListAdapter chatAdapter;
     /**
      * stopListenTask is posted to and removed from this main-thread handler, so both must use this
@@ -137,6 +139,11 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
      * Returns the input and listen controls to idle and cancels any pending stopListenTask.
      * Setting the same states again does nothing further.
      */
+    /** Redraws the conversation, as after its history was cleared. */
+    public final void updateView() {
+        chatAdapter.notifyDataSetChanged();
+    }
+
     public final void resetListenUi() {
         Logger.info(TAG, "stopASRUI--->关闭语音识别UI");
         mBinding.inputText.setEnabled(true);
@@ -188,6 +195,7 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
 
         ChatViewModel viewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         chatViewModel = viewModel;
+        this.viewModel = viewModel;
         // LiveData 首次使用时创建，并注册对应的回调
         if (viewModel.chargeLiveData == null) {
             viewModel.chargeLiveData = new MutableLiveData<>();

@@ -512,6 +512,11 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
      * Starts keyword listening only if wake-up is enabled, recognizing is true, RECORD_AUDIO is
      * granted and the recorder is not already running. Any failed condition returns silently.
      */
+    /** startAiRecognition under the name the wake-word setup task uses. */
+    public final void startRecognition() {
+        startAiRecognition();
+    }
+
     public final void startAiRecognition() {
         AppState appState = AppStateHolder.state;
 

@@ -252,6 +252,11 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
      * Checks run in order: agreement ticked, WeChat installed, plan selected. Each failure returns
      * without a request, and only the first failing check is reported to the user.
      */
+    /** The pay dialog's "pay now": startPay under the name the dialog uses. */
+    public final void onPayNow() {
+        startPay();
+    }
+
     public final void startPay() {
         if (!((AuthPayBinding) this.binding).cbUserAgreeCheck.isChecked()) {
             AnalyticsManager.shake(((AuthPayBinding) this.binding).cbUserAgreeCheck);

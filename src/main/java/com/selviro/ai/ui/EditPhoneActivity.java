@@ -47,6 +47,11 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
      * Sets only the text colour. The primary colour needs both an 11-digit id and an enabled
      * button.
      */
+    /** updateGetCodeColor under the name the code timer and the code-sent handler use. */
+    public static void updateConfirmButtonColor(EditPhoneActivity activity) {
+        updateGetCodeColor(activity);
+    }
+
     public static void updateGetCodeColor(EditPhoneActivity activity) {
         // No email pattern is checked here, unlike on the password screen.
         boolean isPhone = StringUtils.matchesPattern(activity.binding.tvUserId.getText().toString(), "^\\d{11}$");

@@ -71,6 +71,8 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     public static final int DEFAULT_INDEX = 0;
 
     public String language;
+    /** The tag the list's dialogs are shown under. */
+    public final String tipTag = tag;
 
     /**
      * Assigned in the constructor, so it exists before any lifecycle callback can use it.
