@@ -5,8 +5,8 @@ import android.view.View;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.AIChatActivity;
 
-import app.device.ui.MultiCallback;
 import app.dialog2.CommonDialog;
+import app.dialog2.ConfirmCallback;
 
 /**
  * Action 0 closes the chat screen. Any other action asks to confirm clearing the chat history,
@@ -31,7 +31,16 @@ public final class AIChatClickListener implements View.OnClickListener {
         if (!dialog.isAdded()) {
             dialog.title = activity.getString(R.string.tip);
             dialog.message = activity.getString(R.string.delete_confirm_tip);
-            dialog.callback = new MultiCallback(19, activity);
+            dialog.callback = new ConfirmCallback() {
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onConfirm() {
+                    activity.clearHistory();
+                }
+            };
             dialog.show(activity.getSupportFragmentManager(), activity.tag);
         }
     }

@@ -3,9 +3,11 @@ package app.ui.handlers;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.LayoutInflater;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.belnovel.audio.R;
 import com.selviro.ai.data.RecordPartListItem;
@@ -14,6 +16,7 @@ import com.selviro.ai.ui.RecordSummaryActivity;
 import java.util.List;
 
 import aichat.RecordSummaryViewModel;
+import app.analytics.AnalyticsManager;
 import app.task.BaseTask;
 import app.util.StringUtils;
 import drm.ToastUtils;
@@ -75,12 +78,21 @@ public final class SummaryClickListener extends BaseTask {
         ToastUtils.show(activity, activity.getString(R.string.text_copy_tip));
     }
 
+    /** A small menu under anchor: rename, delete, summarise again. */
     private void showMenu(View anchor) {
-        View content = LayoutInflater.from(activity).inflate(R.layout.ai_popup_record_more, null);
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setBackgroundColor(Color.WHITE);
         PopupWindow popup = ToastUtils.createPopupWindow(activity, content);
-        content.findViewById(R.id.tv_rename).setOnClickListener(new RecordSummaryMenuClickListener(activity, popup, 0));
-        content.findViewById(R.id.tv_delete).setOnClickListener(new RecordSummaryMenuClickListener(activity, popup, 1));
-        content.findViewById(R.id.tv_re_summary).setOnClickListener(new RecordSummaryMenuClickListener(activity, popup, 2));
+        int[] labels = {R.string.edit_name, R.string.eq_delete, R.string.lbl_summary};
+        int padding = AnalyticsManager.dp2px(activity, 12f);
+        for (int i = 0; i < labels.length; i++) {
+            TextView item = new TextView(activity);
+            item.setText(labels[i]);
+            item.setPadding(padding * 2, padding, padding * 2, padding);
+            item.setOnClickListener(new RecordSummaryMenuClickListener(activity, popup, i));
+            content.addView(item);
+        }
         popup.showAsDropDown(anchor);
     }
 }

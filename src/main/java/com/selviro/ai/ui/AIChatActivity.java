@@ -139,6 +139,22 @@ public class AIChatActivity extends BaseActivity<AIChatBinding> {
      * Returns the input and listen controls to idle and cancels any pending stopListenTask.
      * Setting the same states again does nothing further.
      */
+    /**
+     * Forgets the conversation: the engine's context, the list and its cache; what is being
+     * spoken stops.
+     */
+    public final void clearHistory() {
+        ChatModel chatModel = chatViewModel.chatModel;
+        if (chatModel.llm != null) {
+            chatModel.llm.clearHistory();
+        }
+        chatModel.history.clear();
+        app.callback2.MultiTypeDispatcher.getInstance().putStringPref("ai_chat_cache", "");
+        chatViewModel.refresh();
+        chatViewModel.select(null);
+        updateView();
+    }
+
     /** Redraws the conversation, as after its history was cleared. */
     public final void updateView() {
         chatAdapter.notifyDataSetChanged();

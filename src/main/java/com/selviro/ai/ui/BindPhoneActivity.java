@@ -11,6 +11,9 @@ import com.selviro.ai.ui.base.BaseActivity;
 
 import aichat.AccountViewModel;
 import aichat.EditUserCallback;
+import aichat.UserCallback;
+import com.selviro.ai.data.response.CommonResponse;
+import com.selviro.ai.data.response.ResponseCode;
 import app.account.listener.VerifyCodeCountDownTimer;
 import app.analytics.AnalyticsManager;
 import app.dialog2.CommonDialog;
@@ -22,8 +25,8 @@ import databinding.ActivityBindPhoneBinding;
 
 /**
  * Binds a phone number to the AI account (the twin of the earphone part's bind-phone screen):
- * the number gets a verification code, and the code confirms the number. The answers come to
- * app.device.MultiCallback 8 (code sent) and app.device.ui.MultiCallback 22 (bound).
+ * the number gets a verification code, and the code confirms the number. The code request's
+ * answer comes to app.device.MultiCallback 8.
  */
 public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     public static final int DEFAULT_FLAG = 0;
@@ -59,7 +62,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         binding.ivBack.setOnClickListener(view -> finish());
         binding.areaCodeView.setOnClickListener(view -> {
             if (!codePickerDialog.isAdded()) {
-                codePickerDialog.listener = new app.feedback.CallbackAdapter(18, this);
+                codePickerDialog.listener = code -> binding.areaCodeView.setText("+" + code);
                 codePickerDialog.show(getSupportFragmentManager(), tag);
             }
         });
@@ -110,7 +113,31 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
             return;
         }
         viewModel.remoteApi.changeAccount(areaCode(), phone, code)
-                .enqueue(new EditUserCallback(new app.device.ui.MultiCallback(22, this), phone, 0));
+                .enqueue(new EditUserCallback(new UserCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        int errorCode = ((CommonResponse) result).getErrorCode();
+                        if (errorCode == 0) {
+                            showResult(getString(R.string.modification_successful), new ConfirmCallback() {
+                                @Override
+                                public void onCancel() {
+                                }
+
+                                @Override
+                                public void onConfirm() {
+                                    finish();
+                                }
+                            });
+                        } else {
+                            showResult(ResponseCode.getCodeString(BindPhoneActivity.this, errorCode), null);
+                        }
+                    }
+
+                    @Override
+                    public void onError2() {
+                        showResult(getString(R.string.modification_failed), null);
+                    }
+                }, phone, 0));
     }
 
     /** The bind button is usable once a number and a code are typed. */

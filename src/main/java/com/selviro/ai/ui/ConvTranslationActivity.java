@@ -27,6 +27,7 @@ import app.adapter.MultiTypeAdapter;
 import app.callback2.MultiTypeDispatcher;
 import app.core.ChatSession;
 import app.dialog2.CommonDialog;
+import app.dialog2.ConfirmCallback;
 import app.feedback.MediaCallback;
 import app.language.Direction;
 import app.language.LanguageCatalog;
@@ -169,9 +170,26 @@ public class ConvTranslationActivity extends BaseActivity<ActivityConvTranslatio
         if (!clearDialog.isAdded()) {
             clearDialog.title = getString(R.string.tip);
             clearDialog.message = getString(R.string.delete_confirm_tip);
-            clearDialog.callback = new app.device.ui.MultiCallback(23, this);
+            clearDialog.callback = new ConfirmCallback() {
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onConfirm() {
+                    clearConversation();
+                }
+            };
             clearDialog.show(getSupportFragmentManager(), tag);
         }
+    }
+
+    /** Forgets the conversation and its cache. */
+    public final void clearConversation() {
+        MultiTypeDispatcher.getInstance().putStringPref("conv_trans_cache", "");
+        viewModel.itemsById.clear();
+        viewModel.transListLive.i(new ArrayList<>());
+        ToastUtils.show(this, getString(R.string.delete_success));
     }
 
     @Override
