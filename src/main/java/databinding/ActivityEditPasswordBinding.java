@@ -33,6 +33,9 @@ public final class ActivityEditPasswordBinding implements ViewBinding {
     public final EditText passwordEdit;
     public final EditText confirmPasswordInput;
     public final EditText confirmPasswordEdit;
+    /** The same views under the names the handlers use. */
+    public final TextView tvAreaCode;
+    public final TextView tvGetCode;
 
     public ActivityEditPasswordBinding(ConstraintLayout root, CheckBox cbPasswordPreview,
             CheckBox cbPasswordPreviewAgain, LinearLayout llPhoneCode, TextView tvGetVcode,
@@ -58,6 +61,8 @@ public final class ActivityEditPasswordBinding implements ViewBinding {
         this.passwordEdit = tvPassword;
         this.confirmPasswordInput = tvPasswordAgain;
         this.confirmPasswordEdit = tvPasswordAgain;
+        this.tvAreaCode = tvPhoneCode;
+        this.tvGetCode = tvGetVcode;
     }
 
     @Override

@@ -29,6 +29,9 @@ public final class ActivityEditPhoneBinding implements ViewBinding {
     public final TextView f;
     public final EditText g;
     public final EditText h;
+    /** The same views under the names the handlers use. */
+    public final TextView tvAreaCode;
+    public final TextView tvGetCode;
 
     public ActivityEditPhoneBinding(ConstraintLayout root, ImageView ivArrow, LinearLayout llPhoneCode,
             TextView tvChange, TextView tvGetVcode, TextView tvPhoneCode, EditText tvUserId,
@@ -49,6 +52,8 @@ public final class ActivityEditPhoneBinding implements ViewBinding {
         this.f = tvPhoneCode;
         this.g = tvUserId;
         this.h = tvVcode;
+        this.tvAreaCode = tvPhoneCode;
+        this.tvGetCode = tvGetVcode;
     }
 
     @Override

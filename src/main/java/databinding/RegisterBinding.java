@@ -37,6 +37,9 @@ public final class RegisterBinding implements ViewBinding {
     public final EditText confirmPasswordInput;
     public final EditText confirmPasswordEdit;
     public final AgreementCheckBox agreeCheckBox;
+    /** The same views under the names the handlers use. */
+    public final TextView areaCodeView;
+    public final TextView tvGetCode;
 
     public RegisterBinding(ConstraintLayout root, CheckBox cbPasswordPreview,
             CheckBox cbPasswordPreviewAgain, AgreementCheckBox cbUserAgreeCheck, LinearLayout llPhoneCode,
@@ -65,6 +68,8 @@ public final class RegisterBinding implements ViewBinding {
         this.confirmPasswordInput = tvPasswordAgain;
         this.confirmPasswordEdit = tvPasswordAgain;
         this.agreeCheckBox = cbUserAgreeCheck;
+        this.areaCodeView = tvPhoneCode;
+        this.tvGetCode = tvGetVcode;
     }
 
     @Override

@@ -39,6 +39,8 @@ public final class RetrievePasswordBinding implements ViewBinding {
     public final TextView h;
     public final EditText j;
     public final EditText k;
+    /** The same views under the names the handlers use. */
+    public final TextView tvGetCode;
 
     public RetrievePasswordBinding(ConstraintLayout root, CheckBox cbPasswordPreview,
             CheckBox cbPasswordPreviewAgain, LinearLayout llPhoneCode, TextView tvGetVcode,
@@ -70,6 +72,7 @@ public final class RetrievePasswordBinding implements ViewBinding {
         this.h = tvPhoneCode;
         this.j = tvUserId;
         this.k = tvVcode;
+        this.tvGetCode = tvGetVcode;
     }
 
     @Override

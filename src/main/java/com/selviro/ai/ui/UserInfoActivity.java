@@ -337,6 +337,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * Unlike showTip, this shows the cancel button, clears the icon and always replaces the
      * callback, even with null. It expects tipDialog to be non-null.
      */
+    /** Why a permission is needed, with the request to make when it is confirmed. */
+    public static void showPermissionPrompt(UserInfoActivity userInfoActivity, String content, ConfirmCallback confirmCallback) {
+        showTipDialog(userInfoActivity, content, confirmCallback);
+    }
+
     public static void showTipDialog(UserInfoActivity userInfoActivity, String content, ConfirmCallback confirmCallback) {
         if (!userInfoActivity.tipDialog.isAdded()) {
             userInfoActivity.tipDialog.iconRes = 0;
