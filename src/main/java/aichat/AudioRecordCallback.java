@@ -17,7 +17,7 @@ import app.core.RecordListQueryTask;
 import app.core.RecordRepository;
 import app.core.ResultCallback;
 import app.log.LogUtils;
-import app.nav.NavigationUtils;
+import app.util.NavigationUtils;
 
 /**
  * The mode fixes how data is cast: 0 a list of entities, 1 RAASRData, 2 one entity, any other a
@@ -44,7 +44,7 @@ public final class AudioRecordCallback implements ResultCallback {
 					item.setId(entity.id);
 					item.setAddTime(entity.addTime);
 					item.setDuration(entity.duration);
-					String title = entity.name;
+					String title = entity.title;
 					// An untitled record shows its formatted add time as its title.
 					if (TextUtils.isEmpty(title)) {
 						title = NavigationUtils.formatTime(item.getAddTime());

@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-import app.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.text.StringUtils;
 
 // 录音摘要 ViewModel
@@ -27,7 +27,7 @@ public final class RecordSummaryViewModel extends v0_2 {
 	/**
 	 * RecordSummaryCallback reads this as the record id when it stores the summary.
 	 */
-	public long pollDelay = -1L;
+	public long recordId = -1L;
 	public int pollCount = 0;
 
 	public c0_2<String> audioPathLiveData;
@@ -57,13 +57,13 @@ public final class RecordSummaryViewModel extends v0_2 {
 		if (viewModel.titleLiveData == null) {
 			viewModel.titleLiveData = new c0_2<>();
 		}
-		viewModel.titleLiveData.i(entity.name);
-		String partListJson = entity.partList;
+		viewModel.titleLiveData.i(entity.title);
+		String partListJson = entity.listData;
 		if (StringUtils.isEmpty(partListJson)) {
 			return;
 		}
 		Type listType = new RecordPartReadType().getType();
-		List<RecordPartListItem> partList = (List<RecordPartListItem>) JsonUtils.fromJson(partListJson, listType);
+		List<RecordPartListItem> partList = (List<RecordPartListItem>) GsonUtils.fromJson(partListJson, listType);
 		if (partList == null || partList.isEmpty()) {
 			return;
 		}
@@ -74,9 +74,9 @@ public final class RecordSummaryViewModel extends v0_2 {
 		if (viewModel.audioPathLiveData == null) {
 			viewModel.audioPathLiveData = new c0_2<>();
 		}
-		viewModel.audioPathLiveData.i(entity.audioFilePath);
+		viewModel.audioPathLiveData.i(entity.filePath);
 		viewModel.textData = entity.textData;
-		String decodedSummary = entity.summary;
+		String decodedSummary = entity.summaryData;
 		// A stored summary sets summaryReady just as a polled result does.
 		if (!StringUtils.isEmpty(decodedSummary)) {
 			viewModel.summaryReady = true;

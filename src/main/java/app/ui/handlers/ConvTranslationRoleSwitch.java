@@ -5,14 +5,14 @@ import com.selviro.ai.constant.Role;
 import com.selviro.ai.ui.ConvTranslationActivity;
 
 import common.AppUtils;
-import listener.SingleClickListener;
+import app.task.BaseTask;
 import logging.Logger;
 
 /**
  * Mode 0 is role A's talk button, any other mode role B's. A null currentRole means nobody is
  * talking, and only one role records at a time.
  */
-public final class ConvTranslationRoleSwitch extends SingleClickListener {
+public final class ConvTranslationRoleSwitch extends BaseTask {
     public final int mode;
     public final ConvTranslationActivity activity;
 
@@ -22,7 +22,7 @@ public final class ConvTranslationRoleSwitch extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick() {
+    public final void execute() {
         com.bumptech.glide.manager.r_2 analytics = AppUtils.analytics;
         switch (mode) {
             case 0: {
@@ -31,7 +31,7 @@ public final class ConvTranslationRoleSwitch extends SingleClickListener {
                 // Starting stops any playing translation, switches the UI, then sets the
                 // direction. A speaks languageA into languageB, B the reverse.
                 if (role == null) {
-                    ChatSession.manager.stopPlayback(null);
+                    ChatSession.manager.stop(null);
                     activity.runOnUiThread(new ConvTranslationUiTask(activity, 4));
                     activity.currentRole = Role.A;
                     String from = activity.languageA;
@@ -45,7 +45,7 @@ public final class ConvTranslationRoleSwitch extends SingleClickListener {
                     activity.runOnUiThread(new ConvTranslationUiTask(activity, 5));
                     activity.currentRole = null;
                     Logger.log(activity.tag, "stopASR");
-                    activity.viewModel.asrClient.stop();
+                    activity.viewModel.repository.stop();
                 }
                 break;
             }
@@ -53,7 +53,7 @@ public final class ConvTranslationRoleSwitch extends SingleClickListener {
                 // Start or stop recognition for role B
                 Role role = activity.currentRole;
                 if (role == null) {
-                    ChatSession.manager.stopPlayback(null);
+                    ChatSession.manager.stop(null);
                     activity.runOnUiThread(new ConvTranslationUiTask(activity, 3));
                     activity.currentRole = Role.B;
                     String from = activity.languageB;
@@ -66,7 +66,7 @@ public final class ConvTranslationRoleSwitch extends SingleClickListener {
                     activity.runOnUiThread(new ConvTranslationUiTask(activity, 2));
                     activity.currentRole = null;
                     Logger.log(activity.tag, "stopASR");
-                    activity.viewModel.asrClient.stop();
+                    activity.viewModel.repository.stop();
                 }
                 break;
             }

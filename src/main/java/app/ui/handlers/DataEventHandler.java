@@ -29,11 +29,11 @@ import app.core.ChatSession;
 import app.core.ResultCallback;
 import app.dialog2.PermissionDialog;
 import app.ui.binding.MultiActionHandler;
-import databinding.SimulInterpBinding;
+import app.binding.SimulInterpBinding;
 import logging.Logger;
 import navigation.NavigationUtils;
 import permission.PermissionListener;
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 recordListActivity.startActivity(intent2);
                 return;
             case 10:
-                ((ExecutorViewModel) this.target).stateLiveData.i((TranslateData) obj);
+                ((ExecutorViewModel) this.target).resultLiveData.i((TranslateData) obj);
                 return;
             case 11:
                 ((DataEventHandler) this.target).onResult((Long) obj);
@@ -112,7 +112,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 simulInterpListViewModel.listLiveData.postValue(arrayList);
                 return;
             case 15:
-                SimulInterpHistoryViewModel.applyEntity((SimulInterpHistoryViewModel) this.target, (SimulInterpInfoEntity) obj);
+                SimulInterpHistoryViewModel.loadHistory((SimulInterpHistoryViewModel) this.target, (SimulInterpInfoEntity) obj);
                 return;
             default:
                 SimulInterpViewModel simulInterpViewModel = (SimulInterpViewModel) this.target;
@@ -195,7 +195,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                                 // Only a final translation is forwarded, and only while loading is
                                 // set.
                                 if (tranState == 2 && simulInterpViewModel.loading) {
-                                    ChatSession.instance.send("SimulInterpViewModel", transData, transLang);
+                                    ChatSession.instance.speak("SimulInterpViewModel", transData, transLang);
                                 }
                             }
                         }
@@ -216,7 +216,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 PermissionDialog permissionDialog = activity.permissionDialog;
                 // The rationale dialog is closed whether or not permission was granted.
                 if (permissionDialog.isAdded()) {
-                    permissionDialog.i(false, false);
+                    permissionDialog.dismiss();
                 }
                 if (granted) {
                     UserInfoActivity.pickFromCamera(activity);
@@ -230,7 +230,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 UserInfoActivity activity2 = callback2.activity;
                 PermissionDialog permissionDialog2 = activity2.permissionDialog;
                 if (permissionDialog2.isAdded()) {
-                    permissionDialog2.i(false, false);
+                    permissionDialog2.dismiss();
                 }
                 if (granted) {
                     UserInfoActivity.pickFromGallery(activity2);

@@ -6,7 +6,7 @@ import com.belnovel.audio.R;
 import com.selviro.ai.ui.FreeTalkActivity;
 
 import app.callback2.MultiTypeDispatcher;
-import app.databinding.ActivityFreeTalkBinding;
+import databinding.ActivityFreeTalkBinding;
 import app.dialog2.CommonDialog;
 import app.feedback.MediaCallback;
 import app.language.Direction;
@@ -31,7 +31,7 @@ public final class FreeTalkClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Leaving while a record exists shows a tip instead of closing the screen.
-                if (activity.viewModel.repository.state.hasRecord) {
+                if (activity.viewModel.taskRunner.running) {
                     activity.showRecordTip();
                 } else {
                     activity.finish();

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import app.core.RecordRepository;
 import android.util.Log;
 
 import com.iflytek.sparkchain.core.LLMCallbacks;
@@ -24,7 +25,6 @@ import app.adapters.ItemListener;
 import app.callback2.MultiTypeDispatcher;
 import app.core.ChatSession;
 import app.core.DatabaseRepository;
-import app.core.DatabaseRepositoryHolder;
 import app.core.EntityQueryTask;
 import app.core.ResultCallback;
 import app.dialog2.CommonDialog;
@@ -35,10 +35,8 @@ import app.dialog2.VoiceAssistantDialogFragment;
 import app.feedback.CallbackAdapter;
 import app.ui.binding.TaskDispatcher;
 import app.work.BackgroundTask;
-import format.PathJoiner;
-import items.ItemData;
 import logging.Logger;
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Optional;
@@ -102,7 +100,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
                 SimulInterpShowActivity simulInterpShowActivity = (SimulInterpShowActivity) this.target;
                 SimulInterpHistoryViewModel simulInterpHistoryViewModel = simulInterpShowActivity.viewModel;
                 long interpId = simulInterpShowActivity.interpId;
-                DatabaseRepository repository = DatabaseRepositoryHolder.instance;
+                DatabaseRepository repository = RecordRepository.instance;
                 // The delete query runs on the repository executor, and its result returns through
                 // a kind-9 MultiCallback holding the history view model. The activity finishes
                 // right after queuing and does not wait for the result.
@@ -137,7 +135,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
         RecordListActivity recordListActivity = (RecordListActivity) this.target;
         // The loading dialog is closed before the failure tip appears. str is appended directly to
         // the localized prefix with no separator.
-        recordListActivity.confirmDialog.i(false, false);
+        recordListActivity.confirmDialog.dismiss();
         String message = recordListActivity.getString(R.string.import_failed) + str;
         CommonDialog tipDialog = recordListActivity.tipDialog;
         // Adding a fragment that is already added throws, so a second failure while the tip is
@@ -145,8 +143,8 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
         if (!tipDialog.isAdded()) {
             tipDialog.title = recordListActivity.getString(R.string.tip);
             tipDialog.message = message;
-            tipDialog.showCancel = false;
-            tipDialog.m(recordListActivity.fragmentManager(), recordListActivity.tag);
+            tipDialog.cancelVisible = false;
+            tipDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
         }
     }
 
@@ -185,14 +183,14 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
                 // characters, so all 21 are sent. A stream that ends at 15 characters or fewer is
                 // sent in full on its final chunk, but only if that chunk has content.
                 if (((VoiceAssistantDialogFragment) fragment).responseBuffer.length() > 15 && ((VoiceAssistantDialogFragment) fragment).responseStarted) {
-                    ChatSession.instance.send("VoiceAssistantDialogFragment", content, ((VoiceAssistantDialogFragment) fragment).language);
+                    ChatSession.instance.speak("VoiceAssistantDialogFragment", content, ((VoiceAssistantDialogFragment) fragment).language);
                 } else if (((VoiceAssistantDialogFragment) fragment).responseBuffer.length() <= 15 || ((VoiceAssistantDialogFragment) fragment).responseStarted) {
                     if (((VoiceAssistantDialogFragment) fragment).responseBuffer.length() <= 15 && finished) {
-                        ChatSession.instance.send("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) fragment).responseBuffer.toString(), ((VoiceAssistantDialogFragment) fragment).language);
+                        ChatSession.instance.speak("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) fragment).responseBuffer.toString(), ((VoiceAssistantDialogFragment) fragment).language);
                     }
                 } else {
                     ((VoiceAssistantDialogFragment) fragment).responseStarted = true;
-                    ChatSession.instance.send("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) fragment).responseBuffer.toString(), ((VoiceAssistantDialogFragment) fragment).language);
+                    ChatSession.instance.speak("VoiceAssistantDialogFragment", ((VoiceAssistantDialogFragment) fragment).responseBuffer.toString(), ((VoiceAssistantDialogFragment) fragment).language);
                 }
                 ((VoiceAssistantDialogFragment) fragment).resetTimeout();
             }
@@ -201,7 +199,7 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
                 int promptTokens = result.getPromptTokens();
                 int totalTokens = result.getTotalTokens();
                 // This logs token usage once, on the final chunk.
-                StringBuilder builder = PathJoiner.concat("completionTokens:", completionTokens, "promptTokens:", promptTokens, "totalTokens:");
+                StringBuilder builder = new StringBuilder("completionTokens:").append(completionTokens).append("promptTokens:").append(promptTokens).append("totalTokens:");
                 builder.append(totalTokens);
                 Logger.i("VoiceAssistantDialogFragment", builder.toString());
                 ((VoiceAssistantDialogFragment) fragment).chatInProgress = false;
@@ -210,24 +208,24 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
     }
 
     @Override
-    public final Object wrapResult(Object obj) {
-        // obj must be an ItemData. A null result becomes an empty Optional.
-        return Optional.ofNullable(((ItemListener) this.target).wrapResult((ItemData) obj));
+    public final Object convert(Object obj) {
+        // A null result becomes an empty Optional.
+        return Optional.ofNullable(((ItemListener) this.target).convert(obj));
     }
 
     @Override
-    public final void showRecordNameDialog() {
+    public final void onComplete() {
         RecordListActivity recordListActivity = (RecordListActivity) this.target;
         // The loading dialog is closed before the name prompt appears. The entered name goes to
         // the kind-29 callback.
-        recordListActivity.confirmDialog.i(false, false);
+        recordListActivity.confirmDialog.dismiss();
         EditDialog editDialog = recordListActivity.backHelper;
         if (!editDialog.isAdded()) {
             editDialog.title = recordListActivity.getString(R.string.record_name);
             editDialog.hint = recordListActivity.getString(R.string.please_input_record_name);
             editDialog.callback = new app.device.ui.MultiCallback(29, recordListActivity);
-            editDialog.l(false);
-            editDialog.m(recordListActivity.fragmentManager(), recordListActivity.tag);
+            editDialog.setCancelable(false);
+            editDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
         }
     }
 
@@ -246,12 +244,12 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
         // The text is stored on the dialog before the refresh below reads it.
         loadingDialog.message = message;
         // Refresh the shown text when the dialog view already exists
-        if (loadingDialog.messageView != null && loadingDialog.isAdded()) {
+        if (loadingDialog.binding != null && loadingDialog.isAdded()) {
             // The refresh is posted to the UI thread because this callback may arrive on another
             // thread.
             loadingDialog.requireActivity().runOnUiThread(new BackgroundTask(6, loadingDialog));
         }
-        loadingDialog.l(false);
-        loadingDialog.m(recordListActivity.fragmentManager(), recordListActivity.tag);
+        loadingDialog.setCancelable(false);
+        loadingDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
     }
 }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 import app.camera2.UriReadTask;
-import app.databinding.RecordListBinding;
+import databinding.RecordListBinding;
 import app.dialog2.RecordListener;
 import app.log.Logger;
 import app.permission.PermissionListener;
@@ -26,10 +26,13 @@ import java.util.List;
  */
 public final class RecordListListener implements ActivityResultCallback, Observer, RecordListener, PermissionListener {
    public final int kind;
+   /** kind under the name the language dialog reads. */
+   public final int type;
    public final RecordListActivity activity;
 
    public RecordListListener(RecordListActivity recordListActivity, int i) {
       this.kind = i;
+      this.type = i;
       this.activity = recordListActivity;
    }
 
@@ -49,10 +52,10 @@ public final class RecordListListener implements ActivityResultCallback, Observe
          Logger.info(recordListActivity.tag, "Selected audio URI: " + data);
          AudioRecordViewModel viewModel = recordListActivity.viewModel;
          String language = recordListActivity.language;
-         ActivityCallback activityCallback = new ActivityCallback(1, recordListActivity);
+         MultiCallback activityCallback = new MultiCallback(1, recordListActivity);
          // Any import callback left from an earlier import is cleared.
-         viewModel.importCallback = null;
-         RaasrModel raasrModel = viewModel.raasrModel;
+         viewModel.taskRunner.resultCallback = null;
+         RaasrModel raasrModel = viewModel.taskRunner;
          // A null URI is only logged, and the callbacks below are still installed.
          if (data == null) {
             Logger.error("RAASRModelImplIf", "uri is null");

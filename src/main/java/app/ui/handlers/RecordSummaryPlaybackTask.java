@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 import com.selviro.ai.ui.RecordSummaryActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import databinding.ActivityRecordSummaryBinding;
-import listener.SingleClickListener;
+import databinding.RecordSummaryBinding;
+import app.task.BaseTask;
 import logging.Logger;
 import media.AudioPlayer;
 
@@ -14,7 +14,7 @@ import media.AudioPlayer;
  * Action 0 opens tab 2 and starts a summary only when none is loaded yet. Any other action toggles
  * playback.
  */
-public final class RecordSummaryPlaybackTask extends SingleClickListener {
+public final class RecordSummaryPlaybackTask extends BaseTask {
     public final int action;
     public final RecordSummaryActivity activity;
 
@@ -24,11 +24,11 @@ public final class RecordSummaryPlaybackTask extends SingleClickListener {
     }
 
     @Override
-    public final void onSingleClick() {
+    public final void execute() {
         switch (action) {
             case 0:
                 activity.switchTab(2);
-                if (!activity.viewModel.summaryLoaded) {
+                if (!activity.viewModel.summaryReady) {
                     RecordSummaryActivity.summarize(activity);
                 }
                 break;
@@ -48,7 +48,7 @@ public final class RecordSummaryPlaybackTask extends SingleClickListener {
                         if (listener != null) {
                             BaseActivity owner = listener.activity;
                             Logger.log(owner.tag, "onPause");
-                            ((ActivityRecordSummaryBinding) owner.binding).ivPlay.setSelected(false);
+                            ((RecordSummaryBinding) owner.binding).ivPlay.setSelected(false);
                         }
                     }
                 } else {

@@ -61,21 +61,17 @@ import app.ui.handlers.HomeClickListener;
 import app.ui.handlers.HomeNavigator;
 import app.ui.handlers.StateCallback;
 
-import audio.AsrClient;
+import util.AsrClient;
 
-import observer.ObserverRegistry;
+import dao.ObserverRegistry;
 
 import databinding.ActivityHomeAiBinding;
 
 import launcher.ActivityLaunchCallback;
 
-import common.AnalyticsManager;
+import analytics.AnalyticsManager;
 
-import config.AppConfig;
-
-import display.WindowUtils;
-
-import voice.VoiceUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import log.Logger;
 
@@ -99,6 +95,9 @@ import java.util.regex.Pattern;
 public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static final int REQUEST_CODE = 0;
     public final CommonDialog authDialog = new CommonDialog();
     public final CommonDialog promptDialog = new CommonDialog();
     public final CommonDialog hintDialog = new CommonDialog();
@@ -121,7 +120,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final AudioStreamCallback tipCallback;
 
     @Override
-    public final s2.a_2 inflateBinding() {
+    public final ActivityHomeAiBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_home_ai, null, false);
         int missingId;
         // Each lookup sets missingId before it is checked, so a break out of this block always
@@ -204,7 +203,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public AIHomeActivity() {
         ActivityLaunchCallback resultCallback = new ActivityLaunchCallback(4,this);
         HomeNavigator contract = new HomeNavigator(this,0);
-        // Registered under the next "activity_rq#" key of this activity.
+        // The registry keys the launcher "activity_rq#" followed by the next request number.
         this.activityLauncher = registerForActivityResult(resultCallback, contract);
         this.stateListener =new AIHomeHelper(this);
         this.recognizing = false;
@@ -226,7 +225,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         // The auto wake-up extra is read before the login check. Both can start work: engine
         // preparation when logged in, and the permission check when the flag is set.
         boolean isAutoWakeUp = getIntent().getBooleanExtra("is_auto_wake_up", false);
-        s_2 loginManager = AppConfig.loginManager;
+        s_2 loginManager = s_2.INSTANCE;
         boolean loggedIn = loginManager.h();
         if (loggedIn) {prepareAiEngine(null);}
 
@@ -263,8 +262,8 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
 
     @Override
     public final void initView() {
-        WindowUtils.setupWindow(getWindow());
-        WindowUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         // The screen stays on while this activity's window is visible, so wake-up listening is not
         // cut off by the display timing out.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -278,10 +277,10 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         ((ActivityHomeAiBinding) binding).ivUserAvatar.setVisibility(View.GONE);
         ((ActivityHomeAiBinding) binding).llAiDeepseek.setVisibility(View.GONE);
         ((ActivityHomeAiBinding) binding).llRecordSummary.setVisibility(
-                appState.recordSummaryEnabled ? View.VISIBLE : View.GONE
+                appState.debugEnabled ? View.VISIBLE : View.GONE
         );
         ((ActivityHomeAiBinding) binding).llVoiceAssistantTip.setVisibility(
-                appState.voiceAssistantTipEnabled ? View.VISIBLE : View.GONE
+                appState.autoPlay ? View.VISIBLE : View.GONE
         );
     }
 
@@ -290,7 +289,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
      * dialog and hands the callback to the login flow.
      */
     public final void checkLoginThen(StateCallback callback) {
-        s_2 loginManager = AppConfig.loginManager;
+        s_2 loginManager = s_2.INSTANCE;
         boolean loggedIn = loginManager.h();
         if (loggedIn) {
             prepareAiEngine(callback);
@@ -339,7 +338,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             needBluetooth = false;
         }
 
-        permissionValue = com.bumptech.glide.d_2.d(this, "android.permission.RECORD_AUDIO");
+        permissionValue = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
 
         // Despite the name, true here means the audio permission is granted.
         shouldRequestPermission=permissionValue == PackageManager.PERMISSION_GRANTED;
@@ -347,14 +346,14 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             // Bluetooth is checked only when audio is already granted, because one missing
             // permission is enough to show the prompt.
             if (needBluetooth) {
-                bluetoothPermissionValue = com.bumptech.glide.d_2.d(this, "android.permission.BLUETOOTH_CONNECT");
+                bluetoothPermissionValue = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
                 shouldRequestPermission=bluetoothPermissionValue == PackageManager.PERMISSION_GRANTED;
             }
         }
 
         // True only when every permission in the list is granted.
         if (shouldRequestPermission) {
-            interfaceCallback.onGranted();
+            interfaceCallback.perform();
         } else {
             String msg = getString(R.string.voice_assistant_permission_prompt);
             showPromptDialog(msg, new SharedManager(this, permissions, interfaceCallback,13));
@@ -362,7 +361,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     }
 
     public final void dismissLoading() {
-        loadingDialog.i(false, false);
+        loadingDialog.dismiss();
     }
 
     /**
@@ -377,7 +376,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         } else  {
             // The single-thread executor runs preparations one at a time in submission order, so
             // repeated calls never overlap.
-            com.jieli.filebrowse.d_2 task = new com.jieli.filebrowse.d_2(this,13, callback);
+            com.jieli.filebrowse.ItemLongClickListener task = new com.jieli.filebrowse.ItemLongClickListener(this,13, callback);
             executor.execute(task);
         }
     }
@@ -397,7 +396,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         if (!connected) {
             showNetworkTip();
             return true;
-        } else if (AppStateHolder.state.earphoneRequired) {
+        } else if (AppStateHolder.state.muted) {
             boolean isBluetoothDeviceConnected = LoggerHolder.logger.isConnected();
             if (!isBluetoothDeviceConnected) {
                 String msg = getString(R.string.use_earphone_tip);
@@ -415,13 +414,13 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final void showAuthTip(String message) {
         CommonDialog dialog = authDialog;
         if (dialog.isAdded()) {return;}
-        dialog.type = 0;
-        dialog.l(false);
-        dialog.showCancel = false;
+        dialog.iconRes = 0;
+        dialog.setCancelable(false);
+        dialog.cancelVisible = false;
         dialog.title = getString(R.string.tip);
-        dialog.content = message;
-        dialog.listener = new AIHomeCallback(this,1);
-        dialog.m(getSupportFragmentManager(), tag);
+        dialog.message = message;
+        dialog.callback = new AIHomeCallback(this,1);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -431,19 +430,19 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public final void showNetworkTip() {
         CommonDialog dialog = authDialog;
         if (dialog.isAdded()) {return;}
-        dialog.type = 0;
-        dialog.l(false);
-        dialog.showCancel = false;
+        dialog.iconRes = 0;
+        dialog.setCancelable(false);
+        dialog.cancelVisible = false;
         dialog.title = getString(R.string.tip);
-        dialog.content = getString(R.string.connect_tip);
-        dialog.m(getSupportFragmentManager(), tag);
+        dialog.message = getString(R.string.connect_tip);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 
     public final void showLoadingDialog() {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog.isAdded()) {return;}
-        dialog.l(false);
-        dialog.m(getSupportFragmentManager(), tag);
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -454,11 +453,11 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         CommonDialog dialog = this.promptDialog;
         CommonDialog confirmDialog= dialog;
         if (confirmDialog.isAdded()) {return;}
-        confirmDialog.type = 0;
-        confirmDialog.showCancel = true;
+        confirmDialog.iconRes = 0;
+        confirmDialog.cancelVisible = true;
         confirmDialog.title = getString(R.string.tip);
-        confirmDialog.content = message;
-        confirmDialog.listener = callback;
+        confirmDialog.message = message;
+        confirmDialog.callback = callback;
         CommonDialog showDialog= dialog;
         showDialog.m(getSupportFragmentManager(), tag);
     }
@@ -476,12 +475,12 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             boolean isAdded = dialog.isAdded();
             if (isAdded) {
                 dialog.stopRecognition();
-                if (dialog.llmChat == null) {
+                if (dialog.llm == null) {
                     Logger.debug("VoiceAssistantDialogFragment", "startChat failed,please setLLMConfig before!");
                 } else {
                     Logger.debug("VoiceAssistantDialogFragment", "stopChat");
-                    dialog.llmChat.stop();
-                    dialog.isChatting = false;
+                    dialog.llm.stop();
+                    dialog.chatInProgress = false;
                 }
 
                 ChatSession.instance.setCallback(null);
@@ -497,7 +496,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
             dialog.welcomePending = greet;
             dialog.resultListener=new AIHomeCallback(this,3);
 
-            VoiceUtils.prepare(this);
+            audioRecorder.stop();
             // A failure to show the dialog is only logged. The welcome flag and listener set above
             // stay on the fragment.
             try {
@@ -513,16 +512,21 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
      * Starts keyword listening only if wake-up is enabled, recognizing is true, RECORD_AUDIO is
      * granted and the recorder is not already running. Any failed condition returns silently.
      */
+    /** startAiRecognition under the name the wake-word setup task uses. */
+    public final void startRecognition() {
+        startAiRecognition();
+    }
+
     public final void startAiRecognition() {
         AppState appState = AppStateHolder.state;
 
-        if (!appState.voiceWakeUpEnabled) {return;}
+        if (!appState.darkMode) {return;}
 
         if (recognizing) {
 
-            boolean permGranted =com.bumptech.glide.d_2.d(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+            boolean permGranted =androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
             if (permGranted) {
-                boolean isRecording = audioRecorder.isRecording;
+                boolean isRecording = audioRecorder.running;
                 // The isRecording guard stops a second resume from loading keywords and starting
                 // the engine again over a running session.
                 if (!isRecording) {
@@ -618,7 +622,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         super.onStop();
         // Clearing the flag lets the isRecording guard in startAiRecognition pass on the next
         // resume.
-        audioRecorder.isRecording = false;
+        audioRecorder.stop();
         boolean enabled = recognizing;
         // The handle is ended and dropped so the next resume starts a new one.
         if (enabled) {
@@ -720,13 +724,13 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
     public static void showDeviceActivationDialog(AIHomeActivity activity) {
         CommonDialog dialog = activity.authDialog;
         if (dialog.isAdded()) {return;}
-        dialog.type = 0;
-        dialog.l(false);
-        dialog.showCancel = true;
+        dialog.iconRes = 0;
+        dialog.setCancelable(false);
+        dialog.cancelVisible = true;
         dialog.title = activity.getString(R.string.tip);
-        dialog.content = activity.getString(R.string.auth_tip);
-        dialog.listener = new AIHomeCameraCallback(activity);
-        dialog.m(activity.getSupportFragmentManager(), activity.tag);
+        dialog.message = activity.getString(R.string.auth_tip);
+        dialog.callback = new AIHomeCameraCallback(activity);
+        dialog.show(activity.getSupportFragmentManager(), activity.tag);
         com.bumptech.glide.manager.r_2 reporter = AnalyticsManager.reporter;
         if (reporter.b) {
             HashMap<String, Object> map = new HashMap<>();

@@ -23,15 +23,14 @@ import com.hjq.shape.view.ShapeView;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.ActivityEditPasswordBinding;
 
-import common.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
-import s2.a_2;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import text.StringUtils;
 
@@ -40,6 +39,7 @@ import text.StringUtils;
  * or an 11-digit phone number.
  */
 public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBinding> {
+    public static final int DEFAULT_FLAG = 0;
 
     public AccountViewModel viewModel;
     public boolean isPhoneMode;
@@ -53,7 +53,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
 
     @Override
     public final void initData() {
-        viewModel = new ViewModelLoader(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
     }
 
     @Override
@@ -76,11 +76,11 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
 
     @Override
     public final void initViews() {
-        StatusBarUtils.setStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // All fields are empty at this point, so the submit button starts disabled.
         updateSubmitEnabled();
         updateButtonColor();
-        isPhoneMode = AnalyticsManager.isPhoneLoginMode(this);
+        isPhoneMode = AnalyticsManager.isPhoneLoginEnabled(this);
         // The country code is fixed to +86, and its picker row is hidden on the next line.
         binding.tvPhoneCode.setText("+86");
         binding.llPhoneCode.setVisibility(View.GONE);
@@ -133,6 +133,13 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
      * Reuses a single dialog. If it is already showing, the call returns and the new message is
      * dropped. A null callback keeps whatever callback was set before.
      */
+    /** showTipDialog under the name the request callbacks use. */
+    public final void showTip(String message, ConfirmCallback callback) {
+        showTipDialog(message, callback);
+    }
+
+    public final String pageTag = tag;
+
     public final void showTipDialog(String message, ConfirmCallback callback) {
         if (tipDialog == null) {
             tipDialog = new CommonDialog();
@@ -150,7 +157,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ActivityEditPasswordBinding inflateBinding() {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_edit_password, null, false);
         // id of the first required view that is not found
         int missingId;

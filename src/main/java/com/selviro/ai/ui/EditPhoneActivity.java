@@ -20,13 +20,12 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.ActivityEditPhoneBinding;
 
-import s2.a_2;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import text.StringUtils;
 
@@ -34,6 +33,8 @@ import text.StringUtils;
  * Screen for changing the account's phone number. Only an 11-digit number is accepted as the id.
  */
 public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int INITIAL_VALUE = 0;
 
     public AccountViewModel viewModel;
     /**
@@ -46,6 +47,11 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
      * Sets only the text colour. The primary colour needs both an 11-digit id and an enabled
      * button.
      */
+    /** updateGetCodeColor under the name the code timer and the code-sent handler use. */
+    public static void updateConfirmButtonColor(EditPhoneActivity activity) {
+        updateGetCodeColor(activity);
+    }
+
     public static void updateGetCodeColor(EditPhoneActivity activity) {
         // No email pattern is checked here, unlike on the password screen.
         boolean isPhone = StringUtils.matchesPattern(activity.binding.tvUserId.getText().toString(), "^\\d{11}$");
@@ -56,7 +62,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
 
     @Override
     public final void initData() {
-        viewModel = new ViewModelLoader(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
     }
 
     @Override
@@ -72,7 +78,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
 
     @Override
     public final void initViews() {
-        StatusBarUtils.setStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // The country code is fixed to +86, and its picker row stays hidden.
         binding.llPhoneCode.setVisibility(View.GONE);
         binding.tvPhoneCode.setText("+86");
@@ -101,7 +107,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ActivityEditPhoneBinding inflateBinding() {
         View root = getLayoutInflater().inflate(R.layout.ai_activity_edit_phone, null, false);
         // id of the first required view that is not found
         int missingId;

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import adapter.ConversationAdapter;
+import app.adapter.ConversationAdapter;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -51,26 +51,29 @@ import app.ui.handlers.FreeTalkClickListener;
 
 import app.dialog2.CommonDialog;
 
-import viewmodel.FreeTalkCallback;
+import aichat.TranslationEventListener;
+import ai.speech.FreeTalkModel;
+import com.iflytek.sparkchain.core.asr.ASR;
 import aichat.FreeTalkViewModel;
 
 import app.feedback.MediaCallback;
 
-import common.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
-import s2.a_2;
 
 import app.callback2.MultiTypeDispatcher;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Free two-way conversation screen with a chosen input language and output language, shown as a
  * list of turns.
  */
 public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int staticFlag = 0;
 
     public final FreeTalkScrollTask permissionCallback = new FreeTalkScrollTask(this, 0);
     public ConversationAdapter conversationAdapter;
@@ -99,25 +102,25 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
         binding.tvLanguageIn.setText(LanguageCatalog.langNameOf(this, inputLanguage));
         binding.tvLanguageOut.setText(LanguageCatalog.langNameOf(this, outputLanguage));
 
-        FreeTalkViewModel model = new ViewModelLoader(this).get(FreeTalkViewModel.class);
+        FreeTalkViewModel model = new ViewModelProvider(this).get(FreeTalkViewModel.class);
         viewModel = model;
         // live data are created lazily and wired to the view model's listeners
-        if (model.listLiveData == null) {
-            model.listLiveData = new c0_2();
+        if (model.chatItems == null) {
+            model.chatItems = new c0_2();
             // Each engine listener is installed only when its live data is created. A view model
             // that is reused keeps its first listener, and only the e(...) registration below runs
             // again.
-            model.engine.listListener = new FreeTalkCallback(model, 0);
+            model.taskRunner.dataListener = new TranslationEventListener(model, 0);
         }
-        model.listLiveData.e(this, new FreeTalkObserver(this, 0));
+        model.chatItems.e(this, new FreeTalkObserver(this, 0));
         if (viewModel.stateLiveData == null) {
             viewModel.stateLiveData = new c0_2();
-            viewModel.engine.stateListener = new FreeTalkCallback(viewModel, 2);
+            viewModel.taskRunner.sourceListener = new TranslationEventListener(viewModel, 2);
         }
         viewModel.stateLiveData.e(this, new FreeTalkObserver(this, 1));
         if (viewModel.errorLiveData == null) {
             viewModel.errorLiveData = new c0_2();
-            viewModel.engine.errorListener = new FreeTalkCallback(viewModel, 1);
+            viewModel.taskRunner.targetListener = new TranslationEventListener(viewModel, 1);
         }
         viewModel.errorLiveData.e(this, new FreeTalkObserver(this, 2));
         viewModel.loadCache();
@@ -140,8 +143,8 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
 
     @Override
     public final void initViews() {
-        StatusBarUtils.setStatusBar(getWindow());
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         conversationAdapter = new ConversationAdapter(9);
         binding.rvConv.setLayoutManager(new LinearLayoutManager(this));
         binding.rvConv.setAdapter(conversationAdapter);
@@ -176,7 +179,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
             item.setIsSelect(item.getLang().equals(lastLang));
         }
         recycleAdapter.setItems(arrayList1);
-        recycleAdapter.listener = new LanguageSelectListener(this, popupWindow, direction, 5);
+        recycleAdapter.payload = new LanguageSelectListener(this, popupWindow, direction, 5);
         int[] location = new int[2];
         anchorView.getLocationInWindow(location);
         inflate.c();
@@ -189,6 +192,24 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
     }
 
     public final CommonDialog recordTipDialog = new CommonDialog();
+
+    /**
+     * The talk button: starts listening, recognising inputLanguage and translating it into
+     * outputLanguage (the model tells the two speakers apart), or stops a session that runs.
+     */
+    public final void toggleTalk() {
+        FreeTalkModel model = viewModel.taskRunner;
+        if (model.running) {
+            model.asrClient.stop();
+            ASR asr = model.audioBuffer;
+            if (asr != null) {
+                asr.stop(false);
+            }
+            model.running = false;
+        } else {
+            model.start(inputLanguage, inputLanguage, true, outputLanguage);
+        }
+    }
 
     /**
      * Does nothing while the dialog is showing. Title, message and callback are set again on every
@@ -233,7 +254,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ActivityFreeTalkBinding inflateBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_free_talk, null, false);
         // id of the first required view that is not found
         int missingId;

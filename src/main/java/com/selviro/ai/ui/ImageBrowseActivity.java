@@ -23,11 +23,10 @@ import helper.AppUtils;
 
 import java.io.File;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import strings.StringUtils;
 
-import viewbinding.LayoutBinding;
 
 /**
  * Full-screen viewer for one image passed as a Uri in the "uri" intent extra, with back and save
@@ -38,9 +37,11 @@ public class ImageBrowseActivity extends BaseActivity<ActivityImageBrowseBinding
 
     public final CommonDialog zoomState = new CommonDialog();
     public final PermissionDialog touchHelper = new PermissionDialog();
+    /** The storage permission hint, touchHelper under the name the permission request reads. */
+    public final PermissionDialog permissionDialog = touchHelper;
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ActivityImageBrowseBinding createViewBinding() {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's top
         // element must stay a ConstraintLayout.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_image_browse, null, false);
@@ -90,9 +91,9 @@ public class ImageBrowseActivity extends BaseActivity<ActivityImageBrowseBinding
 
     @Override
     public final void initView() {
-        StatusBarUtils.transparentStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // False here, while the translation screen passes true.
-        StatusBarUtils.setStatusBarLightMode(getWindow(), false);
+        BarUtils.setStatusBarLightMode(getWindow(), false);
     }
 
     /**

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.manager.r_2;
 import com.daasuu.bl.BubbleLayout;
-import com.jieli.bluetooth.impl.c_2;
 import com.belnovel.audio.R;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.data.LanguageListItem;
@@ -38,6 +37,7 @@ import databinding.ActivityMachineTranslationBinding;
 import app.callback2.MultiTypeDispatcher;
 
 import handlers.EngineCallback;
+import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.MachineTranslationClickListener;
 
 import helper.AppUtils;
@@ -48,11 +48,10 @@ import java.util.HashMap;
 import app.language.Direction;
 import app.language.LanguageCatalog;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
-import viewbinding.LayoutBinding;
 
 import aichat.ExecutorViewModel;
 
@@ -67,11 +66,12 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
      */
     public String inLanguage = "cn";
     public String outLanguage = "en";
+    public static final int DEFAULT_CODE = 0;
 
     public ExecutorViewModel viewModel;
 
     @Override
-    public final LayoutBinding createViewBinding() {
+    public final ActivityMachineTranslationBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_machine_translation, null, false);
         // Each required view is looked up in turn; the first missing one is reported
         int id = R.id.cl_title_bar;
@@ -157,14 +157,14 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
         // The stored codes are shown as display names, not raw codes.
         binding.tvLanguageIn.setText(LanguageCatalog.langNameOf(this, inLanguage));
         binding.tvLanguageOut.setText(LanguageCatalog.langNameOf(this, outLanguage));
-        ExecutorViewModel model = (ExecutorViewModel) new ViewModelLoader(this).get(ExecutorViewModel.class);
+        ExecutorViewModel model = new ViewModelProvider(this).get(ExecutorViewModel.class);
         viewModel = model;
         // The live data and its engine callback are created once per view model
         if (model.resultLiveData == null) {
             model.resultLiveData = new c0_2();
-            model.engine.callback = new EngineCallback(10, model);
+            model.engine.callback = new DataEventHandler(10, model);
         }
-        model.resultLiveData.e(this, new c_2(29, this));
+        model.resultLiveData.e(this, new EngineCallback(29, this));
     }
 
     @Override
@@ -183,9 +183,9 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
 
     @Override
     public final void initView() {
-        StatusBarUtils.transparentStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // True here, while the image browser passes false.
-        StatusBarUtils.setStatusBarLightMode(getWindow(), true);
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         // The translate button starts unselected.
         binding.tvTranslation.setSelected(false);
         binding.etInputText.addTextChangedListener(new l2_2(this, 9));
@@ -225,7 +225,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
             item.setIsSelect(item.getLang().equals(langSelected));
         }
         multiTypeAdapter.setList(mainLanguages);
-        multiTypeAdapter.onItemClickListener = new ItemClickCallback(this, popupWindow, mode, 6);
+        multiTypeAdapter.payload = new ItemClickCallback(this, popupWindow, mode, 6);
 
         int[] location = new int[2];
         view.getLocationInWindow(location);

@@ -4,7 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
+import com.google.zxing.Result;
+import com.king.camera.scan.AnalyzeResult;
+import com.king.camera.scan.CameraScan;
+import com.king.camera.scan.analyze.Analyzer;
 import com.king.zxing.BarcodeCameraScanActivity;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.QRCodeAnalyzer;
 import com.belnovel.audio.R;
 
 import app.ui.handlers.QRCodeScanClickListener;
@@ -12,6 +19,7 @@ import app.ui.handlers.QRCodeScanClickListener;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+<<<<<<< HEAD
 import com.google.zxing.Result;
 import com.king.camera.scan.CameraScan;
 import com.king.camera.scan.analyze.Analyzer;
@@ -19,12 +27,16 @@ import com.king.zxing.DecodeConfig;
 import com.king.zxing.DecodeFormatManager;
 import com.king.zxing.analyze.MultiFormatAnalyzer;
 
+=======
+>>>>>>> ai
 import logging.Logger;
 
 /**
  * Camera barcode scanner. The final scanResult goes back to the caller in the "SCAN_RESULT" extra.
  */
 public class QRCodeScanActivity extends BarcodeCameraScanActivity {
+    public static final int DEFAULT_CODE = 0;
+
     /**
      * One worker thread decodes picked images one after another, off the main thread.
      */
@@ -40,7 +52,11 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
         builder.setAreaRectRatio(0.8F);
         builder.setAreaRectVerticalOffset(0);
         builder.setAreaRectHorizontalOffset(0);
+<<<<<<< HEAD
         return new MultiFormatAnalyzer(builder);
+=======
+        return new QRCodeAnalyzer(builder);
+>>>>>>> ai
     }
 
     @Override
@@ -49,9 +65,15 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     }
 
     @Override
+<<<<<<< HEAD
     public final void initCameraScan(CameraScan<Result> artifactManager) {
         super.initCameraScan(artifactManager);
         artifactManager.setPlayBeep(true);
+=======
+    public final void initCameraScan(CameraScan<Result> cameraScan) {
+        super.initCameraScan(cameraScan);
+        cameraScan.setPlayBeep(true);
+>>>>>>> ai
     }
 
     @Override
@@ -60,6 +82,13 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
 
         findViewById(R.id.iv_back).setOnClickListener(new QRCodeScanClickListener(this, 0));
         findViewById(R.id.tv_photo_pick).setOnClickListener(new QRCodeScanClickListener(this, 1));
+    }
+
+    /** A code was read from the camera: it is the result, and the scanner closes. */
+    @Override
+    public final void onScanResultCallback(AnalyzeResult<Result> result) {
+        scanResult = result.getResult().getText();
+        finish();
     }
 
     public final void returnScanResult() {
@@ -76,7 +105,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
         if (resultCode == -1 && intent != null && requestCode == 2) {
             try {
                 Bitmap mediaImage = MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData());
-                com.jieli.filebrowse.d_2 decodeTask = new com.jieli.filebrowse.d_2(this, 15, mediaImage);
+                com.jieli.filebrowse.ItemLongClickListener decodeTask = new com.jieli.filebrowse.ItemLongClickListener(this, 15, mediaImage);
                 decodeExecutor.execute(decodeTask);
             } catch (Exception e) {
                 e.printStackTrace();

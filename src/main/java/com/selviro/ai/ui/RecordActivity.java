@@ -20,21 +20,19 @@ import app.ui.handlers.RecordObserver;
 import app.ui.handlers.RecordTask;
 
 import aichat.RecordViewModel;
-import aichat.RecorderListener;
+import aichat.TimeValueObserver;
 
 import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import provider.LinearItemBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import databinding.RecordBinding;
 
-import text.TextHelper;
 
-import viewbinding.ViewBinding;
 
-import screen.WindowHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 import logging.Logger;
 
@@ -58,7 +56,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public final j0_2 backCallback = new j0_2(this, 5, true);
 
     @Override
-    public final ViewBinding createBinding() {
+    public final RecordBinding createBinding() {
         // Inflated with no parent, so the root's own layout params are not applied here. The root
         // then becomes the binding's root view.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_record, null, false);
@@ -138,8 +136,8 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
 
     @Override
     public final void initViews() {
-        WindowHelper.setupWindow(getWindow());
-        WindowHelper.setLightBars(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         // Keeps the display on while this window is visible, so the device does not sleep in the
         // middle of a recording.
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -156,24 +154,29 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public final void observeData() {
         // The extra may be absent. In that case language is null and "lang:null" is logged.
         String lang = getIntent().getStringExtra("lang");
-        Logger.info(tag, TextHelper.concat("lang:", lang));
+        Logger.info(tag, "lang:" + lang);
         language = lang;
+<<<<<<< HEAD
         viewModel = new LinearItemBinding(this).get(RecordViewModel.class);
         viewModel.getRecordsLiveData().observe( this, new RecordObserver(this, 0));
+=======
+        viewModel = new ViewModelProvider(this).get(RecordViewModel.class);
+        viewModel.getRecordsLiveData().e( this, new RecordObserver(this, 0));
+>>>>>>> ai
         // The live data is created on first use and fed by the recorder
         if (viewModel.timeLiveData == null) {
             viewModel.timeLiveData = new c0_2();
             // The recorder callback is wired only when the live data is first created. A later
             // observeData on the same view model keeps the existing callback instead of replacing
             // it.
-            viewModel.recorder.timeCallback = new RecorderListener(viewModel, 0);
+            viewModel.recordClient.timeListener = new TimeValueObserver(viewModel, 0);
         }
         viewModel.timeLiveData.observe(this, new RecordObserver(this, 1));
         if (viewModel.scoreLiveData == null) {
             viewModel.scoreLiveData = new c0_2();
             // Same rule as for the time data: the score callback is set once, together with its
             // live data.
-            viewModel.recorder.scoreCallback = new RecorderListener(viewModel, 1);
+            viewModel.recordClient.stateListener = new TimeValueObserver(viewModel, 1);
         }
         viewModel.scoreLiveData.observe(this, new RecordObserver(this, 2));
     }

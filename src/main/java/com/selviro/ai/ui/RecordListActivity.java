@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+<<<<<<< HEAD
+=======
+import androidx.activity.result.contract.ActivityResultContracts;
+>>>>>>> ai
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,11 +25,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.data.LanguageListItem;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import contract.ResultContract;
 
 import app.feedback.CallbackAdapter;
 
-import provider.LinearItemBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,13 +48,12 @@ import app.dialog2.LanguageSelectDialog;
 import app.dialog2.LoadingDialog;
 
 import aichat.AudioRecordViewModel;
-import aichat.RecordListCallback;
+import aichat.AudioRecordCallback;
 
-import viewbinding.ViewBinding;
 
 import analytics.AnalyticsManager;
 
-import screen.WindowHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * List of saved recordings. It reloads on every resume and offers import, starting a new
@@ -72,6 +74,8 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     public static final int DEFAULT_INDEX = 0;
 
     public String language;
+    /** The tag the list's dialogs are shown under. */
+    public final String tipTag = tag;
 
     /**
      * Assigned in the constructor, so it exists before any lifecycle callback can use it.
@@ -79,14 +83,17 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     public final ActivityResultLauncher importLauncher;
 
     public RecordListActivity() {
-        ResultContract contract = new ResultContract();
         RecordListListener callback = new RecordListListener(this, 0);
+<<<<<<< HEAD
         // Registers the launcher under a unique request key
         importLauncher = registerForActivityResult(contract, callback);
+=======
+        importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
+>>>>>>> ai
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final RecordListBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.ai_activity_record_list, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.cl_title_bar;
@@ -128,8 +135,8 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
 
     @Override
     public final void initViews() {
-        WindowHelper.setupWindow(getWindow());
-        WindowHelper.setLightBars(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(7);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setHasFixedSize(true);
@@ -150,7 +157,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
             MobclickAgent.onEventObject((Context) tracker.d, "recording_summary_enter", params);
         }
 
-        viewModel = new LinearItemBinding(this).get(AudioRecordViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AudioRecordViewModel.class);
         // Created on first use. An existing instance is reused, so a list that was already loaded
         // is kept.
         if (viewModel.recordsLiveData == null) {
@@ -191,7 +198,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         // return. The query runs on the repository executor and reports into viewModel, which must
         // already be assigned here.
         DatabaseRepository repository = RecordRepository.instance;
-        RecordListCallback callback = new RecordListCallback(viewModel, 0);
+        AudioRecordCallback callback = new AudioRecordCallback(viewModel, 0);
         DatabaseRepository.executor.execute(new RecordListQueryTask(repository, callback, 1));
     }
 }

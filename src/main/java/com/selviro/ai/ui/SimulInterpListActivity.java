@@ -16,24 +16,23 @@ import com.google.android.material.datepicker.s_2;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import fg.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.ExecutorService;
 
 import jd.SimulInterpListBinding;
 
 import app.core.RecordListQueryTask;
+import app.core.DatabaseRepository;
 import app.core.RecordRepository;
-import app.core.RecordRepositoryHolder;
 
 import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.SimulInterpListObserver;
 
 import aichat.SimulInterpListViewModel;
 
-import s2.ViewBindingBase;
 
-import u8.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Record list screen. Data is reloaded on every onResume and reaches the adapter only through
@@ -46,13 +45,13 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
 
     @Override
     public final void initViewModel() {
-        viewModel = (SimulInterpListViewModel) new ViewModelLocator(this).get(SimulInterpListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SimulInterpListViewModel.class);
         // Created only when absent, so a liveData the view model already holds keeps its current
         // value instead of being replaced.
-        if (viewModel.liveData == null) {
-            viewModel.liveData = new MutableLiveData<>();
+        if (viewModel.listLiveData == null) {
+            viewModel.listLiveData = new androidx.lifecycle.c0_2<>();
         }
-        viewModel.liveData.observe(this, new SimulInterpListObserver(this));
+        viewModel.listLiveData.observe(this, new SimulInterpListObserver(this));
     }
 
     @Override
@@ -65,8 +64,8 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
 
     @Override
     public final void initView() {
-        StatusBarUtils.setStatusBarTransparent(getWindow());
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(13);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(adapter);
@@ -79,17 +78,17 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
     public final void onResume() {
         super.onResume();
         SimulInterpListViewModel listViewModel = viewModel;
-        ExecutorService executor = RecordRepository.EXECUTOR;
-        RecordRepository repository = RecordRepositoryHolder.INSTANCE;
+        ExecutorService executor = DatabaseRepository.executor;
+        DatabaseRepository repository = RecordRepository.instance;
         DataEventHandler callback = new DataEventHandler(14, listViewModel);
         // Queued on the repository executor each time the screen resumes, so changes made
         // elsewhere show on return. The result goes to the view model through the callback.
-        RecordRepository.EXECUTOR.execute(new RecordListQueryTask(repository, callback, 0));
+        DatabaseRepository.executor.execute(new RecordListQueryTask(repository, callback, 0));
     }
 
     // Inflates the layout; fails with the id of the first missing view
     @Override
-    public final ViewBindingBase createBinding() {
+    public final SimulInterpListBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_simul_interp_list, null, false);
         int missingId = R.id.cl_title_bar;
         // cl_title_bar and tv_title must exist but are not kept in the binding.

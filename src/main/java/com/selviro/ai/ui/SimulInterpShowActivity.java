@@ -15,15 +15,15 @@ import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import fg.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.ExecutorService;
 
 import jd.SimulInterpShowBinding;
 
 import app.core.EntityQueryTask;
+import app.core.DatabaseRepository;
 import app.core.RecordRepository;
-import app.core.RecordRepositoryHolder;
 
 import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.SimulInterpShowClickListener;
@@ -32,9 +32,8 @@ import app.dialog2.CommonDialog;
 
 import aichat.SimulInterpHistoryViewModel;
 
-import s2.ViewBindingBase;
 
-import u8.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Detail screen for one record, chosen by the long "id" intent extra. It loads once per creation,
@@ -54,20 +53,20 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         long id = getIntent().getLongExtra("id", -1L);
         if (id == -1L) return;
         interpId = id;
-        viewModel = (SimulInterpHistoryViewModel) new ViewModelLocator(this).get(SimulInterpHistoryViewModel.class);
-        if (viewModel.liveData == null) {
-            viewModel.liveData = new MutableLiveData<>();
+        viewModel = new ViewModelProvider(this).get(SimulInterpHistoryViewModel.class);
+        if (viewModel.historyLiveData == null) {
+            viewModel.historyLiveData = new androidx.lifecycle.c0_2<>();
         }
         // Attached before the query below is queued. Results reach the view through this handler.
-        viewModel.liveData.observe(this, new DataEventHandler(3, this));
+        viewModel.historyLiveData.observe(this, new DataEventHandler(3, this));
         SimulInterpHistoryViewModel historyViewModel = viewModel;
         long itemId = interpId;
-        ExecutorService executor = RecordRepository.EXECUTOR;
-        RecordRepository repository = RecordRepositoryHolder.INSTANCE;
+        ExecutorService executor = DatabaseRepository.executor;
+        DatabaseRepository repository = RecordRepository.instance;
         DataEventHandler callback = new DataEventHandler(15, historyViewModel);
         // Runs off the main thread on the repository executor. The callback hands the result to
         // historyViewModel.
-        RecordRepository.EXECUTOR.execute(new EntityQueryTask(repository, callback, itemId, 0));
+        DatabaseRepository.executor.execute(new EntityQueryTask(repository, callback, itemId, 0));
     }
 
     @Override
@@ -80,8 +79,8 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
 
     @Override
     public final void initView() {
-        StatusBarUtils.setStatusBarTransparent(getWindow());
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(14);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(adapter);
@@ -89,7 +88,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
 
     // Inflates the layout; fails with the id of the first missing view
     @Override
-    public final ViewBindingBase createBinding() {
+    public final SimulInterpShowBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_simul_interp_show, null, false);
         int missingId = R.id.cl_title_bar;
         // cl_title_bar and tv_title are required but not kept in the binding.

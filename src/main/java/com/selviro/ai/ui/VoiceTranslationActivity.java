@@ -2,7 +2,6 @@ package com.selviro.ai.ui;
 
 import app.adapter.MultiTypeAdapter;
 import analytics.AnalyticsManager;
-import binding.Binding;
 import app.core.AppStateHolder;
 import app.core.ChatSession;
 import app.core.LoggerHolder;
@@ -15,8 +14,8 @@ import app.language.Direction;
 import app.language.LanguageCatalog;
 import listeners.PopupSelectListener;
 import app.callback2.MultiTypeDispatcher;
-import provider.LinearItemBinding;
-import statusbar.StatusBarUtils;
+import androidx.lifecycle.ViewModelProvider;
+import com.blankj.utilcode.util.BarUtils;
 import drm.ToastUtils;
 
 import aichat.VoiceTransCallback;
@@ -56,6 +55,7 @@ import java.util.HashMap;
  * and the view model cache is loaded in initData and saved in onStop.
  */
 public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBinding> {
+    public static final int staticFlag = 0;
 
     public MultiTypeAdapter adapter;
     public VoiceTransViewModel viewModel;
@@ -74,8 +74,8 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
 
     @Override
     public final void initViews() {
-        StatusBarUtils.setTranslucent(getWindow());
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        BarUtils.transparentStatusBar(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         adapter = new MultiTypeAdapter(15);
         binding.rvConv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.rvConv.setAdapter(adapter);
@@ -102,24 +102,24 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         binding.tvLanguageIn.setText(LanguageCatalog.langNameOf(this, langIn));
         binding.tvLanguageOut.setText(LanguageCatalog.langNameOf(this, langOut));
 
-        viewModel = new LinearItemBinding(this).get(VoiceTransViewModel.class);
+        viewModel = new ViewModelProvider(this).get(VoiceTransViewModel.class);
         // 首次订阅时创建 LiveData 并挂上回调
-        if (viewModel.resultData == null) {
-            viewModel.resultData = new c0_2();
+        if (viewModel.listLiveData == null) {
+            viewModel.listLiveData = new c0_2();
             VoiceTransCallback callback = new VoiceTransCallback(viewModel, 0);
-            viewModel.taskRunner.resultCallback = callback;
+            viewModel.taskRunner.dataListener = callback;
         }
         // The observer is added on every initData. Each data object and its callback are created
         // only when the field is still null, so a view model that already has one keeps its
         // existing callback.
-        viewModel.resultData.e(this, new VoiceTranslationObserver(this, 0));
+        viewModel.listLiveData.e(this, new VoiceTranslationObserver(this, 0));
 
-        if (viewModel.stateData == null) {
-            viewModel.stateData = new c0_2();
+        if (viewModel.stateLiveData == null) {
+            viewModel.stateLiveData = new c0_2();
             VoiceTransCallback callback = new VoiceTransCallback(viewModel, 1);
-            viewModel.taskRunner.stateCallback = callback;
+            viewModel.taskRunner.stateListener = callback;
         }
-        viewModel.stateData.e(this, new VoiceTranslationObserver(this, 1));
+        viewModel.stateLiveData.e(this, new VoiceTranslationObserver(this, 1));
 
         // Called after both observers are registered. Anything loadCache posts to resultData or
         // stateData is then observed.
@@ -173,7 +173,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
             else item.setIsSelect(false);
         }
         subAdapter.setItems(languageList);
-        subAdapter.onItemClickListener = new PopupSelectListener(this, popup, direction, 8);
+        subAdapter.payload = new PopupSelectListener(this, popup, direction, 8);
         int[] loc = new int[2];
         anchor.getLocationInWindow(loc);
         bubble.c();
@@ -233,7 +233,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
     }
 
     @Override
-    public final Binding inflateBinding() {
+    public final VoiceTranslationBinding inflateBinding() {
         // Inflated without a parent. Every required view is checked for null, and id is set before
         // each check so the exception names the first one that is missing. cl_title_bar,
         // fl_content, iv_talk, tv_talk_tip and tv_title are checked but not passed to the binding.

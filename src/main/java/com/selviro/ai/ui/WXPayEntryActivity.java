@@ -17,7 +17,7 @@ import app.ui.handlers.AuthPayParams;
 import app.ui.handlers.AuthPayRunnable;
 import logging.Logger;
 import text.StringUtils;
-import threads.HandlerHolder;
+import threading.HandlerHolder;
 import aichat.AuthPayViewModel;
 import aichat.OrderPollTimer;
 
@@ -68,21 +68,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only type 5 responses are forwarded. Other types are just logged.
         if (resp.getType() == 5) {
             b0_2 listeners = ViewModelFactoryHolder.factory;
-            MultiCallback event = new MultiCallback(this, 16, resp);
             // 通知所有等待支付结果的页面
             for (AuthPayParams params : (Collection<AuthPayParams>) listeners.a_5.values()) {
                 String orderNo = params.orderNo;
                 AuthPayActivity activity = params.activity;
                 activity.getClass();
-                BaseResp payResp = (BaseResp) event.obj;
+                BaseResp payResp = resp;
                 int errCode = payResp.errCode;
                 String message = "onEvent: type = 100, code = " + errCode + ", msg = " + payResp.errStr;
                 String tag = activity.tag;
                 Logger.info(tag, message);
                 ViewModelFactoryHolder.factory.a_5.remove(tag);
-                activity.waitingPayResult = false;
-                MultiCallback mainHandler = HandlerHolder.mainHandler;
-                ((Handler) mainHandler.obj).removeCallbacks(activity.payTimeoutRunnable);
+                activity.waitingForPay = false;
+                Handler mainHandler = HandlerHolder.mainHandler;
+                mainHandler.removeCallbacks(activity.timeoutRunnable);
                 // Success does not complete the order here; it starts polling the order state. An
                 // earlier poll timer is cancelled so only one runs. An empty orderNo is logged and
                 // skipped without polling.
@@ -94,12 +93,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         Logger.error("AuthPayViewModel", "checkOrderPayState error");
                         continue;
                     }
-                    CountDownTimer timer = payViewModel.pollTimer;
+                    CountDownTimer timer = payViewModel.timer;
                     if (timer != null) {
                         timer.cancel();
                     }
-                    payViewModel.checkFinished = false;
-                    (payViewModel.pollTimer = new OrderPollTimer(payViewModel, orderNo, onPayState)).start();
+                    payViewModel.finished = false;
+                    (payViewModel.timer = new OrderPollTimer(payViewModel, orderNo, onPayState)).start();
                     continue;
                 }
                 r_2 reporter = AnalyticsManager.reporter;
