@@ -19,16 +19,6 @@ import app.ui.handlers.QRCodeScanClickListener;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-<<<<<<< HEAD
-import com.google.zxing.Result;
-import com.king.camera.scan.CameraScan;
-import com.king.camera.scan.analyze.Analyzer;
-import com.king.zxing.DecodeConfig;
-import com.king.zxing.DecodeFormatManager;
-import com.king.zxing.analyze.MultiFormatAnalyzer;
-
-=======
->>>>>>> ai
 import logging.Logger;
 
 /**
@@ -52,11 +42,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
         builder.setAreaRectRatio(0.8F);
         builder.setAreaRectVerticalOffset(0);
         builder.setAreaRectHorizontalOffset(0);
-<<<<<<< HEAD
-        return new MultiFormatAnalyzer(builder);
-=======
         return new QRCodeAnalyzer(builder);
->>>>>>> ai
     }
 
     @Override
@@ -65,15 +51,9 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     }
 
     @Override
-<<<<<<< HEAD
-    public final void initCameraScan(CameraScan<Result> artifactManager) {
-        super.initCameraScan(artifactManager);
-        artifactManager.setPlayBeep(true);
-=======
     public final void initCameraScan(CameraScan<Result> cameraScan) {
         super.initCameraScan(cameraScan);
         cameraScan.setPlayBeep(true);
->>>>>>> ai
     }
 
     @Override

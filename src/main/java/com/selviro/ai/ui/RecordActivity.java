@@ -156,13 +156,8 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         String lang = getIntent().getStringExtra("lang");
         Logger.info(tag, "lang:" + lang);
         language = lang;
-<<<<<<< HEAD
-        viewModel = new LinearItemBinding(this).get(RecordViewModel.class);
-        viewModel.getRecordsLiveData().observe( this, new RecordObserver(this, 0));
-=======
         viewModel = new ViewModelProvider(this).get(RecordViewModel.class);
-        viewModel.getRecordsLiveData().e( this, new RecordObserver(this, 0));
->>>>>>> ai
+        viewModel.getRecordsLiveData().observe( this, new RecordObserver(this, 0));
         // The live data is created on first use and fed by the recorder
         if (viewModel.timeLiveData == null) {
             viewModel.timeLiveData = new c0_2();

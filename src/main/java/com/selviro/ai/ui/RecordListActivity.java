@@ -9,10 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-<<<<<<< HEAD
-=======
 import androidx.activity.result.contract.ActivityResultContracts;
->>>>>>> ai
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,12 +81,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
 
     public RecordListActivity() {
         RecordListListener callback = new RecordListListener(this, 0);
-<<<<<<< HEAD
-        // Registers the launcher under a unique request key
-        importLauncher = registerForActivityResult(contract, callback);
-=======
         importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
->>>>>>> ai
     }
 
     @Override

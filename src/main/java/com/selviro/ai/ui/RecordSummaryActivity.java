@@ -258,15 +258,9 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             LoadingDialog loadingDialog = recordSummaryActivity.progressDialog;
             loadingDialog.setCancelable(false);
             // The loading dialog is shown before the request goes out.
-<<<<<<< HEAD
-            loadingDialog.m(recordSummaryActivity.getSupportFragmentManager(), recordSummaryActivity.tag);
-            IflyAiSolClient.getSummaryApi().textSummary(
-                    IflyAiSolClient.buildSignedParams(),
-=======
             loadingDialog.show(recordSummaryActivity.getSupportFragmentManager(), recordSummaryActivity.tag);
             IflyAiSolClient.getSummaryApi().submitTextSummary(
                     IflyAiSolClient.buildAuth(),
->>>>>>> ai
                     new IflyTextSummaryRequest(viewModel.textData))
                     .T(new RecordSummaryCallback(viewModel, callback, 0));
         }
