@@ -1,7 +1,8 @@
 // Stand-in for the app's servers, which can't be had here: the earphone and accounts API
 // (api2.ApiService, api.UserApi), the licence API (api.LicenseApi: always refuses), the summary API
 // (api.IflySummaryApi: summarises the text it is given), the chat API (api.ChatGptApi: answers from
-// the question), WeChat's OAuth server (a sign-in service: a plain stand-in) and the web pages the
+// the question), machine translation (ai.speech.TranslationClient: marks the text with its target
+// language), WeChat's OAuth server (a sign-in service: a plain stand-in) and the web pages the
 // app opens. It keeps everything in memory and listens on 127.0.0.1 only.
 package server;
 
@@ -36,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ReplacementServer {
     /** The hosts the code names; each is pointed at this server by a system property. */
     static final String[] HOSTS = {"app.vendor.example", "app.brand.example", "portal.example", "accounts.example",
-            "assistant.example", "ckm-dx.iflyaisol.com", "chat-api.example", "api.weixin.qq.com"};
+            "assistant.example", "ckm-dx.iflyaisol.com", "chat-api.example", "api.weixin.qq.com", "itrans.xf-yun.com"};
     static final int OK = 0;
     static final int VCODE_ERROR = 1001;
     static final int ACCOUNT_ERROR = 1002;
@@ -128,6 +129,9 @@ public final class ReplacementServer {
                 json(ex, summary(path, gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
             } else if (path.startsWith("/openai/")) {
                 json(ex, chat(gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
+            } else if (path.equals("/v1/its")) {
+                JsonObject req = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+                json(ex, item("code", 0, "data", item("dst", "[" + req.get("to").getAsString() + "] " + req.get("text").getAsString())));
             } else if (path.startsWith("/sns/")) {
                 json(ex, wechat(path, f));
             } else if (path.startsWith("/web.php/tranplug/checkLicense")) {
