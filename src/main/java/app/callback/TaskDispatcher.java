@@ -41,7 +41,7 @@ import app.feedback.MediaCallback;
 import checks.Checks;
 import compat.ActionCallback;
 import compat.WindowInsets;
-import config.PermissionConstants;
+import app.permission.PermissionConstants;
 import constant.ActionType;
 import constant.CallState;
 import constant.FunctionType;

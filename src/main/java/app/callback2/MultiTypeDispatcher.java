@@ -52,7 +52,7 @@ import app.ui.binding.MultiActionHandler;
 import app.ui.binding.TaskDispatcher;
 
 import app.core.SpeechCallback;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import callbacks.CallbackAdapter;
 import app.feedback.UserInfoCallback;
 import app.device.ui.MultiCallback;

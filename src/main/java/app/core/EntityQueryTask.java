@@ -14,7 +14,7 @@ import dao.PermissionBinding;
 
 import shared.AnimationType;
 
-import persistence.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * Works on a single row by id. Types 0 and 1 load a simul_interp_info or record_info row, type 2

@@ -13,7 +13,7 @@ import dao.PermissionBinding;
 
 import shared.AnimationType;
 
-import persistence.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import java.util.ArrayList;
 

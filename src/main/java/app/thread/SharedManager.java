@@ -69,7 +69,7 @@ import m5.ExtractorOutput;
 
 import a.ImageHelper;
 
-import k7.NavigationUtils;
+import app.util.NavigationUtils;
 
 import tb.PickerPresenter;
 
@@ -85,7 +85,7 @@ import u6.TimestampAdjuster;
 import v5.SectionPayloadReader;
 import v5.TrackIdGenerator;
 
-import x.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import app.dialog2.ConfirmCallback;
 
@@ -94,7 +94,7 @@ import app.dialog2.ConfirmCallback;
  * Calling a method on an instance built by a different constructor casts those fields to the wrong
  * type and fails.
  */
-public final class SharedManager implements app.core.ResultCallback, p1.InputContentInfoImpl, DeviceViewModel, ImageDataReader, SectionPayloadReader, l_2, OnRcspActionCallback, ac.ImageResultListener, s2.ViewBinding, ConfirmCallback {
+public final class SharedManager implements app.core.ResultCallback, p1.InputContentInfoImpl, DeviceViewModel, ImageDataReader, SectionPayloadReader, l_2, OnRcspActionCallback, ac.ImageResultListener, androidx.viewbinding.ViewBinding, ConfirmCallback {
     // Selects which of the merged behaviours the shared callbacks perform
     public final int type;
     public Object first;

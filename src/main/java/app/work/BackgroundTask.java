@@ -21,7 +21,7 @@ import function.TaskCallback;
 import log.Logger;
 import app.core.BluetoothManager;
 import app.core.DatabaseRepository;
-import storage.PermissionConstants;
+import app.permission.PermissionConstants;
 import text.StringUtils;
 
 /**

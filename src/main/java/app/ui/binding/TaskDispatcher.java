@@ -49,7 +49,7 @@ import result.ResultListener;
 import special.SpecialPermissions;
 import stream.SourceInputStream;
 import utils.AnalyticsManager;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.belnovel.audio.R;

@@ -32,7 +32,7 @@ import databinding.RecordBinding;
 
 import text.TextHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import screen.WindowHelper;
 

@@ -47,7 +47,7 @@ import app.dialog2.LoadingDialog;
 import aichat.AudioRecordViewModel;
 import aichat.RecordListCallback;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import analytics.AnalyticsManager;
 

@@ -50,7 +50,7 @@ import api.IflyAiSolClient;
 
 import util.StringUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import screen.WindowHelper;
 

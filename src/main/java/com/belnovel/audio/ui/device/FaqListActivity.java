@@ -22,7 +22,7 @@ import com.belnovel.audio.view.TitleBarLayout;
 
 import lifecycle.ViewModelResolver;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FAQ list screen: one RecyclerView filled from ContentViewModel.questionLiveData.

@@ -26,7 +26,7 @@ import lifecycle.ViewModelResolver;
 import java.util.HashMap;
 import java.util.List;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import keyfunction.DeviceSide;
 import keyfunction.UiAction;

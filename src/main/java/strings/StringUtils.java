@@ -1,0 +1,7 @@
+package strings;
+
+/**
+ * The app's string checks under this package's name: app.util.StringUtils.
+ */
+public class StringUtils extends app.util.StringUtils {
+}
