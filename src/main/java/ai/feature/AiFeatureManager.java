@@ -42,7 +42,7 @@ import app.work.BackgroundTask;
 
 import drm.MultiCallback;
 
-import id.ObserverRegistry;
+import dao.ObserverRegistry;
 
 import x6.AudioRouteHelper;
 

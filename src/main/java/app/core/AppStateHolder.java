@@ -6,4 +6,8 @@ public abstract class AppStateHolder {
      * runs.
      */
     public static final AppState state = new AppState();
+
+    /** The same state under the names other callers use. */
+    public static final AppState instance = state;
+    public static final AppState INSTANCE = state;
 }

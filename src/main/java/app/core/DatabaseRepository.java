@@ -5,7 +5,7 @@ import com.selviro.ai.database.FeatureAiDatabase;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class DatabaseRepository {
+public class DatabaseRepository {
     /**
      * A single thread runs every task, so tasks run one at a time in submission order.
      */

@@ -119,7 +119,7 @@ public final class EntityQueryTask implements Runnable {
                     if (query.moveToFirst()) {
                         recordInfoEntity = new RecordInfoEntity();
                         recordInfoEntity.id = query.getLong(idIndex);
-                        recordInfoEntity.title = query.isNull(titleIndex) ? null : query.getString(titleIndex);
+                        recordInfoEntity.name = query.isNull(titleIndex) ? null : query.getString(titleIndex);
                         // record_type is the only int column.
                         recordInfoEntity.recordType = query.getInt(recordTypeIndex);
                         recordInfoEntity.startTime = query.getLong(startTimeIndex);
@@ -128,9 +128,9 @@ public final class EntityQueryTask implements Runnable {
                         recordInfoEntity.duration = query.getLong(durationIndex);
                         recordInfoEntity.tag = query.isNull(tagIndex) ? null : query.getString(tagIndex);
                         recordInfoEntity.filePath = query.isNull(filePathIndex) ? null : query.getString(filePathIndex);
-                        recordInfoEntity.listData = query.isNull(listDataIndex) ? null : query.getString(listDataIndex);
+                        recordInfoEntity.partList = query.isNull(listDataIndex) ? null : query.getString(listDataIndex);
                         recordInfoEntity.textData = query.isNull(textDataIndex) ? null : query.getString(textDataIndex);
-                        recordInfoEntity.summaryData = query.isNull(summaryDataIndex) ? null : query.getString(summaryDataIndex);
+                        recordInfoEntity.summary = query.isNull(summaryDataIndex) ? null : query.getString(summaryDataIndex);
                         recordInfoEntity.mindMapData = query.isNull(mindMapDataIndex) ? null : query.getString(mindMapDataIndex);
                     } else {
                         recordInfoEntity = null;

@@ -106,7 +106,7 @@ public final class RecordListQueryTask implements Runnable {
                     while (cursor.moveToNext()) {
                         RecordInfoEntity recordInfoEntity = new RecordInfoEntity();
                         recordInfoEntity.id = cursor.getLong(idIndex);
-                        recordInfoEntity.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        recordInfoEntity.name = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                         // record_type is the only int column. Every other non-text column is read
                         // as long.
                         recordInfoEntity.recordType = cursor.getInt(recordTypeIndex);
@@ -116,9 +116,9 @@ public final class RecordListQueryTask implements Runnable {
                         recordInfoEntity.duration = cursor.getLong(durationIndex);
                         recordInfoEntity.tag = cursor.isNull(tagIndex) ? null : cursor.getString(tagIndex);
                         recordInfoEntity.filePath = cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex);
-                        recordInfoEntity.listData = cursor.isNull(listDataIndex) ? null : cursor.getString(listDataIndex);
+                        recordInfoEntity.partList = cursor.isNull(listDataIndex) ? null : cursor.getString(listDataIndex);
                         recordInfoEntity.textData = cursor.isNull(textDataIndex) ? null : cursor.getString(textDataIndex);
-                        recordInfoEntity.summaryData = cursor.isNull(summaryDataIndex) ? null : cursor.getString(summaryDataIndex);
+                        recordInfoEntity.summary = cursor.isNull(summaryDataIndex) ? null : cursor.getString(summaryDataIndex);
                         recordInfoEntity.mindMapData = cursor.isNull(mindMapDataIndex) ? null : cursor.getString(mindMapDataIndex);
                         list.add(recordInfoEntity);
                     }

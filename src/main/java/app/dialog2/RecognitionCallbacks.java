@@ -6,7 +6,7 @@ import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.iflytek.sparkchain.core.rtasr.RTASRCallbacks;
 import com.selviro.ai.data.VoiceAssistantTask;
 import app.core.AppStateHolder;
-import app.core.VoiceTaskParser;
+import app.core.TaskParser;
 import app.logging.Logger;
 import app.text.StringUtils;
 
@@ -50,7 +50,7 @@ public final class RecognitionCallbacks implements RTASRCallbacks {
         // Only status 2 results are acted on, and only while recognizing. Text that arrives after
         // stopRecognition is ignored.
         if (status == 2 && fragment.recognizing) {
-            VoiceAssistantTask task = VoiceTaskParser.instance.parse(d);
+            VoiceAssistantTask task = TaskParser.INSTANCE.parse(d);
             // When no voice task matches, the text goes to the LLM, one request at a time while
             // chatInProgress is set.
             if (task == null) {

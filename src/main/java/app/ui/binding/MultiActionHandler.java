@@ -84,10 +84,10 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
 
    @Override
    public void onResult(Object value) {
-      // The value must be a RecordInfoEntity, payload a String user id and holder a
-      // DatabaseRepository. The user id is stamped onto the entity before it is saved.
+      // The value must be a RecordInfoEntity, payload the new String title and holder a
+      // DatabaseRepository. The title is set on the entity before it is saved.
       RecordInfoEntity entity = (RecordInfoEntity)value;
-      entity.userId = (String)this.payload;
+      entity.name = (String)this.payload;
       ((DatabaseRepository)this.holder).database.recordDao().save(entity);
    }
 

@@ -167,11 +167,11 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void accept(Object entity) {
+    public final void onResult(Object entity) {
         RecordInfoEntity recordInfoEntity = (RecordInfoEntity) entity;
-        // The label comes from payload and must be set before insert so that it is part of the
+        // The summary comes from payload and must be set before insert so that it is part of the
         // stored row.
-        recordInfoEntity.label = (String) this.payload;
+        recordInfoEntity.summary = (String) this.payload;
         ((DatabaseRepository) this.extra).database.recordInfoDao()
                 .insert(recordInfoEntity);
     }
