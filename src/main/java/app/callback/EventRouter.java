@@ -1,22 +1,12 @@
 package app.callback;
 
-import android.app.Fragment;
 import android.bluetooth.BluetoothDevice;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.Typeface;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.SystemClock;
 import android.view.MenuItem;
 
 import com.galvozo.devicemanager.DeviceCommManager;
 import com.galvozo.devicemanager.cmd.request.BluetoothNameRequest;
 import com.galvozo.utils.FileUtils;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.navigation.NavigationBarView;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
@@ -37,79 +27,49 @@ import com.belnovel.audio.ui.device.FirmwareUpgradeActivity;
 import com.belnovel.audio.ui.device.ProductInfoListActivity;
 import com.selviro.ai.ui.AIHomeActivity;
 
-import cache.CacheException;
-import check.Checks;
-import checks.Texts;
-import common.FrameFilter;
-import common.ProvisionRequest;
-import common.RequestTask;
 import drm.ToastUtils;
-import databinding.FirmwareUpgradeActivityBinding;
-import databinding.HomeActivityBinding;
+import databinding.FirmwareUpgradeBinding;
+import app.ui.binding.MainActivityBinding;
 import app.ui.binding.WhiteNoiseFragmentBinding;
 import app.device.DeviceModelImpl;
 import app.device.FirmwareUpgradeManager;
-import device.KeySettingsCallback;
+import app.device.UiModelImpl;
 import app.device.TaskCallback;
 import app.device.WorkModeListener;
 import app.dialog.DialogListener;
 import app.dialog.OnActionListener;
 import dialog.ValueCallback;
-import extractor.InputSource;
 import ai.feature.AiFeatureManager;
 import ai.feature.FeatureAiHolder;
-import fragment.BaseFragment;
-import holder.DataHolder;
 import home.NavigationListener;
-import insets.InsetsListener;
 import listener.SdkListener;
-import load.LoadIds;
-import log.AiLog;
+import log.Logger;
 import app.manager.DeviceManager;
 import manager.DeviceManagerHolder;
-import media.MediaException;
-import menu.MenuModel;
-import menu.OnMenuSelectListener;
-import metadata.TagDecoder;
-import model.RingState;
-import model.WorkModeParams;
+import androidx.appcompat.view.menu.MenuBuilder;
+import app.core.CallState;
+import app.core.WorkModeParams;
 import progress.ProgressCallback;
-import rcsp.RcspCallback;
-import reflect.ReflectionUtils;
-import resource.ResourceListener;
+import app.thread.SharedManager;
 import sdk.SdkHolder;
 import app.devices.WhiteNoiseFragment;
 import text.StringUtils;
-import upstream.SourceException;
-import util.ByteArrayReader;
-import viewmodel.DeviceViewModel;
+import app.user.DeviceViewModel;
 import app.user.UserActionCallback;
 import app.user.UserCallback;
 import app.user.UserViewModel;
 
-import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InterruptedIOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.Iterator;
 
 /**
  * One object stands in for many callback interfaces. kind chooses the behaviour, and target is the
  * object that behaviour acts on. Each method casts target to the type its kind expects, so a wrong
- * pairing fails with ClassCastException.
+ * pairing fails with ClassCastException. Its library roles (Glide loaders, Gson constructors,
+ * ExoPlayer ID3 and DRM, Material internals) are in EventRouterLeftOut.java, out of the build.
  */
-public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.bumptech.glide.manager.n_2, ResourceListener, com.google.android.material.button.a_2, ProgressCallback, OnMenuSelectListener, com.google.gson.internal.l_2, InsetsListener, OnRcspActionCallback, DialogListener, OnActionListener, UserCallback, ValueCallback, androidx.lifecycle.d0_2 {
+public final class EventRouter implements ProgressCallback, OnRcspActionCallback, DialogListener, OnActionListener, UserCallback, ValueCallback, androidx.lifecycle.d0_2 {
 
     public int kind;
 
@@ -118,50 +78,6 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
     public EventRouter(int i, Object obj) {
         this.kind = i;
         this.target = obj;
-    }
-
-    /**
-     * Kind 10 requires a non-null holder, which is checked before it is stored.
-     */
-    public EventRouter(DataHolder holder) {
-        this.kind = 10;
-        Checks.checkNotNull(holder);
-        this.target = holder;
-    }
-
-    public EventRouter(Fragment fragment) {
-        this(17, fragment);
-    }
-
-    public EventRouter(MaterialButtonToggleGroup materialButtonToggleGroup) {
-        this(11, materialButtonToggleGroup);
-    }
-
-    public EventRouter(com.google.android.exoplayer2.drm.b_2 sessionManager) {
-        this(7, sessionManager);
-    }
-
-    /**
-     * The array is wrapped without copying, and its limit is set to i. i must be between 0 and the
-     * array length, or limit throws IllegalArgumentException. The cast to Buffer makes the call
-     * bind to Buffer.limit, which every runtime has.
-     */
-    public EventRouter(int i, byte[] bArr) {
-        this.kind = 2;
-        this.target = (ByteBuffer) ((Buffer) ByteBuffer.wrap(bArr).order(ByteOrder.BIG_ENDIAN)).limit(i);
-    }
-
-    /**
-     * Kind 8 gets a 10-byte reader, sized for the header that peekId3Data reads. Every other kind
-     * gets an empty deque.
-     */
-    public EventRouter(int i) {
-        this.kind = i;
-        if (i != 8) {
-            this.target = new ArrayDeque<>(0);
-            return;
-        }
-        this.target = new ByteArrayReader(10);
     }
 
     @Override
@@ -196,21 +112,14 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
             default:
                 if (!StringUtils.isEmpty(str) && str.getBytes().length <= 32) {
                     RCSPController controller = (RCSPController) deviceModelImpl.controller;
-                    // Reporting the result is left to RcspCallback, which receives the model, the
+                    // Reporting the result is left to SharedManager, which receives the model, the
                     // callback and the name.
-                    controller.configDeviceName(controller.getUsingDevice(), str, new RcspCallback(deviceModelImpl, resultCallback, str, 10));
+                    controller.configDeviceName(controller.getUsingDevice(), str, new SharedManager(deviceModelImpl, resultCallback, str, 10));
                     break;
                 }
                 resultCallback.a(Boolean.FALSE);
                 break;
         }
-    }
-
-    // Big-endian 16-bit value at the offset, or -1 when fewer than two bytes remain.
-    public final short readShort(int i) {
-        // A stored 0xFFFF also reads as -1. The result alone cannot tell it apart from a short
-        // buffer.
-        return ((ByteBuffer) this.target).remaining() - i >= 2 ? ((ByteBuffer) this.target).getShort(i) : (short) -1;
     }
 
     @Override
@@ -231,7 +140,7 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
                 // With no listener set, the mode change is dropped.
                 WorkModeListener listener = deviceModelImpl.workModeListener;
                 if (listener != null) {
-                    listener.onWorkModeChanged(mode);
+                    listener.onResult(mode);
                 }
                 return;
             }
@@ -241,104 +150,8 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
             default:
                 // For the default kind, obj must be an Integer.
                 com.bumptech.glide.e_2.W("KeySettingModelImpl", "setUI onSuccess " + ((Integer) obj));
-                ((KeySettingsCallback) this.target).refresh();
+                ((UiModelImpl) this.target).refresh();
                 return;
-        }
-    }
-
-    @Override
-    public Object o0() {
-        switch (this.kind) {
-            case 15: {
-                Type type = (Type) this.target;
-                // Only a parameterized EnumMap type whose first argument is a Class is accepted. A
-                // raw type, a wildcard or a type variable throws.
-                if (!(type instanceof ParameterizedType)) {
-                    throw new com.google.gson.n_2("Invalid EnumMap type: " + type.toString());
-                }
-                Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (type2 instanceof Class) {
-                    return new EnumMap((Class) type2);
-                }
-                throw new com.google.gson.n_2("Invalid EnumMap type: " + type.toString());
-            }
-            default:
-                try {
-                    return ((Constructor) this.target).newInstance();
-                } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describe((Constructor) this.target) + "' with no args", e);
-                } catch (InvocationTargetException e2) {
-                    // The cause is unwrapped so the exception the constructor threw is the one
-                    // that surfaces.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describe((Constructor) this.target) + "' with no args", e2.getCause());
-                } catch (IllegalAccessException e3) {
-                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
-                }
-        }
-    }
-
-    // Peeks consecutive ID3 tags (header magic "ID3"), decodes only the first one and leaves the peek position after all of them.
-    public Metadata peekId3Data(InputSource input, FrameFilter frameFilter) throws EOFException, InterruptedIOException, MediaException, SourceException, CacheException {
-        ByteArrayReader scratch = (ByteArrayReader) this.target;
-        Metadata metadata = null;
-        int peekedBytes = 0;
-        while (true) {
-            try {
-                input.peek(0, 10, scratch.data);
-            } catch (EOFException e) {
-                break;
-            }
-            scratch.setPosition(0);
-            if (scratch.readUnsignedInt24() != 4801587) {
-                break;
-            }
-            // This skips the two version bytes and the flags byte that sit between the magic and
-            // the size.
-            scratch.skipBytes(3);
-            // The size field is synchsafe, with seven bits per byte. For example, bytes 00 00 02
-            // 01 give 2*128+1 = 257. This size leaves out the 10-byte header, so tagLength becomes
-            // 267.
-            int framesLength = scratch.readSynchSafeInt();
-            int tagLength = framesLength + 10;
-            if (metadata == null) {
-                // The header is copied to the front of the buffer, so the decoder receives the
-                // whole tag, header included, as tagLength bytes.
-                byte[] bArr = new byte[tagLength];
-                System.arraycopy(scratch.data, 0, bArr, 0, 10);
-                input.peek(10, framesLength, bArr);
-                metadata = new TagDecoder(frameFilter).decode(tagLength, bArr);
-            } else {
-                input.skipPeek(framesLength);
-            }
-            peekedBytes += tagLength;
-        }
-        // Every peeked tag is counted, decoded or not. Skipping that total after the reset leaves
-        // the next peek at the first byte after the last tag.
-        input.resetPeek();
-        input.skipPeek(peekedBytes);
-        return metadata;
-    }
-
-    @Override
-    public com.bumptech.glide.load.data.e_2 build(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2(1, (ContentResolver) this.target, uri);
-    }
-
-    @Override
-    public Loader build(MultiLoaderFactory factory) {
-        switch (this.kind) {
-            case 0:
-                return new ResourceLoader((Resources) this.target, factory.build(Uri.class, InputStream.class));
-            default:
-                return new UriLoader(this);
-        }
-    }
-
-    @Override
-    public void apply(Typeface typeface) {
-        com.google.android.material.internal.b_2 textHelper = (com.google.android.material.internal.b_2) this.target;
-        if (textHelper.k(typeface)) {
-            textHelper.h(false);
         }
     }
 
@@ -350,19 +163,19 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
         if (otaInfo != null) {
             String upgradableVersion = otaInfo.getUpgradableVersion();
             if (!StringUtils.isEmpty(upgradableVersion)) {
-                ((FirmwareUpgradeActivityBinding) activity.binding).tvVersion.setText(activity.getString(R.string.current_firmware_version, upgradableVersion));
+                ((FirmwareUpgradeBinding) activity.binding).tvFirmwareVersion.setText(activity.getString(R.string.current_firmware_version, upgradableVersion));
             }
-            ((FirmwareUpgradeActivityBinding) activity.binding).tvStatus.setText(R.string.upgrade_success);
-            ((FirmwareUpgradeActivityBinding) activity.binding).progressButton.setClickable(false);
+            ((FirmwareUpgradeBinding) activity.binding).tvUpgradeTip.setText(R.string.upgrade_success);
+            ((FirmwareUpgradeBinding) activity.binding).piUpgrade.setClickable(false);
         }
     }
 
     public void onFail(int i) {
         BaseActivity activity = (FirmwareUpgradeActivity) this.target;
         com.bumptech.glide.e_2.y(activity.tag, "onFail: ".concat(com.jieli.bluetooth.impl.a_2.F(i)));
-        ((FirmwareUpgradeActivityBinding) activity.binding).tvStatus.setText(R.string.upgrade_failed);
-        ((FirmwareUpgradeActivityBinding) activity.binding).progressButton.setVisibility(4);
-        ((FirmwareUpgradeActivityBinding) activity.binding).tvProgress.setVisibility(4);
+        ((FirmwareUpgradeBinding) activity.binding).tvUpgradeTip.setText(R.string.upgrade_failed);
+        ((FirmwareUpgradeBinding) activity.binding).piUpgrade.setVisibility(4);
+        ((FirmwareUpgradeBinding) activity.binding).tvUpgrade.setVisibility(4);
     }
 
     /**
@@ -371,61 +184,28 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
     @Override
     public void l(Object obj) {
         Boolean selected = (Boolean) obj;
-        BaseFragment fragment = (WhiteNoiseFragment) this.target;
-        ((WhiteNoiseFragmentBinding) fragment.binding).btnToggle.setSelected(selected);
-    }
-
-    /**
-     * The error goes to every registered entry. The collection is then cleared, so the next
-     * registration is first again and starts a new request.
-     */
-    public void onProvisionError(Exception exc) {
-        Iterator it = ((com.google.android.exoplayer2.drm.b_2) this.target).n.iterator();
-        while (it.hasNext()) {
-            ((com.google.android.exoplayer2.drm.a_2) it.next()).k(exc);
-        }
-        ((com.google.android.exoplayer2.drm.b_2) this.target).n.clear();
+        WhiteNoiseFragment fragment = (WhiteNoiseFragment) this.target;
+        ((WhiteNoiseFragmentBinding) fragment.binding).ivPlayOrPause.setSelected(selected);
     }
 
     @Override
     public void onStart() {
     }
 
-    /**
-     * Adding a session that is already present does nothing. Only the first session added starts a
-     * request, so sessions added later wait on that one outcome.
-     */
-    public void registerSession(com.google.android.exoplayer2.drm.a_2 session) {
-        if (((com.google.android.exoplayer2.drm.b_2) this.target).n.contains(session)) {
-            return;
-        }
-        ((com.google.android.exoplayer2.drm.b_2) this.target).n.add(session);
-        if (((com.google.android.exoplayer2.drm.b_2) this.target).n.size() == 1) {
-            ProvisionRequest request = session.b.h();
-            session.w = request;
-            Handler handler = session.q;
-            // Each task gets a fresh id from the shared counter and records the elapsed-realtime
-            // clock when it is sent.
-            handler.obtainMessage(0, new RequestTask(LoadIds.NEXT_ID.getAndIncrement(), true, SystemClock.elapsedRealtime(), request)).sendToTarget();
-        }
-    }
-
-    // Returns true when the navigation listener rejects the selection.
-    @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        NavigationBarView navigationBarView = (NavigationBarView) this.target;
-        com.google.android.material.navigation.h_2 selectedListener = navigationBarView.e;
+    // Returns true when the navigation listener in target rejects the selection.
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+        NavigationListener selectedListener = (NavigationListener) this.target;
         boolean rejected = false;
         if (selectedListener != null) {
-            HomeActivity activity = ((NavigationListener) selectedListener).activity;
+            HomeActivity activity = selectedListener.activity;
             int itemId = menuItem.getItemId();
             ArrayList list = activity.fragments;
             boolean selected;
             if (itemId == R.id.menu_device) {
-                ((HomeActivityBinding) activity.binding).viewPager.setCurrentItem(list.indexOf(activity.deviceFragment), false);
+                ((MainActivityBinding) activity.binding).viewPager.setCurrentItem(list.indexOf(activity.deviceFragment), false);
                 selected = true;
             } else if (itemId == R.id.menu_mine) {
-                ((HomeActivityBinding) activity.binding).viewPager.setCurrentItem(list.indexOf(activity.mineFragment), false);
+                ((MainActivityBinding) activity.binding).viewPager.setCurrentItem(list.indexOf(activity.mineFragment), false);
                 selected = true;
             } else if (itemId == R.id.menu_ai) {
                 DeviceInfo info = DeviceManagerHolder.INSTANCE.getDeviceInfo();
@@ -451,9 +231,9 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
                         // The screen opens only when a context exists and deviceId is non-empty.
                         // Otherwise the reason is only logged.
                         if (feature.context == null) {
-                            AiLog.print("FeatureAi", "Not init");
-                        } else if (Texts.isEmpty(feature.deviceId)) {
-                            AiLog.print("FeatureAi", "deviceId is null");
+                            Logger.info("FeatureAi", "Not init");
+                        } else if (StringUtils.isEmpty(feature.deviceId)) {
+                            Logger.info("FeatureAi", "deviceId is null");
                         } else {
                             Intent intent = new Intent(feature.context, AIHomeActivity.class);
                             intent.setFlags(268435456);
@@ -470,10 +250,6 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
             }
         }
         return rejected;
-    }
-
-    @Override
-    public void onMenuModeChange(MenuModel menu) {
     }
 
     @Override
@@ -496,7 +272,7 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
         // Only kind 25 reacts, by resetting the ring state to NORMAL.
         switch (this.kind) {
             case 25:
-                ((DeviceFindActivity) this.target).viewModel.setState(RingState.NORMAL);
+                ((DeviceFindActivity) this.target).viewModel.setState(CallState.NORMAL);
                 return;
             default:
                 return;
@@ -509,14 +285,14 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
             case 22: {
                 UserViewModel userViewModel = ((AccountManageActivity) this.target).viewModel;
                 TaskDispatcher dispatcher = new TaskDispatcher(20, this);
-                userViewModel.repository.call().enqueue(new UserActionCallback(dispatcher, 1));
+                userViewModel.api.deleteAccount().enqueue(new UserActionCallback(dispatcher, 1));
                 return;
             }
             case 23:
                 ((EditPasswordActivity) ((com.bumptech.glide.c_2) this.target).b).finish();
                 return;
             case 25:
-                ((DeviceFindActivity) this.target).viewModel.setState(RingState.RINGING);
+                ((DeviceFindActivity) this.target).viewModel.setState(CallState.RINGING);
                 return;
             // Any kind other than 22, 23 and 25 opens the system Bluetooth settings.
             default:
@@ -526,7 +302,7 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
     }
 
     @Override
-    public void onError() {
+    public void onError2() {
         EditPhoneActivity editPhoneActivity = (EditPhoneActivity) this.target;
         editPhoneActivity.showResultDialog(false, editPhoneActivity.getString(R.string.modification_failed), null);
     }
@@ -552,7 +328,7 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
             // If the file cannot be read, failure code 3 is reported and the upgrade stops.
             bArr = FileUtils.readFile(file.getAbsolutePath());
         } catch (IOException e) {
-            ((FirmwareUpgradeManager) ((TaskCallback) this.target).manager).listener.onFail(3);
+            ((FirmwareUpgradeManager) ((TaskCallback) this.target).manager).upgradeCallback.onFail(3);
             return;
         }
         com.bumptech.glide.e_2.W("BtUpgradeModelImpl", "upgradeData len = " + bArr.length);
@@ -565,16 +341,6 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
     }
 
     @Override
-    public String toString() {
-        switch (this.kind) {
-            case 4:
-                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.l_2) this.target) + "}";
-            default:
-                return super.toString();
-        }
-    }
-
-    @Override
     public void onProgress(int i) {
         // Kind 18 ignores progress. Other kinds show it as a percentage, so 42 becomes "42%".
         switch (this.kind) {
@@ -582,8 +348,8 @@ public final class EventRouter implements LoaderFactory, UriFetcherFactory, com.
                 return;
             default: {
                 BaseActivity activity = (FirmwareUpgradeActivity) this.target;
-                ((FirmwareUpgradeActivityBinding) activity.binding).progressButton.setProgress(i);
-                ((FirmwareUpgradeActivityBinding) activity.binding).tvProgress.setText(i + "%");
+                ((FirmwareUpgradeBinding) activity.binding).piUpgrade.setProgress(i);
+                ((FirmwareUpgradeBinding) activity.binding).tvUpgrade.setText(i + "%");
                 return;
             }
         }

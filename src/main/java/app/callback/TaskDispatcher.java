@@ -68,7 +68,7 @@ import app.manager.DeviceRepository;
 import app.manager.MediaPlayHolder;
 import app.manager.MediaPlayManager;
 import app.device.EqSettingCallback;
-import model.KeySettingModel;
+import app.device.UiModelImpl;
 import app.device.WorkModeListener;
 import observer.StateListener;
 import padding.PaddingHolder;
@@ -206,7 +206,7 @@ public final class TaskDispatcher implements ItemClickListener, ModelLoaderFacto
             case 17:
             default:
                 ADVInfoResponse response = (ADVInfoResponse) obj;
-                KeySettingModel keySettingModel = (KeySettingModel) this.target;
+                UiModelImpl keySettingModel = (UiModelImpl) this.target;
                 // A null response, an empty list or a null feature state all return without
                 // notifying the listener.
                 if (response != null) {

@@ -72,7 +72,7 @@ import common.BitMatrix;
 import util.StringUtils;
 import config.AppConfig;
 import session.UserSession;
-import device.WorkModeParams;
+import app.core.WorkModeParams;
 import chart.ChartConfig;
 import chart.ChartManager;
 import text.Charsets;
@@ -157,7 +157,7 @@ public final class MultiTypeDispatcher
         WorkModeParams p = (WorkModeParams) this.first;
         WorkModeListener callback = d.ancCallback;
         if (callback != null) {
-            callback.onWorkModeSet(p);
+            callback.onResult(p);
         }
     }
 

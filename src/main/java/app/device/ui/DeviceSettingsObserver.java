@@ -11,7 +11,7 @@ import app.ui.binding.ActivityDeviceSettingsBinding;
 import app.user.EqViewModel;
 import eq.EqPreset;
 import eq.EqPresetState;
-import model.WorkModeParams;
+import app.core.WorkModeParams;
 
 import java.util.List;
 

@@ -2,6 +2,8 @@ package com.belnovel.audio.data;
 
 import com.belnovel.audio.database.entity.DeviceInfoEntity;
 
+import product.FeedbackSource;
+
 /**
  * One earbud device the app knows: its addresses and licence from the advert, the product it is,
  * the pictures for its colour, its connection and battery state, and where it was last seen.
@@ -213,6 +215,12 @@ public class DeviceInfo {
 
     public void setCaseCharging(boolean caseCharging) {
         this.caseCharging = caseCharging;
+    }
+
+    /** How the product talks: 2 over SPP, 1 through RCSP; 0 for a product the app does not know. */
+    public int getType() {
+        FeedbackSource source = FeedbackSource.fromPid(productId);
+        return source == null ? 0 : source.getType();
     }
 
     @Override

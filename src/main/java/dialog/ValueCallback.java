@@ -1,0 +1,9 @@
+package dialog;
+
+/**
+ * Receives the device name entered in the rename dialog.
+ */
+public interface ValueCallback {
+
+    void applyDeviceName(String name);
+}
