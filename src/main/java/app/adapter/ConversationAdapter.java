@@ -21,30 +21,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.MultiTypeHolder;
 import app.analytics.AnalyticsManager;
 import app.callback2.MultiTypeDispatcher;
-import app.chat.adapter.AiChatImageHolder;
-import app.chat.adapter.AiChatTextHolder;
-import app.chat.adapter.AiLanguageHolder;
-import app.chat.adapter.AnimeChatMessageHolder;
-import app.chat.adapter.AudioRecordHolder;
-import app.chat.adapter.AuthDeviceInfoHolder;
+import app.chat.adapter.ChatBindingHolderB;
+import app.chat.adapter.ChatBindingHolderC;
+import app.chat.adapter.ChatBindingHolderR;
+import app.chat.adapter.ChatMessageHolderL;
+import app.chat.adapter.ChatBindingHolderH;
+import app.chat.adapter.ChatMessageHolderZ;
 import app.chat.adapter.ChatActionClickListener;
 import app.chat.adapter.ChatCallbackClickListener;
 import app.chat.adapter.ChatItemClickListener;
-import app.chat.adapter.ChatMediaViewHolder;
-import app.chat.adapter.ChatMessageHolder;
-import app.chat.adapter.LanguageHolder;
+import app.chat.adapter.MediaViewHolderM;
+import app.chat.adapter.ChatMessageHolderI;
+import app.chat.adapter.LinearViewHolderS;
 import app.chat.adapter.MediaViewHolder;
-import app.chat.adapter.RecordPartHolder;
-import app.chat.adapter.SimulInterpHolder;
-import app.chat.adapter.SimulInterpInfoHolder;
+import app.chat.adapter.LinearViewHolderU;
+import app.chat.adapter.ChatBindingHolderW;
+import app.chat.adapter.LinearViewHolderV;
 import app.feedback.FeedbackBinding;
-import app.feedback.FeedbackSource;
-import app.image.ImageHelper;
+import product.FeedbackSource;
+import util.ImageHelper;
 import app.observer.ObserverRegistry;
-import app.ui.binding.ChatItemBinding;
+import databinding.ChatItemBinding;
 import app.ui.binding.DeviceItemBinding;
 import app.ui.binding.DeviceItemBindingImpl;
-import app.ui.binding.LinearItemBinding;
+import linearitem.LinearItemBinding;
 import app.ui.binding.TaskDispatcher;
 import app.util.NavigationUtils;
 import app.util.StringUtils;
@@ -67,9 +67,9 @@ import com.selviro.ai.data.RecordPartListItem;
 import com.selviro.ai.data.SimulInterpInfoListItem;
 import com.selviro.ai.data.SimulInterpListItem;
 
-import imagerequest.ImageRequestOptions;
-import imagetransform.RoundedCornerTransform;
-import imagetransition.DrawableFadeOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -191,19 +191,19 @@ public final class ConversationAdapter extends ListAdapter {
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // Touches the binding and mapper classes before inflating.
-                int layoutFlag = DeviceItemBinding.layoutFlag;
+                int layoutFlag = DeviceItemBinding.NONE;
                 DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
                 DeviceItemBinding deviceBinding = (DeviceItemBinding) androidx.databinding.g_2.T(inflater, R.layout.item_device_scanned, parent);
                 return new ItemViewHolder(deviceBinding);
             case 1:
-                View faqView = ImageHelper.inflateView(parent, R.layout.item_faq_title, parent, false);
+                View faqView = ImageHelper.inflate(parent, R.layout.item_faq_title, parent, false);
                 TextView textView = (TextView) com.bumptech.glide.f_2.q(faqView, R.id.tv_faq_title);
                 if (textView != null) {
                     return new ListItemViewHolder(new TaskDispatcher((ConstraintLayout) faqView, 1, textView));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(faqView.getResources().getResourceName(R.id.tv_faq_title)));
             case 2:
-                View feedbackView = ImageHelper.inflateView(parent, R.layout.item_feedback, parent, false);
+                View feedbackView = ImageHelper.inflate(parent, R.layout.item_feedback, parent, false);
                 ImageView imageView = (ImageView) com.bumptech.glide.f_2.q(feedbackView, R.id.iv_feedback_image1);
                 if (imageView != null) {
                     ImageView imageView2 = (ImageView) com.bumptech.glide.f_2.q(feedbackView, R.id.iv_feedback_image2);
@@ -246,7 +246,7 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(feedbackView.getResources().getResourceName(missingId)));
             case 3:
-                View productView = ImageHelper.inflateView(parent, R.layout.item_product, parent, false);
+                View productView = ImageHelper.inflate(parent, R.layout.item_product, parent, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.f_2.q(productView, R.id.cl_product);
                 if (constraintLayout != null) {
                     ShapeableImageView shapeableImageView = (ShapeableImageView) com.bumptech.glide.f_2.q(productView, R.id.iv_device);
@@ -264,7 +264,7 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(productView.getResources().getResourceName(missingId)));
             case 4:
-                View videoView = ImageHelper.inflateView(parent, R.layout.item_video, parent, false);
+                View videoView = ImageHelper.inflate(parent, R.layout.item_video, parent, false);
                 ImageView imageView4 = (ImageView) com.bumptech.glide.f_2.q(videoView, R.id.iv_play);
                 if (imageView4 != null) {
                     ImageView imageView5 = (ImageView) com.bumptech.glide.f_2.q(videoView, R.id.iv_video_image);
@@ -277,7 +277,7 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(videoView.getResources().getResourceName(missingId)));
             case 5:
-                View whiteNoiseView = ImageHelper.inflateView(parent, R.layout.item_white_noise, parent, false);
+                View whiteNoiseView = ImageHelper.inflate(parent, R.layout.item_white_noise, parent, false);
                 ShapeableImageView shapeableImageView2 = (ShapeableImageView) com.bumptech.glide.f_2.q(whiteNoiseView, R.id.iv_bg);
                 if (shapeableImageView2 != null) {
                     TextView textView8 = (TextView) com.bumptech.glide.f_2.q(whiteNoiseView, R.id.tv_white_noise_name);
@@ -293,14 +293,14 @@ public final class ConversationAdapter extends ListAdapter {
                 // View type 2, which comes from role 1 in getItemViewType, gets the image layout.
                 // Any other value gets the text layout built through ChatItemBinding.inflate.
                 if (viewType2 == 2) {
-                    View chatImageItemView = ImageHelper.inflateView(parent, R.layout.item_ai_chat_image_b, parent, false);
+                    View chatImageItemView = ImageHelper.inflate(parent, R.layout.item_ai_chat_image_b, parent, false);
                     ImageView imageView6 = (ImageView) com.bumptech.glide.f_2.q(chatImageItemView, R.id.iv_role);
                     if (imageView6 != null) {
                         ImageView imageView7 = (ImageView) com.bumptech.glide.f_2.q(chatImageItemView, R.id.iv_src);
                         if (imageView7 != null) {
                             TextView textView9 = (TextView) com.bumptech.glide.f_2.q(chatImageItemView, R.id.tv_src);
                             if (textView9 != null) {
-                                return new AiChatImageHolder(new ChatItemBinding((ConstraintLayout) chatImageItemView, imageView6, imageView7, textView9, 26));
+                                return new ChatBindingHolderB(new ChatItemBinding((ConstraintLayout) chatImageItemView, imageView6, imageView7, textView9, 26));
                             }
                             missingId2 = R.id.tv_src;
                         } else {
@@ -311,16 +311,16 @@ public final class ConversationAdapter extends ListAdapter {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(chatImageItemView.getResources().getResourceName(missingId2)));
                 }
-                return new AiChatTextHolder(ChatItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                return new ChatBindingHolderC(ChatItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
             case 7:
-                View audioRecordView = ImageHelper.inflateView(parent, R.layout.ai_item_audio_record, parent, false);
+                View audioRecordView = ImageHelper.inflate(parent, R.layout.ai_item_audio_record, parent, false);
                 TextView textView10 = (TextView) com.bumptech.glide.f_2.q(audioRecordView, R.id.tv_duration);
                 if (textView10 != null) {
                     TextView recordTimeView = (TextView) com.bumptech.glide.f_2.q(audioRecordView, R.id.tv_time);
                     if (recordTimeView != null) {
                         TextView recordTitleView = (TextView) com.bumptech.glide.f_2.q(audioRecordView, R.id.tv_title);
                         if (recordTitleView != null) {
-                            return new AudioRecordHolder(new ChatItemBinding((ConstraintLayout) audioRecordView, textView10, recordTimeView, recordTitleView, 22));
+                            return new ChatBindingHolderH(new ChatItemBinding((ConstraintLayout) audioRecordView, textView10, recordTimeView, recordTitleView, 22));
                         }
                         missingId2 = R.id.tv_title;
                     } else {
@@ -331,7 +331,7 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(audioRecordView.getResources().getResourceName(missingId2)));
             case 8:
-                View authInfoView = ImageHelper.inflateView(parent, R.layout.ai_item_device_auth_info, parent, false);
+                View authInfoView = ImageHelper.inflate(parent, R.layout.ai_item_device_auth_info, parent, false);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) com.bumptech.glide.f_2.q(authInfoView, R.id.cl_device_activation);
                 if (constraintLayout2 != null) {
                     ImageView imageView8 = (ImageView) com.bumptech.glide.f_2.q(authInfoView, R.id.iv_vip_bg);
@@ -349,7 +349,7 @@ public final class ConversationAdapter extends ListAdapter {
                                     missingId2 = R.id.tv_validity;
                                     TextView textView14 = (TextView) com.bumptech.glide.f_2.q(authInfoView, R.id.tv_validity);
                                     if (textView14 != null) {
-                                        return new AuthDeviceInfoHolder(new s3_2((ConstraintLayout) authInfoView, constraintLayout2, imageView8, textView11, textView12, textView13, textView14));
+                                        return new ChatMessageHolderZ(new s3_2((ConstraintLayout) authInfoView, constraintLayout2, imageView8, textView11, textView12, textView13, textView14));
                                     }
                                 } else {
                                     missingId2 = R.id.tv_device_name;
@@ -370,18 +370,18 @@ public final class ConversationAdapter extends ListAdapter {
             case 9:
                 // Same split as kind 6, but driven by role B through getItemViewType.
                 if (viewType2 == 2) {
-                    return new ChatMediaViewHolder(l_2.b(LayoutInflater.from(parent.getContext()), parent));
+                    return new MediaViewHolderM(l_2.b(LayoutInflater.from(parent.getContext()), parent));
                 }
-                return new ChatMessageHolder(s3_2.b(LayoutInflater.from(parent.getContext()), parent));
+                return new ChatMessageHolderI(s3_2.b(LayoutInflater.from(parent.getContext()), parent));
             case 10:
-                View langView = ImageHelper.inflateView(parent, R.layout.ai_item_lang, parent, false);
+                View langView = ImageHelper.inflate(parent, R.layout.ai_item_lang, parent, false);
                 ImageView imageView9 = (ImageView) com.bumptech.glide.f_2.q(langView, R.id.iv_area);
                 if (imageView9 != null) {
                     ImageView imageView10 = (ImageView) com.bumptech.glide.f_2.q(langView, R.id.iv_selected);
                     if (imageView10 != null) {
                         TextView textView15 = (TextView) com.bumptech.glide.f_2.q(langView, R.id.tv_language);
                         if (textView15 != null) {
-                            return new AiLanguageHolder(new ChatItemBinding((LinearLayout) langView, imageView9, imageView10, textView15, 23));
+                            return new ChatBindingHolderR(new ChatItemBinding((LinearLayout) langView, imageView9, imageView10, textView15, 23));
                         }
                         missingId = R.id.tv_language;
                     } else {
@@ -392,12 +392,12 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(langView.getResources().getResourceName(missingId)));
             case 11:
-                View languageView = ImageHelper.inflateView(parent, R.layout.item_language, parent, false);
+                View languageView = ImageHelper.inflate(parent, R.layout.item_language, parent, false);
                 ImageView imageView11 = (ImageView) com.bumptech.glide.f_2.q(languageView, R.id.iv_area);
                 if (imageView11 != null) {
                     TextView textView16 = (TextView) com.bumptech.glide.f_2.q(languageView, R.id.tv_language);
                     if (textView16 != null) {
-                        return new LanguageHolder(new LinearItemBinding((LinearLayout) languageView, imageView11, textView16, 12));
+                        return new LinearViewHolderS(new LinearItemBinding((LinearLayout) languageView, imageView11, textView16, 12));
                     }
                     missingId = R.id.tv_language;
                 } else {
@@ -405,12 +405,12 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(languageView.getResources().getResourceName(missingId)));
             case 12:
-                View recordPartView = ImageHelper.inflateView(parent, R.layout.ai_item_record_part, parent, false);
+                View recordPartView = ImageHelper.inflate(parent, R.layout.ai_item_record_part, parent, false);
                 TextView textView17 = (TextView) com.bumptech.glide.f_2.q(recordPartView, R.id.tv_src);
                 if (textView17 != null) {
                     TextView partTimeView = (TextView) com.bumptech.glide.f_2.q(recordPartView, R.id.tv_time);
                     if (partTimeView != null) {
-                        return new RecordPartHolder(new MultiTypeHolder((LinearLayout) recordPartView, textView17, partTimeView, 12));
+                        return new LinearViewHolderU(new MultiTypeHolder((LinearLayout) recordPartView, textView17, partTimeView, 12));
                     }
                     missingId = R.id.tv_time;
                 } else {
@@ -418,24 +418,24 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(recordPartView.getResources().getResourceName(missingId)));
             case 13:
-                View simulInfoView = ImageHelper.inflateView(parent, R.layout.ai_item_simul_interp_info, parent, false);
+                View simulInfoView = ImageHelper.inflate(parent, R.layout.ai_item_simul_interp_info, parent, false);
                 TextView textView18 = (TextView) com.bumptech.glide.f_2.q(simulInfoView, R.id.tv_time);
                 if (textView18 != null) {
                     // Only one child view is checked here, so the throw below always names
                     // tv_time.
-                    return new SimulInterpInfoHolder(new MultiTypeDispatcher((LinearLayout) simulInfoView, 14, textView18));
+                    return new LinearViewHolderV(new MultiTypeDispatcher((LinearLayout) simulInfoView, 14, textView18));
                 }
                 missingId = R.id.tv_time;
                 throw new NullPointerException("Missing required view with ID: ".concat(simulInfoView.getResources().getResourceName(missingId)));
             case 14:
-                View simulView = ImageHelper.inflateView(parent, R.layout.ai_item_simul_interp, parent, false);
+                View simulView = ImageHelper.inflate(parent, R.layout.ai_item_simul_interp, parent, false);
                 TextView textView19 = (TextView) com.bumptech.glide.f_2.q(simulView, R.id.tv_src);
                 if (textView19 != null) {
                     TextView textView20 = (TextView) com.bumptech.glide.f_2.q(simulView, R.id.tv_time);
                     if (textView20 != null) {
                         TextView textView21 = (TextView) com.bumptech.glide.f_2.q(simulView, R.id.tv_trans);
                         if (textView21 != null) {
-                            return new SimulInterpHolder(new ChatItemBinding((LinearLayout) simulView, textView19, textView20, textView21, 24));
+                            return new ChatBindingHolderW(new ChatItemBinding((LinearLayout) simulView, textView19, textView20, textView21, 24));
                         }
                         missingId = R.id.tv_trans;
                     } else {
@@ -447,12 +447,12 @@ public final class ConversationAdapter extends ListAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(simulView.getResources().getResourceName(missingId)));
             // Kind 15 and every unlisted kind arrive here. View type 2 gets MediaViewHolder.
             // Anything else, including the 0 that unlisted kinds get from getItemViewType, gets
-            // AnimeChatMessageHolder.
+            // ChatMessageHolderL.
             default:
                 if (viewType2 == 2) {
                     return new MediaViewHolder(l_2.b(LayoutInflater.from(parent.getContext()), parent));
                 }
-                return new AnimeChatMessageHolder(s3_2.b(LayoutInflater.from(parent.getContext()), parent));
+                return new ChatMessageHolderL(s3_2.b(LayoutInflater.from(parent.getContext()), parent));
         }
     }
 
@@ -475,7 +475,7 @@ public final class ConversationAdapter extends ListAdapter {
                 DeviceItemBinding deviceItemBinding = itemViewHolder.binding;
                 DeviceListItem deviceListItem2 = (DeviceListItem) getItem(position);
                 DeviceItemBindingImpl deviceItemBindingImpl2 = (DeviceItemBindingImpl) deviceItemBinding;
-                deviceItemBindingImpl2.item = deviceListItem2;
+                deviceItemBindingImpl2.device = deviceListItem2;
                 // The item field is written, and bit 1 of dirtyFlags is set under the binding
                 // instance's own lock, before V() is called.
                 synchronized (deviceItemBindingImpl2) {
@@ -486,22 +486,22 @@ public final class ConversationAdapter extends ListAdapter {
                 deviceItemBindingImpl2.V();
                 // The second ItemClickListener argument is different for every kind in this
                 // adapter (1, 3, 4, 5, 7, 8, 15, 16 and 19 to 23), so no two kinds share a value.
-                itemViewHolder.binding.rootLayout.setOnClickListener(new ItemClickListener(this, 1, deviceListItem));
+                itemViewHolder.binding.getRoot().setOnClickListener(new DispatchClickListener(this, 1, deviceListItem));
                 return;
             case 1:
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
                 QuestionData questionData = (QuestionData) getItem(position);
-                listItemViewHolder.binding.getRoot().setOnClickListener(new ItemClickListener(this, 3, questionData));
-                ((TextView) listItemViewHolder.binding.content).setText(questionData.getQuestion());
+                listItemViewHolder.binding.getRoot().setOnClickListener(new DispatchClickListener(this, 3, questionData));
+                ((TextView) listItemViewHolder.binding.extra).setText(questionData.getQuestion());
                 return;
             case 2:
                 ViewHolder viewHolder = (ViewHolder) holder;
                 FeedbackData feedbackData = (FeedbackData) getItem(position);
-                viewHolder.binding.getRoot().setOnClickListener(new ItemClickListener(this, 4, feedbackData));
+                viewHolder.binding.getRoot().setOnClickListener(new DispatchClickListener(this, 4, feedbackData));
                 // pid goes through Integer.parseInt, so a null or non-numeric pid throws
-                // NumberFormatException and aborts the bind. When fromId returns null, the device
+                // NumberFormatException and aborts the bind. When fromPid returns null, the device
                 // type text is not set.
-                FeedbackSource feedbackType = FeedbackSource.fromId(Integer.parseInt(feedbackData.getPid()));
+                FeedbackSource feedbackType = FeedbackSource.fromPid(Integer.parseInt(feedbackData.getPid()));
                 if (feedbackType != null) {
                     ((TextView) viewHolder.binding.deviceTypeText).setText(feedbackType.getLabel());
                 }
@@ -555,7 +555,7 @@ public final class ConversationAdapter extends ListAdapter {
             case 3:
                 FragmentHolder fragmentHolder = (FragmentHolder) holder;
                 ProductInfo productInfo = (ProductInfo) getItem(position);
-                fragmentHolder.binding.getRoot().setOnClickListener(new ItemClickListener(this, 5, productInfo));
+                fragmentHolder.binding.getRoot().setOnClickListener(new DispatchClickListener(this, 5, productInfo));
                 // Only the first image is used. A null or empty list starts no load.
                 List image = productInfo.getImage();
                 if (image != null && !image.isEmpty()) {
@@ -566,20 +566,20 @@ public final class ConversationAdapter extends ListAdapter {
             case 4:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 VideoData videoData = (VideoData) getItem(position);
-                ((ConstraintLayout) videoViewHolder.binding.root).setOnClickListener(new ItemClickListener(this, 7, videoData));
+                ((ConstraintLayout) videoViewHolder.binding.root).setOnClickListener(new DispatchClickListener(this, 7, videoData));
                 com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.e((ImageView) videoViewHolder.binding.secondView).j(videoData.getImage());
                 // The corner radius is 12 dp, passed through AnalyticsManager.dp2px before it
                 // reaches the transform. The transform and the cross-fade are both attached to the
                 // request before the target view is given.
-                RoundedCornerTransform corners = new RoundedCornerTransform(AnalyticsManager.dp2px(((ImageView) videoViewHolder.binding.secondView).getContext(), 12.0F));
-                request.v((ImageRequestOptions) new ImageRequestOptions().applyTransform(corners, true)).C(DrawableFadeOptions.crossFade()).y((ImageView) videoViewHolder.binding.secondView);
+                RoundedCorners corners = new RoundedCorners(AnalyticsManager.dp2px(((ImageView) videoViewHolder.binding.secondView).getContext(), 12.0F));
+                request.v(new RequestOptions().transform(corners)).C(DrawableTransitionOptions.withCrossFade()).y((ImageView) videoViewHolder.binding.secondView);
                 return;
             case 5:
                 MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
                 MusicData musicData = (MusicData) getItem(position);
                 ((TextView) musicViewHolder.binding.secondView).setText(musicData.getName());
                 com.bumptech.glide.b_2.e((ShapeableImageView) musicViewHolder.binding.firstView).j(musicData.getImage()).y((ShapeableImageView) musicViewHolder.binding.firstView);
-                ((ConstraintLayout) musicViewHolder.binding.root).setOnClickListener(new ItemClickListener(this, 8, musicData));
+                ((ConstraintLayout) musicViewHolder.binding.root).setOnClickListener(new DispatchClickListener(this, 8, musicData));
                 return;
             case 6:
                 int itemViewType = getItemViewType(position);
@@ -588,7 +588,7 @@ public final class ConversationAdapter extends ListAdapter {
                 // and it is the body of text rows.
                 String msg = aIChatListItem.getMsg();
                 if (itemViewType == 2) {
-                    AiChatImageHolder imageHolder = (AiChatImageHolder) holder;
+                    ChatBindingHolderB imageHolder = (ChatBindingHolderB) holder;
                     String filePath = aIChatListItem.getFilePath();
                     // Both visibilities are set on every bind. With an empty path, the row shows
                     // msg and hides the image. Otherwise the image is read directly from the local
@@ -608,21 +608,21 @@ public final class ConversationAdapter extends ListAdapter {
                     imageHolder.binding.getRoot().setOnLongClickListener(new ItemLongClickListener(this, aIChatListItem, 1));
                     return;
                 }
-                AiChatTextHolder textHolder = (AiChatTextHolder) holder;
+                ChatBindingHolderC textHolder = (ChatBindingHolderC) holder;
                 ((TextView) textHolder.binding.thirdView).setText(msg);
                 textHolder.binding.getRoot().setOnClickListener(new ChatItemClickListener(this, aIChatListItem, 1));
                 return;
             case 7:
-                AudioRecordHolder audioRecordHolder = (AudioRecordHolder) holder;
+                ChatBindingHolderH audioRecordHolder = (ChatBindingHolderH) holder;
                 AudioRecordListItem audioRecordListItem = (AudioRecordListItem) getItem(position);
                 ((TextView) audioRecordHolder.binding.thirdView).setText(audioRecordListItem.getTitle());
                 ((TextView) audioRecordHolder.binding.firstView).setText(NavigationUtils.formatDuration(audioRecordListItem.getDuration()));
                 ((TextView) audioRecordHolder.binding.secondView).setText(NavigationUtils.formatTime(audioRecordListItem.getAddTime(), "yyyy-MM-dd"));
-                audioRecordHolder.binding.getRoot().setOnClickListener(new ItemClickListener(this, 15, audioRecordListItem));
+                audioRecordHolder.binding.getRoot().setOnClickListener(new DispatchClickListener(this, 15, audioRecordListItem));
                 audioRecordHolder.binding.getRoot().setOnLongClickListener(new ItemLongClickListener(this, audioRecordListItem, 2));
                 return;
             case 8:
-                AuthDeviceInfoHolder authInfoHolder = (AuthDeviceInfoHolder) holder;
+                ChatMessageHolderZ authInfoHolder = (ChatMessageHolderZ) holder;
                 AuthDeviceInfoListItem authDeviceInfoListItem = (AuthDeviceInfoListItem) getItem(position);
                 s3_2 authBinding = authInfoHolder.binding;
                 Context context = authBinding.a().getContext();
@@ -649,7 +649,7 @@ public final class ConversationAdapter extends ListAdapter {
                 ((TextView) authBinding.h).setText(String.format(context.getString(R.string.validity_format), authDeviceInfoListItem.isPermanent() ? context.getString(R.string.permanent) : authDeviceInfoListItem.getValidity()));
                 // Validity above shows the permanent string when isPermanent() is true; otherwise
                 // it shows getValidity() as given.
-                authInfoHolder.binding.a().setOnClickListener(new ItemClickListener(this, 16, authDeviceInfoListItem));
+                authInfoHolder.binding.a().setOnClickListener(new DispatchClickListener(this, 16, authDeviceInfoListItem));
                 return;
             case 9:
                 // Recomputed from the item's role so the cast below matches the holder built for
@@ -661,7 +661,7 @@ public final class ConversationAdapter extends ListAdapter {
                     // INVISIBLE, not GONE, keeps the hidden view's space, so the row does not
                     // shift when playback toggles. The four ChatCallbackClickListener indexes, 0
                     // and 1 here and 2 and 3 below, give each clickable view its own value.
-                    ChatMediaViewHolder chatMediaViewHolder = (ChatMediaViewHolder) holder;
+                    MediaViewHolderM chatMediaViewHolder = (MediaViewHolderM) holder;
                     ((TextView) chatMediaViewHolder.binding.h).setText(chatListItem.getSrc());
                     ((TextView) chatMediaViewHolder.binding.i).setText(chatListItem.getTrans());
                     ((LottieAnimationView) chatMediaViewHolder.binding.e).setVisibility(chatListItem.isPlaying() ? View.VISIBLE : View.INVISIBLE);
@@ -672,7 +672,7 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 // Same play-state rules as the media row. The binding fields hold different views
                 // here: d is source text, h is translation, e is the icon and f is the animation.
-                ChatMessageHolder chatMessageHolder = (ChatMessageHolder) holder;
+                ChatMessageHolderI chatMessageHolder = (ChatMessageHolderI) holder;
                 ((TextView) chatMessageHolder.binding.d).setText(chatListItem.getSrc());
                 ((TextView) chatMessageHolder.binding.h).setText(chatListItem.getTrans());
                 ((LottieAnimationView) chatMessageHolder.binding.f).setVisibility(chatListItem.isPlaying() ? View.VISIBLE : View.INVISIBLE);
@@ -681,7 +681,7 @@ public final class ConversationAdapter extends ListAdapter {
                 ((LottieAnimationView) chatMessageHolder.binding.f).setOnClickListener(new ChatCallbackClickListener(this, chatListItem, 3));
                 return;
             case 10:
-                AiLanguageHolder aiLanguageHolder = (AiLanguageHolder) holder;
+                ChatBindingHolderR aiLanguageHolder = (ChatBindingHolderR) holder;
                 LanguageListItem languageListItem = (LanguageListItem) getItem(position);
                 ((ImageView) aiLanguageHolder.binding.firstView).setImageResource(languageListItem.getAreaImageResId());
                 Context context2 = ((TextView) aiLanguageHolder.binding.thirdView).getContext();
@@ -695,10 +695,10 @@ public final class ConversationAdapter extends ListAdapter {
                 }
                 textView.setTextColor(context2.getColor(colorId));
                 ((ImageView) aiLanguageHolder.binding.secondView).setVisibility(languageListItem.getIsSelect() ? View.VISIBLE : View.INVISIBLE);
-                aiLanguageHolder.binding.getLinearRoot().setOnClickListener(new ItemClickListener(this, 19, languageListItem));
+                aiLanguageHolder.binding.getLinearRoot().setOnClickListener(new DispatchClickListener(this, 19, languageListItem));
                 return;
             case 11:
-                LanguageHolder languageHolder = (LanguageHolder) holder;
+                LinearViewHolderS languageHolder = (LinearViewHolderS) holder;
                 LanguageListItem languageListItem2 = (LanguageListItem) getItem(position);
                 ((ImageView) languageHolder.binding.firstView).setImageResource(languageListItem2.getAreaImageResId());
                 Context context3 = ((TextView) languageHolder.binding.secondView).getContext();
@@ -710,36 +710,36 @@ public final class ConversationAdapter extends ListAdapter {
                     colorId = R.color.ai_text_color;
                 }
                 textView2.setTextColor(context3.getColor(colorId));
-                ((LinearLayout) languageHolder.binding.root).setOnClickListener(new ItemClickListener(this, 20, languageListItem2));
+                ((LinearLayout) languageHolder.binding.root).setOnClickListener(new DispatchClickListener(this, 20, languageListItem2));
                 return;
             case 12:
                 // getTime() is formatted as an elapsed duration. Kind 13 instead formats an
                 // absolute end time with a date pattern.
                 RecordPartListItem recordPartListItem = (RecordPartListItem) getItem(position);
-                RecordPartHolder recordPartHolder = (RecordPartHolder) holder;
+                LinearViewHolderU recordPartHolder = (LinearViewHolderU) holder;
                 ((TextView) recordPartHolder.binding.extra).setText(NavigationUtils.formatDuration(recordPartListItem.getTime()));
                 ((TextView) recordPartHolder.binding.secondary).setText(recordPartListItem.getData());
-                ((LinearLayout) recordPartHolder.binding.target).setOnClickListener(new ItemClickListener(this, 21, recordPartListItem));
+                ((LinearLayout) recordPartHolder.binding.target).setOnClickListener(new DispatchClickListener(this, 21, recordPartListItem));
                 return;
             case 13:
                 // The end time is shown as date and time down to seconds, using formatTime with
                 // the given pattern.
                 SimulInterpInfoListItem simulInterpInfoListItem = (SimulInterpInfoListItem) getItem(position);
-                SimulInterpInfoHolder simulInterpInfoHolder = (SimulInterpInfoHolder) holder;
+                LinearViewHolderV simulInterpInfoHolder = (LinearViewHolderV) holder;
                 ((TextView) simulInterpInfoHolder.binding.second).setText(NavigationUtils.formatTime(simulInterpInfoListItem.getEndTime(), "yyyy-MM-dd HH:mm:ss"));
-                ((LinearLayout) simulInterpInfoHolder.binding.first).setOnClickListener(new ItemClickListener(this, 22, simulInterpInfoListItem));
+                ((LinearLayout) simulInterpInfoHolder.binding.first).setOnClickListener(new DispatchClickListener(this, 22, simulInterpInfoListItem));
                 return;
             case 14:
                 // Worked example: if item 0 has time 2000 and this item has 5000, formatDuration
                 // receives 3000, and row 0 always receives 0. Changing item 0 shifts every row's
                 // value, but only rows that are rebound show the new value.
                 SimulInterpListItem simulInterpListItem = (SimulInterpListItem) getItem(position);
-                SimulInterpHolder simulInterpHolder = (SimulInterpHolder) holder;
+                ChatBindingHolderW simulInterpHolder = (ChatBindingHolderW) holder;
                 // Time is shown relative to the first entry of the list.
                 ((TextView) simulInterpHolder.binding.secondView).setText(NavigationUtils.formatDuration(simulInterpListItem.getTime() - ((SimulInterpListItem) getItem(0)).getTime()));
                 ((TextView) simulInterpHolder.binding.firstView).setText(simulInterpListItem.getSrc());
                 ((TextView) simulInterpHolder.binding.thirdView).setText(simulInterpListItem.getTran());
-                simulInterpHolder.binding.getLinearRoot().setOnClickListener(new ItemClickListener(this, 23, simulInterpListItem));
+                simulInterpHolder.binding.getLinearRoot().setOnClickListener(new DispatchClickListener(this, 23, simulInterpListItem));
                 return;
             default:
                 // Same role split and play-state handling as kind 9. Both row types here also set
@@ -758,7 +758,7 @@ public final class ConversationAdapter extends ListAdapter {
                     ((LottieAnimationView) mediaViewHolder.binding.e).setOnClickListener(new ChatActionClickListener(this, chatListItem2, 1));
                     return;
                 }
-                AnimeChatMessageHolder animeChatMessageHolder = (AnimeChatMessageHolder) holder;
+                ChatMessageHolderL animeChatMessageHolder = (ChatMessageHolderL) holder;
                 ((ImageView) animeChatMessageHolder.binding.g).setImageResource(R.drawable.image_ai_anime);
                 ((TextView) animeChatMessageHolder.binding.d).setText(chatListItem2.getSrc());
                 ((TextView) animeChatMessageHolder.binding.h).setText(chatListItem2.getTrans());

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.ChatItemBinding;
+import databinding.ChatItemBinding;
 
 /**
  * Keeps the ChatItemBinding for bind code. The binding root becomes the itemView.

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v2.FeedbackBinding;
+import app.feedback.FeedbackBinding;
 
 /**
  * Keeps the FeedbackBinding for bind code. The binding root becomes the itemView.

@@ -30,7 +30,7 @@ import app.ui.handlers.ActionCallback;
 import app.ui.handlers.AIHomeCallback;
 import app.ui.handlers.MultiCallback;
 import app.window.WindowUtils;
-import v2.FeedbackBinding;
+import app.databinding.FeedbackBinding;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
