@@ -19,7 +19,7 @@ import endpoints.Multipart;
 import endpoints.Part;
 import endpoints.Post;
 
-import okhttp3.MultipartBody;
+import http.MultipartPart;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public interface UserApi
 
     @Multipart
     @Post("/index.php/home/system/picUpload")
-    ApiCall<UploadFileResponse> uploadPicture(@Part MultipartBody.Part file);
+    ApiCall<UploadFileResponse> uploadPicture(@Part MultipartPart file);
 
     @Post("/index.php/home/user/editUserinfo")
     @FormUrlEncoded

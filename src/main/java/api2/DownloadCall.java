@@ -43,7 +43,18 @@ final class DownloadCall implements ApiCall<ResponseBody> {
     }
 
     @Override
+    public MultiTypeHolder execute() throws IOException {
+        Response response = call.execute();
+        return new MultiTypeHolder(response, response.body(), null, 0);
+    }
+
+    @Override
     public void cancel() {
         call.cancel();
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return call.isCanceled();
     }
 }

@@ -42,7 +42,7 @@ import app.work.BackgroundTask;
 
 import drm.MultiCallback;
 
-import dao.ObserverRegistry;
+import id.ObserverRegistry;
 
 import x6.AudioRouteHelper;
 

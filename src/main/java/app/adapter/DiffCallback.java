@@ -227,7 +227,7 @@ public final class DiffCallback extends ItemDiffCallback {
             case 20:
                 SimulInterpListItem item = (SimulInterpListItem) obj;
                 SimulInterpListItem listItem = (SimulInterpListItem) obj2;
-                return item.getId() == listItem.getId();
+                return item.getIndex() == listItem.getIndex();
             case 19:
                 SimulInterpInfoListItem interpInfoListItem = (SimulInterpInfoListItem) obj;
                 SimulInterpInfoListItem infoListItem = (SimulInterpInfoListItem) obj2;
@@ -235,7 +235,7 @@ public final class DiffCallback extends ItemDiffCallback {
             case 18:
                 RecordPartListItem partListItem = (RecordPartListItem) obj;
                 RecordPartListItem listItem2 = (RecordPartListItem) obj2;
-                return partListItem.getId().equals(listItem2.getId());
+                return partListItem.getSid().equals(listItem2.getSid());
             // Under type 17 no two items are ever the same, so each update replaces every row with
             // a removal and an insertion.
             case 17:

@@ -9,8 +9,8 @@ import androidx.room.b0_2;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
-import dao.ObserverRegistry;
-import dao.PermissionBinding;
+import com.selviro.ai.database.dao.RecordInfoDao;
+import com.selviro.ai.database.dao.SimulInterpInfoDao;
 
 import shared.AnimationType;
 
@@ -52,7 +52,7 @@ public final class EntityQueryTask implements Runnable {
 
         switch (type) {
             case 0: {
-                PermissionBinding binding = repo.database.simulInterpInfoDao();
+                SimulInterpInfoDao binding = repo.database.simulInterpInfoDao();
                 b0_2 statement = b0_2.r(1, "SELECT * FROM simul_interp_info WHERE id = ?");
                 statement.R(1, entityId);
                 ((RoomDatabase) binding.database).assertNotSuspendingTransaction();
@@ -95,7 +95,7 @@ public final class EntityQueryTask implements Runnable {
 
             // Same shape as case 0, reading record_info into a RecordInfoEntity.
             case 1: {
-                ObserverRegistry registry = repo.database.recordInfoDao();
+                RecordInfoDao registry = repo.database.recordInfoDao();
                 b0_2 statement = b0_2.r(1, "SELECT * FROM record_info WHERE id = ?");
                 statement.R(1, entityId);
                 ((RoomDatabase) registry.database).assertNotSuspendingTransaction();
@@ -119,7 +119,7 @@ public final class EntityQueryTask implements Runnable {
                     if (query.moveToFirst()) {
                         recordInfoEntity = new RecordInfoEntity();
                         recordInfoEntity.id = query.getLong(idIndex);
-                        recordInfoEntity.name = query.isNull(titleIndex) ? null : query.getString(titleIndex);
+                        recordInfoEntity.title = query.isNull(titleIndex) ? null : query.getString(titleIndex);
                         // record_type is the only int column.
                         recordInfoEntity.recordType = query.getInt(recordTypeIndex);
                         recordInfoEntity.startTime = query.getLong(startTimeIndex);
@@ -128,9 +128,9 @@ public final class EntityQueryTask implements Runnable {
                         recordInfoEntity.duration = query.getLong(durationIndex);
                         recordInfoEntity.tag = query.isNull(tagIndex) ? null : query.getString(tagIndex);
                         recordInfoEntity.filePath = query.isNull(filePathIndex) ? null : query.getString(filePathIndex);
-                        recordInfoEntity.partList = query.isNull(listDataIndex) ? null : query.getString(listDataIndex);
+                        recordInfoEntity.listData = query.isNull(listDataIndex) ? null : query.getString(listDataIndex);
                         recordInfoEntity.textData = query.isNull(textDataIndex) ? null : query.getString(textDataIndex);
-                        recordInfoEntity.summary = query.isNull(summaryDataIndex) ? null : query.getString(summaryDataIndex);
+                        recordInfoEntity.summaryData = query.isNull(summaryDataIndex) ? null : query.getString(summaryDataIndex);
                         recordInfoEntity.mindMapData = query.isNull(mindMapDataIndex) ? null : query.getString(mindMapDataIndex);
                     } else {
                         recordInfoEntity = null;
@@ -149,7 +149,7 @@ public final class EntityQueryTask implements Runnable {
                 // adapter.
                 SimulInterpInfoEntity entityC = new SimulInterpInfoEntity();
                 entityC.id = entityId;
-                PermissionBinding binding = repo.database.simulInterpInfoDao();
+                SimulInterpInfoDao binding = repo.database.simulInterpInfoDao();
                 ((RoomDatabase) binding.database).assertNotSuspendingTransaction();
                 ((RoomDatabase) binding.database).beginTransaction();
                 // setTransactionSuccessful comes last in the try. If handle throws, endTransaction
@@ -169,7 +169,7 @@ public final class EntityQueryTask implements Runnable {
                 // Same delete flow as case 2, against record_info.
                 RecordInfoEntity entityD = new RecordInfoEntity();
                 entityD.id = entityId;
-                ObserverRegistry registry = repo.database.recordInfoDao();
+                RecordInfoDao registry = repo.database.recordInfoDao();
                 ((RoomDatabase) registry.database).assertNotSuspendingTransaction();
                 ((RoomDatabase) registry.database).beginTransaction();
                 try {

@@ -1,11 +1,9 @@
 package app.core;
 
 /**
- * A text waiting in the speech queue: its speaking speed, the voice, and the tag that names who
- * asked for it (the listeners hear it back when it starts and ends).
+ * An utterance waiting in the speech queue: its speed, text, voice and tag.
  */
 public final class PayTimeoutTask {
-
     public final int speed;
     public final String text;
     public final String voice;

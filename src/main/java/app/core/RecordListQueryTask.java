@@ -8,8 +8,8 @@ import androidx.room.b0_2;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
-import dao.ObserverRegistry;
-import dao.PermissionBinding;
+import com.selviro.ai.database.dao.RecordInfoDao;
+import com.selviro.ai.database.dao.SimulInterpInfoDao;
 
 import shared.AnimationType;
 
@@ -37,7 +37,7 @@ public final class RecordListQueryTask implements Runnable {
         switch (type) {
             case 0: {
                 ResultCallback cb = this.callback;
-                PermissionBinding simulDao = this.database.database.simulInterpInfoDao();
+                SimulInterpInfoDao simulDao = this.database.database.simulInterpInfoDao();
                 b0_2 statement = b0_2.r(0, "SELECT * FROM simul_interp_info ORDER BY id DESC");
                 ((RoomDatabase) simulDao.database).assertNotSuspendingTransaction();
                 // The cursor is opened before the try, so if opening fails there is nothing to
@@ -82,7 +82,7 @@ public final class RecordListQueryTask implements Runnable {
             // Every type other than 0 lands here.
             default: {
                 ResultCallback cb = this.callback;
-                ObserverRegistry recordDao = this.database.database.recordInfoDao();
+                RecordInfoDao recordDao = this.database.database.recordInfoDao();
                 b0_2 statement = b0_2.r(0, "SELECT * FROM record_info ORDER BY id DESC");
                 ((RoomDatabase) recordDao.database).assertNotSuspendingTransaction();
                 Cursor cursor = PermissionConstants.query((RoomDatabase) recordDao.database, statement);
@@ -106,7 +106,7 @@ public final class RecordListQueryTask implements Runnable {
                     while (cursor.moveToNext()) {
                         RecordInfoEntity recordInfoEntity = new RecordInfoEntity();
                         recordInfoEntity.id = cursor.getLong(idIndex);
-                        recordInfoEntity.name = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        recordInfoEntity.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                         // record_type is the only int column. Every other non-text column is read
                         // as long.
                         recordInfoEntity.recordType = cursor.getInt(recordTypeIndex);
@@ -116,9 +116,9 @@ public final class RecordListQueryTask implements Runnable {
                         recordInfoEntity.duration = cursor.getLong(durationIndex);
                         recordInfoEntity.tag = cursor.isNull(tagIndex) ? null : cursor.getString(tagIndex);
                         recordInfoEntity.filePath = cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex);
-                        recordInfoEntity.partList = cursor.isNull(listDataIndex) ? null : cursor.getString(listDataIndex);
+                        recordInfoEntity.listData = cursor.isNull(listDataIndex) ? null : cursor.getString(listDataIndex);
                         recordInfoEntity.textData = cursor.isNull(textDataIndex) ? null : cursor.getString(textDataIndex);
-                        recordInfoEntity.summary = cursor.isNull(summaryDataIndex) ? null : cursor.getString(summaryDataIndex);
+                        recordInfoEntity.summaryData = cursor.isNull(summaryDataIndex) ? null : cursor.getString(summaryDataIndex);
                         recordInfoEntity.mindMapData = cursor.isNull(mindMapDataIndex) ? null : cursor.getString(mindMapDataIndex);
                         list.add(recordInfoEntity);
                     }

@@ -3,201 +3,152 @@ package app.core;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
-import android.media.AudioFormat;
 import android.media.AudioManager;
-import android.media.AudioTrack;
+import android.text.TextUtils;
 
 import com.iflytek.sparkchain.core.tts.OnlineTTS;
 
-import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.language.LanguageCatalog;
 
 /**
- * The AI part's speech output: texts are spoken one after another with the online synthesis, each
- * in the voice of its language, through the player while audio focus is held. Who asked for a
- * text names it with a tag; the listeners hear that tag when it starts and when it ends. The same
- * manager is reached through ChatSession under several names, and several names of the stop call
- * are kept for them.
+ * Speaks text aloud with the speech engine, one utterance at a time in the order asked: each
+ * utterance has a tag, and the listeners hear when its speech starts and ends. The synthesized
+ * audio goes to {@link #player} (see TtsCallbackImpl), with audio focus held while speaking.
  */
-public class TranslationManager {
+public final class TranslationManager {
+    /** Bytes of audio handed to the player per write. */
+    private static final int CHUNK = 4096;
+    private static final String DEFAULT_VOICE = "x4_lingxiaolu_en";
 
-    /** The PCM the synthesis delivers: 16 kHz, 16 bit, mono. */
-    private static final int SAMPLE_RATE = 16000;
-
-    public final ConcurrentLinkedQueue<PayTimeoutTask> queue = new ConcurrentLinkedQueue<>();
-    public final Set<String> playingTags = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    public final Queue<PayTimeoutTask> queue = new LinkedList<>();
     public final PcmPlayer player = new PcmPlayer();
-    /** True from the start of a text until its last audio; the three names always agree. */
-    public volatile boolean speaking;
-    public volatile boolean running;
-    public volatile boolean busy;
-    public Context context;
+    /** Tags of the utterances asked for and not yet finished. */
+    public final Set<String> playingTags = new HashSet<>();
+    /** A listener for one utterance, by tag; it is dropped when that utterance ends. */
+    public final Map<String, PlayListener> idListeners = new HashMap<>();
+    public final Set<PlayListener> listeners = new LinkedHashSet<>();
+    public PlayListener listener;
     public AudioManager audioManager;
     public AudioFocusRequest focusRequest;
-
-    private final Set<PlayListener> listeners = new CopyOnWriteArraySet<>();
+    /** An utterance is being spoken. */
+    public volatile boolean speaking;
+    /** An utterance is being spoken or waits in the queue. */
+    public volatile boolean running;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private OnlineTTS tts;
-    private String currentTag;
+    private String current;
 
-    public void setSpeaking(boolean value) {
-        speaking = value;
-        running = value;
-        busy = value;
-    }
-
-    public void addListener(PlayListener listener) {
-        if (listener != null) {
-            listeners.add(listener);
+    /** Queues text in the voice of its language, at the speed set in the settings. */
+    public void speak(Object tag, String text, String lang) {
+        String id = String.valueOf(tag);
+        synchronized (this) {
+            playingTags.add(id);
+            running = true;
         }
+        executor.execute(new TtsTask(this, text, voiceOf(lang), id, 0));
     }
 
-    public void removeListener(PlayListener listener) {
-        listeners.remove(listener);
-    }
-
-    /** Queues the text in the voice of the language, at the speed the settings give. */
-    public void speak(String tag, String text, String lang) {
-        executor.execute(new TtsTask(this, text, LanguageCatalog.spokesmanOf(lang), tag, 0));
-    }
-
-    public void send(String tag, String text, String lang) {
-        speak(tag, text, lang);
-    }
-
-    /** Queues the text; the context is the one whose audio service plays it. */
-    public void speak(Context context, String text, String lang) {
-        this.context = context.getApplicationContext();
-        speak(text, text, lang);
-    }
-
-    /** Drops what is queued or playing and speaks this text at once, at the given speed. */
-    public void speakWithPriority(int speed, String tag, String text, String lang) {
-        stop(null);
-        executor.execute(() -> speak(speed, text, LanguageCatalog.spokesmanOf(lang), tag));
-    }
-
+    /** Queues text at the given speed. */
     public void speakWithId(int speed, String tag, String text, String lang) {
-        speakWithPriority(speed, tag, text, lang);
-    }
-
-    /**
-     * Starts speaking one text now. When the synthesis cannot start, the text ends at once and the
-     * next queued one is taken.
-     */
-    public synchronized void speak(int speed, String text, String voice, String tag) {
-        setSpeaking(true);
-        currentTag = tag;
-        if (tag != null) {
+        synchronized (this) {
             playingTags.add(tag);
+            queue.add(new PayTimeoutTask(speed, text, voiceOf(lang), tag));
+            running = true;
         }
-        requestFocus();
-        player.start();
-        for (PlayListener listener : listeners) {
-            listener.onPlayStart(tag);
-        }
-        OnlineTTS engine = new OnlineTTS(voice == null || voice.isEmpty() ? LanguageCatalog.spokesmanOf("cn") : voice);
-        engine.speed(speed);
-        engine.registerCallbacks(new TtsCallbackImpl(this, 4096, engine, tag));
-        tts = engine;
-        if (engine.aRun(text, tag) != 0) {
-            finishUtterance(tag);
-            player.stop();
-            abandonFocus();
-            setSpeaking(false);
-            processQueue();
-        }
+        executor.execute(this::processQueue);
     }
 
-    /** Speaks the next queued text when nothing is being spoken. */
+    public void speakWithPriority(int speed, String tag, String text, String lang) {
+        speakWithId(speed, tag, text, lang);
+    }
+
+    private static String voiceOf(String lang) {
+        String voice = TextUtils.isEmpty(lang) ? "" : LanguageCatalog.spokesmanOf(lang);
+        return TextUtils.isEmpty(voice) ? DEFAULT_VOICE : voice;
+    }
+
+    /** Starts the next queued utterance unless one is being spoken. */
     public synchronized void processQueue() {
         if (speaking) {
             return;
         }
         PayTimeoutTask next = queue.poll();
-        if (next != null) {
-            speak(next.speed, next.text, next.voice, next.tag);
+        if (next == null) {
+            running = false;
+            return;
+        }
+        speak(next.speed, next.text, next.voice, next.tag);
+    }
+
+    /** Speaks text now, in voice at speed (0 to 100), as the utterance sessionId. */
+    public synchronized void speak(int speed, String text, String voice, String sessionId) {
+        speaking = true;
+        running = true;
+        current = sessionId;
+        requestFocus();
+        player.start();
+        for (PlayListener l : listenersOf(sessionId)) {
+            l.onPlayStart(sessionId);
+        }
+        tts = new OnlineTTS(voice);
+        tts.speed(speed);
+        tts.registerCallbacks(new TtsCallbackImpl(this, CHUNK, tts, sessionId));
+        if (tts.aRun(text, sessionId) != 0) {
+            finishUtterance(sessionId);
+            player.stop();
+            abandonFocus();
+            speaking = false;
+            processQueue();
         }
     }
 
-    /** The text with this tag has ended; its listeners are told. */
-    public void finishUtterance(String tag) {
-        if (tag != null) {
-            playingTags.remove(tag);
+    /** Tells the listeners the utterance has ended. */
+    public void finishUtterance(String id) {
+        PlayListener single;
+        synchronized (this) {
+            single = idListeners.remove(id);
+            playingTags.remove(id);
+            if (id != null && id.equals(current)) {
+                current = null;
+            }
         }
-        for (PlayListener listener : listeners) {
-            listener.onPlayEnd(tag);
+        for (PlayListener l : listenersOf(null)) {
+            l.onPlayEnd(id);
         }
-    }
-
-    /**
-     * Stops speaking and empties the queue; the text being spoken ends for its listeners. Then
-     * runs after, when given.
-     */
-    public synchronized void stop(Runnable after) {
-        queue.clear();
-        OnlineTTS engine = tts;
-        tts = null;
-        if (engine != null) {
-            engine.stop();
-        }
-        player.stop();
-        abandonFocus();
-        if (speaking) {
-            setSpeaking(false);
-            finishUtterance(currentTag);
-        }
-        if (after != null) {
-            after.run();
+        if (single != null) {
+            single.onPlayEnd(id);
         }
     }
 
-    public void cancel(Runnable after) {
-        stop(after);
-    }
-
-    public void stopPlayback(Runnable after) {
-        stop(after);
-    }
-
-    public void stopSpeaking(Runnable after) {
-        stop(after);
-    }
-
-    public void setPlaying(Runnable after) {
-        stop(after);
-    }
-
-    public void setCallback(Runnable after) {
-        stop(after);
-    }
-
-    public void setListener(Runnable after) {
-        stop(after);
-    }
-
-    public void updateCallback(Runnable after) {
-        stop(after);
+    private synchronized Set<PlayListener> listenersOf(String id) {
+        Set<PlayListener> all = new LinkedHashSet<>(listeners);
+        if (listener != null) {
+            all.add(listener);
+        }
+        if (id != null && idListeners.containsKey(id)) {
+            all.add(idListeners.get(id));
+        }
+        return all;
     }
 
     private void requestFocus() {
-        if (context == null) {
-            context = drm.ToastUtils.appContext;
-        }
+        Context context = com.bumptech.glide.e_2.h;
         if (audioManager == null && context != null) {
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
         if (audioManager != null) {
             focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
-                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANT)
-                            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
+                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANT).build())
                     .setOnAudioFocusChangeListener(new AudioFocusListener(1)).build();
             audioManager.requestAudioFocus(focusRequest);
         }
@@ -209,37 +160,60 @@ public class TranslationManager {
         }
     }
 
-    /** Plays the synthesised PCM as it comes, on a streaming audio track. */
-    public static final class PcmPlayer {
-
-        private AudioTrack track;
-
-        public synchronized void start() {
-            if (track == null) {
-                int size = AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
-                track = new AudioTrack.Builder()
-                        .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANT)
-                                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
-                        .setAudioFormat(new AudioFormat.Builder().setSampleRate(SAMPLE_RATE)
-                                .setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build())
-                        .setBufferSizeInBytes(Math.max(size, 4096))
-                        .setTransferMode(AudioTrack.MODE_STREAM).build();
+    /**
+     * Stops the utterance being spoken and drops the queued ones; then runs onComplete when it is
+     * a Runnable.
+     */
+    public void stop(Object onComplete) {
+        String stopped;
+        synchronized (this) {
+            queue.clear();
+            if (tts != null) {
+                tts.stop();
             }
-            track.play();
+            stopped = speaking ? current : null;
+            speaking = false;
+            running = false;
         }
+        player.stop();
+        abandonFocus();
+        if (stopped != null) {
+            finishUtterance(stopped);
+        }
+        synchronized (this) {
+            playingTags.clear();
+        }
+        if (onComplete instanceof Runnable) {
+            ((Runnable) onComplete).run();
+        }
+    }
 
-        /** Plays length bytes of data from offset. */
-        public synchronized void write(int offset, int length, byte[] data) {
-            if (track != null) {
-                track.write(data, offset, length);
-            }
-        }
+    public void cancel(Object onComplete) {
+        stop(onComplete);
+    }
 
-        public synchronized void stop() {
-            if (track != null) {
-                track.pause();
-                track.flush();
-            }
-        }
+    public void setPlaying(Object onComplete) {
+        stop(onComplete);
+    }
+
+    public synchronized void addListener(PlayListener l) {
+        listeners.add(l);
+    }
+
+    public synchronized void removeListener(PlayListener l) {
+        listeners.remove(l);
+    }
+
+    /** The one listener of the screen now speaking; null removes it. */
+    public synchronized void setListener(PlayListener l) {
+        listener = l;
+    }
+
+    public void setCallback(PlayListener l) {
+        setListener(l);
+    }
+
+    public void updateCallback(PlayListener l) {
+        setListener(l);
     }
 }

@@ -45,7 +45,7 @@ public final class TtsCallbackImpl implements TTSCallbacks {
                 am.abandonAudioFocusRequest(focusReq);
             }
         }
-        this.manager.setSpeaking(false);
+        this.manager.speaking = false;
         this.manager.processQueue();
     }
 
@@ -89,7 +89,7 @@ public final class TtsCallbackImpl implements TTSCallbacks {
                     am.abandonAudioFocusRequest(focusReq);
                 }
             }
-            this.manager.setSpeaking(false);
+            this.manager.speaking = false;
             this.manager.processQueue();
         }
     }

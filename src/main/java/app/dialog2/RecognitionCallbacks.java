@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.iflytek.sparkchain.core.rtasr.RTASRCallbacks;
 import com.selviro.ai.data.VoiceAssistantTask;
-import app.core.AppStateHolder;
 import app.core.TaskParser;
 import app.logging.Logger;
 import app.text.StringUtils;
@@ -59,7 +58,6 @@ public final class RecognitionCallbacks implements RTASRCallbacks {
                         Logger.warn("VoiceAssistantDialogFragment", "startChat failed,please setLLMConfig before!");
                     } else if (!fragment.chatInProgress) {
                         if (d != null && !TextUtils.isEmpty(d)) {
-                            AppStateHolder.state.location.getAddressStr();
                             String prompt = "\u7b80\u7565\u56de\u7b54 " + d;
 
                             Logger.debug("VoiceAssistantDialogFragment", "\u7528\u6237\u8f93\u5165\uff1a" + prompt);

@@ -13,9 +13,13 @@ import api.ChatGptApi;
 import api.ChatGptServices;
 import app.core.TaskParser;
 import app.log.Logger;
-import app.net.HttpLogger;
+import converters.JsonConverterFactory;
+import drm.MultiCallback;
+import http.Client;
+import http.ClientBuilder;
+import logging.LoggingInterceptor;
 import app.util.StringUtils;
-import app.camera2.m2_2;
+import rest.RestClientBuilder;
 
 /**
  * Handles SparkChain real-time ASR callbacks for the voice assistant dialog. Any positive status
@@ -82,20 +86,20 @@ public final class RtasrCallbackHandler implements RTASRCallbacks {
                         // The chat service is built on first use and then reused for every later
                         // request.
                         if (ChatGptServices.service == null) {
-                            qf.b_2 logging = new qf.b_2(new HttpLogger(20));
-                            logging.c = 4;
-                            ef.a0_2 clientBuilder = ChatGptServices.clientBuilder;
+                            LoggingInterceptor logging = new LoggingInterceptor(new MultiCallback(20));
+                            logging.level = 4;
+                            ClientBuilder clientBuilder = ChatGptServices.clientBuilder;
                             TimeUnit unit = TimeUnit.SECONDS;
-                            clientBuilder.x = ff.b_2.b(300L, unit);
-                            clientBuilder.y = ff.b_2.b(300L, unit);
-                            clientBuilder.z = ff.b_2.b(300L, unit);
-                            clientBuilder.c.add(logging);
-                            ef.b0_2 client = new ef.b0_2(clientBuilder);
-                            m2_2 retrofitBuilder = new m2_2();
-                            retrofitBuilder.d = client;
-                            retrofitBuilder.b("https://chat-api.example");
-                            retrofitBuilder.a(cg.a_2.c());
-                            ChatGptServices.service = (ChatGptApi) retrofitBuilder.c().f(ChatGptApi.class);
+                            clientBuilder.connectTimeout = (int) unit.toMillis(300L);
+                            clientBuilder.readTimeout = (int) unit.toMillis(300L);
+                            clientBuilder.writeTimeout = (int) unit.toMillis(300L);
+                            clientBuilder.interceptors.add(logging);
+                            Client client = new Client(clientBuilder);
+                            RestClientBuilder retrofitBuilder = new RestClientBuilder();
+                            retrofitBuilder.client = client;
+                            retrofitBuilder.baseUrl("https://chat-api.example");
+                            retrofitBuilder.addConverterFactory(JsonConverterFactory.create());
+                            ChatGptServices.service = (ChatGptApi) retrofitBuilder.build().create(ChatGptApi.class);
                         }
                         ChatGptServices.service.chatCompletions("2024-02-15-preview", body).T(new ChatCallback(current));
                     }

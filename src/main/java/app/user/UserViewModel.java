@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import http.FileBody;
 import http.MediaTypeValue;
-import okhttp3.MultipartBody;
+import http.MultipartPart;
 import media.Version;
 import multipart.MultipartBuilder;
 import api2.ApiClient;
@@ -47,7 +47,7 @@ public final class UserViewModel extends ViewModel {
         MediaTypeValue mediaType = Version.parse("image/*");
         FileBody requestFile = new FileBody(mediaType, file, 0);
         // The file goes out in the form field "image" under its own file name.
-        MultipartBody.Part body = MultipartBuilder.createFormData("image", file.getName(), requestFile);
+        MultipartPart body = MultipartBuilder.createFormData("image", file.getName(), requestFile);
         api.uploadPicture(body).enqueue(new AvatarUploadCallback(callback));
     }
 }

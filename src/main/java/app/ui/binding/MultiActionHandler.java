@@ -87,8 +87,8 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       // The value must be a RecordInfoEntity, payload the new String title and holder a
       // DatabaseRepository. The title is set on the entity before it is saved.
       RecordInfoEntity entity = (RecordInfoEntity)value;
-      entity.name = (String)this.payload;
-      ((DatabaseRepository)this.holder).database.recordDao().save(entity);
+      entity.title = (String)this.payload;
+      ((DatabaseRepository)this.holder).database.recordInfoDao().insert(entity);
    }
 
    public MultiActionHandler(Object holder, int mode, Object payload) {

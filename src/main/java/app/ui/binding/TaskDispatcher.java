@@ -171,7 +171,7 @@ public final class TaskDispatcher
         RecordInfoEntity recordInfoEntity = (RecordInfoEntity) entity;
         // The summary comes from payload and must be set before insert so that it is part of the
         // stored row.
-        recordInfoEntity.summary = (String) this.payload;
+        recordInfoEntity.summaryData = (String) this.payload;
         ((DatabaseRepository) this.extra).database.recordInfoDao()
                 .insert(recordInfoEntity);
     }

@@ -1,48 +1,51 @@
 package com.selviro.ai.constant;
 
 /**
- * The keys of the speech, summary and chat services. No key ships with the app: each is read from
- * a system property (a deployment sets its own), else a placeholder. overseas selects the key of
- * the service's overseas site, set as the property with ".overseas" added.
+ * The keys of the speech, summary and chat services. None is kept in the code: each is a setting
+ * read from a system property (for example {@code -Dai.key.ifly.app.id=...}), empty when unset.
+ * oversea picks the keys of the services outside China ({@code ...oversea} properties).
  */
 public final class Key {
-
     private Key() {
     }
 
-    private static String key(String name, boolean overseas, String placeholder) {
-        return System.getProperty(overseas ? name + ".overseas" : name, placeholder);
+    private static String setting(String name, boolean oversea) {
+        return System.getProperty("ai.key." + name + (oversea ? ".oversea" : ""), "");
     }
 
-    public static String getIflyAppId(boolean overseas) {
-        return key("ifly.app.id", overseas, "YOUR_IFLY_APP_ID");
+    /** iFlytek SparkChain and AIKit application id. */
+    public static String getIflyAppId(boolean oversea) {
+        return setting("ifly.app.id", oversea);
     }
 
-    public static String getIflyApiKey(boolean overseas) {
-        return key("ifly.api.key", overseas, "YOUR_IFLY_API_KEY");
+    public static String getIflyApiKey(boolean oversea) {
+        return setting("ifly.api.key", oversea);
     }
 
-    public static String getIflyApiSecret(boolean overseas) {
-        return key("ifly.api.secret", overseas, "YOUR_IFLY_API_SECRET");
+    public static String getIflyApiSecret(boolean oversea) {
+        return setting("ifly.api.secret", oversea);
     }
 
-    public static String getIflyRtasrKey(boolean overseas) {
-        return key("ifly.rtasr.key", overseas, "YOUR_IFLY_RTASR_KEY");
+    /** Key of the real-time transcription service. */
+    public static String getIflyRtasrKey(boolean oversea) {
+        return setting("ifly.rtasr.key", oversea);
     }
 
-    public static String getIflyAiSolAppId(boolean overseas) {
-        return key("ifly.aisol.app.id", overseas, "YOUR_IFLY_AISOL_APP_ID");
+    /** Application id, access key and secret of the text summary service. */
+    public static String getIflyAiSolAppId(boolean oversea) {
+        return setting("ifly.aisol.app.id", oversea);
     }
 
-    public static String getIflyAiSolAccessKey(boolean overseas) {
-        return key("ifly.aisol.access.key", overseas, "YOUR_IFLY_AISOL_ACCESS_KEY");
+    public static String getIflyAiSolAccessKey(boolean oversea) {
+        return setting("ifly.aisol.access.key", oversea);
     }
 
-    public static String getIflyAiSolAccessSecret(boolean overseas) {
-        return key("ifly.aisol.access.secret", overseas, "YOUR_IFLY_AISOL_ACCESS_SECRET");
+    public static String getIflyAiSolAccessSecret(boolean oversea) {
+        return setting("ifly.aisol.access.secret", oversea);
     }
 
+    /** Key of the chat completion service. */
     public static String getChatGptAzureKey() {
-        return System.getProperty("chatgpt.azure.key", "YOUR_CHATGPT_AZURE_KEY");
+        return setting("chatgpt.azure.key", false);
     }
 }

@@ -1,7 +1,7 @@
 package com.selviro.ai.constant;
 
 /**
- * The two speakers of a translated conversation: A speaks the first language, B the second.
+ * The two sides of a translated conversation: A speaks the first language, B the second.
  */
 public enum Role {
     A,

@@ -1,14 +1,14 @@
 package com.selviro.ai.data;
 
 /**
- * One message of the AI chat or drawing screen. role 0 is the user, 1 the assistant; type 0 is text, 1 an image saved at filePath.
+ * One message of the AI chat or drawing list: role 0 is the user's, 1 the assistant's; type 0
+ * is text, 1 an image saved at filePath.
  */
 public class AIChatListItem {
-
     private String sid;
     private int role;
-    private String msg;
     private int type;
+    private String msg;
     private String filePath;
     private boolean playing;
 
@@ -25,24 +25,8 @@ public class AIChatListItem {
         return sid;
     }
 
-    public void setSid(String sid) {
-        this.sid = sid;
-    }
-
     public int getRole() {
         return role;
-    }
-
-    public void setRole(int role) {
-        this.role = role;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public int getType() {
@@ -51,6 +35,14 @@ public class AIChatListItem {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public String getFilePath() {

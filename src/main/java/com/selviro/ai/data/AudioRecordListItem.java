@@ -1,17 +1,13 @@
 package com.selviro.ai.data;
 
 /**
- * One saved recording in the record list: its title, length in milliseconds and when it was added.
+ * A saved recording in the record list.
  */
 public class AudioRecordListItem {
-
     private long id;
     private String title;
-    private long duration;
     private long addTime;
-
-    public AudioRecordListItem() {
-    }
+    private long duration;
 
     public long getId() {
         return id;
@@ -29,19 +25,19 @@ public class AudioRecordListItem {
         this.title = title;
     }
 
-    public long getDuration() {
-        return duration;
-    }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
-    }
-
     public long getAddTime() {
         return addTime;
     }
 
     public void setAddTime(long addTime) {
         this.addTime = addTime;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 }

@@ -1,10 +1,9 @@
 package com.selviro.ai.data;
 
 /**
- * One device of the user's activation list: name, address, brand and product ids, and how long its activation lasts.
+ * A device in the list of activated devices, with its activation state and validity.
  */
 public class AuthDeviceInfoListItem {
-
     private String name;
     private String mac;
     private String bid;
@@ -12,9 +11,6 @@ public class AuthDeviceInfoListItem {
     private boolean permanent;
     private boolean activation;
     private String validity;
-
-    public AuthDeviceInfoListItem() {
-    }
 
     public String getName() {
         return name;

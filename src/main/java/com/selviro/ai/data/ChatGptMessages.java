@@ -1,10 +1,9 @@
 package com.selviro.ai.data;
 
 /**
- * One message of a chat completion: who says it (system, user or assistant) and what.
+ * One message of a chat completion: its role (system, user, assistant) and content.
  */
 public class ChatGptMessages {
-
     private String role;
     private String content;
 

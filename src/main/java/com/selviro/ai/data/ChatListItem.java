@@ -3,10 +3,10 @@ package com.selviro.ai.data;
 import com.selviro.ai.constant.Role;
 
 /**
- * One exchange of a translation conversation: the recognised text of one role and its translation.
+ * One utterance of a translation conversation: its source text and language, its translation
+ * and target language, the speaker's role and when it was said. Its id is the session id.
  */
 public class ChatListItem {
-
     private String id;
     private String src;
     private String srcLang;
@@ -33,10 +33,6 @@ public class ChatListItem {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getSrc() {
         return src;
     }
@@ -47,10 +43,6 @@ public class ChatListItem {
 
     public String getSrcLang() {
         return srcLang;
-    }
-
-    public void setSrcLang(String srcLang) {
-        this.srcLang = srcLang;
     }
 
     public String getTrans() {
@@ -65,24 +57,12 @@ public class ChatListItem {
         return transLang;
     }
 
-    public void setTransLang(String transLang) {
-        this.transLang = transLang;
-    }
-
     public Role getRole() {
         return role;
     }
 
-    public void setRole(Role role) {
-        this.role = role;
-    }
-
     public long getTime() {
         return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 
     public boolean isPlaying() {

@@ -1,19 +1,15 @@
 package com.selviro.ai.data;
 
 /**
- * A language the AI screens offer: its flag and name, its code (lang), the voice that speaks it
- * (spokesman), the codes the recognisers and the text translator use for it, and whether it is
- * the one selected in a list.
+ * A language offered for recognition, translation and speech: its flag and name, its code
+ * (lang), the code the ASR and translation services use when it differs (aiAsrLang, itsLang), the
+ * speech voice (spokesman) and whether it is the selected one.
  */
 public class LanguageListItem {
-
     private final int areaImageResId;
     private final int langNameResId;
     private final String lang;
     private final String spokesman;
-    private String language;
-    private String accent;
-    private String domain;
     private String aiAsrLang;
     private String itsLang;
     private boolean isSelect;
@@ -27,15 +23,8 @@ public class LanguageListItem {
         this.langNameResId = langNameResId;
         this.lang = lang;
         this.spokesman = spokesman;
+        this.aiAsrLang = lang;
         this.itsLang = lang;
-    }
-
-    /** With the dictation settings: its language, accent and domain. */
-    public LanguageListItem(int areaImageResId, int langNameResId, String lang, String spokesman, String language, String accent, String domain) {
-        this(areaImageResId, langNameResId, lang, spokesman);
-        this.language = language;
-        this.accent = accent;
-        this.domain = domain;
     }
 
     public int getAreaImageResId() {
@@ -54,18 +43,6 @@ public class LanguageListItem {
         return spokesman;
     }
 
-    public String getLanguage() {
-        return language;
-    }
-
-    public String getAccent() {
-        return accent;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
     public String getAiAsrLang() {
         return aiAsrLang;
     }
@@ -74,7 +51,6 @@ public class LanguageListItem {
         this.aiAsrLang = aiAsrLang;
     }
 
-    /** The code of the text translator; the language code unless set otherwise. */
     public String getItsLang() {
         return itsLang;
     }
@@ -89,5 +65,23 @@ public class LanguageListItem {
 
     public void setIsSelect(boolean isSelect) {
         this.isSelect = isSelect;
+    }
+
+    /** The recognition language: Cantonese is recognised as Chinese with its own accent. */
+    public String getLanguage() {
+        return "cn_cantonese".equals(lang) ? "cn" : lang;
+    }
+
+    /** The recognition accent: mandarin or cantonese for Chinese, none for other languages. */
+    public String getAccent() {
+        if ("cn".equals(lang)) {
+            return "mandarin";
+        }
+        return "cn_cantonese".equals(lang) ? "cantonese" : "";
+    }
+
+    /** The recognition domain: general dictation. */
+    public String getDomain() {
+        return "iat";
     }
 }

@@ -1,10 +1,10 @@
 package com.selviro.ai.data;
 
 /**
- * One result of real-time recognition with translation. dataState and tranState are the engine's states (2 a finished sentence); tag names the speaker role.
+ * A real-time transcription result with its translation. tag is the speaker's role (or the
+ * session's tag); dataState and tranState are the result's status, 2 meaning text is present.
  */
 public class RTASRData {
-
     private String tag;
     private String sid;
     private int dataState;
@@ -28,25 +28,12 @@ public class RTASRData {
         this.transData = transData;
     }
 
-    @Override
-    public String toString() {
-        return "RTASRData{tag=" + tag + ", sid=" + sid + ", dataState=" + dataState + ", data=" + data + ", tranState=" + tranState + ", transData=" + transData + "}";
-    }
-
     public String getTag() {
         return tag;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
     public String getSid() {
         return sid;
-    }
-
-    public void setSid(String sid) {
-        this.sid = sid;
     }
 
     public int getDataState() {
@@ -61,16 +48,8 @@ public class RTASRData {
         return srcLang;
     }
 
-    public void setSrcLang(String srcLang) {
-        this.srcLang = srcLang;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 
     public int getTranState() {
@@ -85,15 +64,17 @@ public class RTASRData {
         return transLang;
     }
 
-    public void setTransLang(String transLang) {
-        this.transLang = transLang;
-    }
-
     public String getTransData() {
         return transData;
     }
 
     public void setTransData(String transData) {
         this.transData = transData;
+    }
+
+    @Override
+    public String toString() {
+        return "RTASRData{tag=" + tag + ", sid=" + sid + ", dataState=" + dataState + ", srcLang=" + srcLang
+                + ", data=" + data + ", tranState=" + tranState + ", transLang=" + transLang + ", transData=" + transData + "}";
     }
 }

@@ -1,44 +1,31 @@
 package com.selviro.ai.data;
 
 /**
- * One recognised sentence of a recording, with its time from the start.
+ * One transcribed part of a recording: its session id, text and start time in ms.
  */
 public class RecordPartListItem {
-
-    private String id;
+    private String sid;
     private String data;
     private long time;
 
     public RecordPartListItem() {
     }
 
-    public RecordPartListItem(String id, String data, long time) {
-        this.id = id;
+    public RecordPartListItem(String sid, String data, long time) {
+        this.sid = sid;
         this.data = data;
         this.time = time;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
+    public String getSid() {
+        return sid;
     }
 
     public String getData() {
         return data;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
     public long getTime() {
         return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 }

@@ -1,16 +1,11 @@
 package com.selviro.ai.data;
 
 /**
- * A place: latitude, longitude and its address text.
+ * A position: latitude and longitude in degrees.
  */
 public class SimpleLocation {
-
     private double latitude;
     private double longitude;
-    private String addressStr;
-
-    public SimpleLocation() {
-    }
 
     public double getLatitude() {
         return latitude;
@@ -26,13 +21,5 @@ public class SimpleLocation {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
-    }
-
-    public String getAddressStr() {
-        return addressStr;
-    }
-
-    public void setAddressStr(String addressStr) {
-        this.addressStr = addressStr;
     }
 }

@@ -1,19 +1,15 @@
 package com.selviro.ai.data;
 
 /**
- * One saved simultaneous interpretation: its title, languages and start and end times.
+ * A saved simultaneous interpretation in the history list.
  */
 public class SimulInterpInfoListItem {
-
     private long id;
     private String title;
     private String srcLanguage;
     private String tranLanguage;
     private long startTime;
     private long endTime;
-
-    public SimulInterpInfoListItem() {
-    }
 
     public long getId() {
         return id;

@@ -1,10 +1,10 @@
 package com.selviro.ai.data;
 
 /**
- * One sentence of a simultaneous interpretation: the source text, its translation and the time it was heard.
+ * One interpreted sentence: its index, session id, source and translation with their
+ * languages, and when it was heard.
  */
 public class SimulInterpListItem {
-
     private int index;
     private String sid;
     private String src;
@@ -30,16 +30,8 @@ public class SimulInterpListItem {
         return index;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
     public String getSid() {
         return sid;
-    }
-
-    public void setSid(String sid) {
-        this.sid = sid;
     }
 
     public String getSrc() {
@@ -62,10 +54,6 @@ public class SimulInterpListItem {
         return srcLang;
     }
 
-    public void setSrcLang(String srcLang) {
-        this.srcLang = srcLang;
-    }
-
     public String getTranLang() {
         return tranLang;
     }
@@ -76,9 +64,5 @@ public class SimulInterpListItem {
 
     public long getTime() {
         return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 }

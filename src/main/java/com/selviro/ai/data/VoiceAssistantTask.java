@@ -3,12 +3,11 @@ package com.selviro.ai.data;
 import app.language.LaunchMode;
 
 /**
- * What a voice command does: open a screen (JUMP_ACTIVITY), or run the task with taskCode
- * (COMMON). matchType 1 lets the command stand anywhere in what was said, with more words around
- * it (content keeps all of it, such as the number after "call"); 0 wants the command alone.
+ * What a voice command does: open a screen (JUMP_ACTIVITY) or run a task by code (COMMON). When
+ * the command takes an argument (matchType 1, as in "call ..."), the words after it are its
+ * content.
  */
 public class VoiceAssistantTask {
-
     private final LaunchMode voiceAssistantTaskType;
     private final int taskCode;
     private final int matchType;

@@ -1,26 +1,16 @@
 package com.selviro.ai.database;
 
-import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import com.selviro.ai.database.entity.RecordInfoEntity;
-import com.selviro.ai.database.entity.SimulInterpInfoEntity;
-
-import dao.ObserverRegistry;
-import dao.PermissionBinding;
+import com.selviro.ai.database.dao.RecordInfoDao;
+import com.selviro.ai.database.dao.SimulInterpInfoDao;
 
 /**
- * The AI part's database, feature_ai_database: recordings and simultaneous interpretations.
- * FeatureAiDatabase_Impl is what Room builds.
+ * The AI part's database, feature_ai_database: saved recordings (record_info) and saved
+ * simultaneous interpretations (simul_interp_info). Room builds {@code FeatureAiDatabase_Impl}.
  */
-@Database(entities = {RecordInfoEntity.class, SimulInterpInfoEntity.class}, version = 1, exportSchema = false)
 public abstract class FeatureAiDatabase extends RoomDatabase {
+    public abstract RecordInfoDao recordInfoDao();
 
-    public abstract ObserverRegistry recordInfoDao();
-
-    public abstract PermissionBinding simulInterpInfoDao();
-
-    public ObserverRegistry recordDao() {
-        return recordInfoDao();
-    }
+    public abstract SimulInterpInfoDao simulInterpInfoDao();
 }

@@ -27,7 +27,7 @@ import statusbar.StatusBarUtils;
 
 import strings.StringUtils;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.LayoutBinding;
 
 /**
  * Full-screen viewer for one image passed as a Uri in the "uri" intent extra, with back and save
@@ -40,7 +40,7 @@ public class ImageBrowseActivity extends BaseActivity<ActivityImageBrowseBinding
     public final PermissionDialog touchHelper = new PermissionDialog();
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final LayoutBinding createViewBinding() {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's top
         // element must stay a ConstraintLayout.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_image_browse, null, false);

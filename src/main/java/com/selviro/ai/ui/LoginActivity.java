@@ -46,7 +46,7 @@ import statusbar.StatusBarUtils;
 
 import strings.StringUtils;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.LayoutBinding;
 
 import aichat.AccountViewModel;
 
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final LoginRef loginStateListener = new LoginRef(this);
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final LayoutBinding createViewBinding() {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's top
         // element must stay a ConstraintLayout.
         View view = getLayoutInflater().inflate(R.layout.ai_activity_login, null, false);

@@ -52,7 +52,7 @@ import provider.ViewModelLoader;
 
 import statusbar.StatusBarUtils;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.LayoutBinding;
 
 import aichat.ExecutorViewModel;
 
@@ -71,7 +71,7 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
     public ExecutorViewModel viewModel;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final LayoutBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_machine_translation, null, false);
         // Each required view is looked up in turn; the first missing one is reported
         int id = R.id.cl_title_bar;

@@ -32,7 +32,7 @@ import databinding.RecordBinding;
 
 import text.TextHelper;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import screen.WindowHelper;
 

@@ -47,7 +47,7 @@ import app.dialog2.LoadingDialog;
 import aichat.AudioRecordViewModel;
 import aichat.RecordListCallback;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import analytics.AnalyticsManager;
 

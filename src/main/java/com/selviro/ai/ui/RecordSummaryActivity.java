@@ -50,7 +50,7 @@ import api.IflyAiSolClient;
 
 import util.StringUtils;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import screen.WindowHelper;
 

@@ -33,7 +33,7 @@ import app.dialog2.CommonDialog;
 
 import aichat.AccountViewModel;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import util.StatusBarUtil;
 

@@ -28,7 +28,7 @@ import app.dialog2.CommonDialog;
 
 import aichat.AccountViewModel;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import util.StatusBarUtil;
 

@@ -1,19 +1,13 @@
 package com.selviro.ai.data.request;
 
 import com.selviro.ai.data.ChatGptMessages;
-
 import java.util.List;
 
 /**
- * The body of a chat completion request: the conversation so far.
+ * A chat completion request: the conversation so far.
  */
 public class ChatCompletionsAzureRequestBody {
-
     private List<ChatGptMessages> messages;
-
-    public List<ChatGptMessages> getMessages() {
-        return messages;
-    }
 
     public void setMessages(List<ChatGptMessages> messages) {
         this.messages = messages;

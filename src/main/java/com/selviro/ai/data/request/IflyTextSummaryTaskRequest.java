@@ -1,17 +1,15 @@
 package com.selviro.ai.data.request;
 
 /**
- * Asks the summary service for the result of the summary task with this id.
+ * Asks the summary service for the result of a summary task.
  */
 public class IflyTextSummaryTaskRequest {
+    private String taskId;
 
-    private final String taskId;
+    public IflyTextSummaryTaskRequest() {
+    }
 
     public IflyTextSummaryTaskRequest(String taskId) {
         this.taskId = taskId;
-    }
-
-    public String getTaskId() {
-        return taskId;
     }
 }

@@ -1,12 +1,10 @@
 package com.selviro.ai.data.response;
 
 /**
- * A device activated for the AI assistant, as the server lists it: its name and address, brand
- * and product ids, and its activation (timeType "1" lasts for good, else it ends at endTime, in
- * seconds).
+ * A device activated for the account: name, address, ids, plan type (1 forever) and end time in
+ * epoch seconds.
  */
 public class AuthDeviceInfo {
-
     private String deviceName;
     private String mac;
     private String bid;

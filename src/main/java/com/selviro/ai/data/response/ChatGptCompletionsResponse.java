@@ -5,19 +5,16 @@ import com.selviro.ai.data.ChatGptMessages;
 import java.util.List;
 
 /**
- * The answer of the chat service: its choices, the first of which holds the reply.
+ * The reply to a chat completion: the answers, each a message.
  */
 public class ChatGptCompletionsResponse {
-
     private List<Choices> choices;
 
     public List<Choices> getChoices() {
         return choices;
     }
 
-    /** One possible reply. */
     public static class Choices {
-
         private ChatGptMessages message;
 
         public ChatGptMessages getMessage() {

@@ -1,11 +1,10 @@
 package com.selviro.ai.data.response;
 
 /**
- * The envelope of every answer of the AI part's servers: errorCode 0 means success, message explains a
- * failure and data carries the result.
+ * The reply of the accounts and licence APIs: errorCode 0 is success, message describes the
+ * outcome, data is the result.
  */
 public class CommonResponse<T> {
-
     private int errorCode;
     private String message;
     private T data;
@@ -14,28 +13,16 @@ public class CommonResponse<T> {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public T getData() {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
-    }
-
     @Override
     public String toString() {
-        return "CommonResponse{errorCode=" + errorCode + ", message=" + message + ", data=" + data + "}";
+        return getClass().getSimpleName() + "{errorCode=" + errorCode + ", message=" + message + ", data=" + data + "}";
     }
 }

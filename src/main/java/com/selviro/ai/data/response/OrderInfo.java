@@ -1,10 +1,9 @@
 package com.selviro.ai.data.response;
 
 /**
- * A payment order of the AI activation: its number and status ("1" once paid).
+ * An order's state: status "1" is paid.
  */
 public class OrderInfo {
-
     private String orderId;
     private String status;
 
@@ -14,10 +13,5 @@ public class OrderInfo {
 
     public String getStatus() {
         return status;
-    }
-
-    @Override
-    public String toString() {
-        return "OrderInfo{orderId=" + orderId + ", status=" + status + "}";
     }
 }

@@ -5,14 +5,19 @@ import android.content.Context;
 import com.belnovel.audio.R;
 
 /**
- * Turns an error code of the AI part's servers into the text shown to the user.
+ * The text shown for an error code of the accounts API.
  */
 public final class ResponseCode {
+    /** The verification code is wrong or has expired. */
+    public static final int VCODE_ERROR = 1001;
 
     private ResponseCode() {
     }
 
     public static String getCodeString(Context context, int code) {
-        return context.getString(R.string.request_error_code, code);
+        if (code == VCODE_ERROR) {
+            return context.getString(R.string.vcode_error);
+        }
+        return context.getString(R.string.modification_failed) + " (" + code + ")";
     }
 }

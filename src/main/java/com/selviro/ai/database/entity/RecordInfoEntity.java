@@ -1,50 +1,21 @@
 package com.selviro.ai.database.entity;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 /**
- * A saved recording (table record_info): its title, times, audio file, the recognised sentences
- * as JSON (partList), the whole text and the summary the server made of it.
+ * One saved recording in table record_info: its title, type, times, duration, audio file and the
+ * transcription (list_data the parts as JSON, text_data the full text), summary and mind map.
  */
-@Entity(tableName = "record_info")
 public class RecordInfoEntity {
-
-    @PrimaryKey(autoGenerate = true)
     public long id;
-
-    @ColumnInfo(name = "title")
-    public String name;
-
-    @ColumnInfo(name = "record_type")
+    public String title;
     public int recordType;
-
-    @ColumnInfo(name = "start_time")
     public long startTime;
-
-    @ColumnInfo(name = "end_time")
     public long endTime;
-
-    @ColumnInfo(name = "add_time")
     public long addTime;
-
     public long duration;
-
     public String tag;
-
-    @ColumnInfo(name = "file_path")
     public String filePath;
-
-    @ColumnInfo(name = "list_data")
-    public String partList;
-
-    @ColumnInfo(name = "text_data")
+    public String listData;
     public String textData;
-
-    @ColumnInfo(name = "summary_data")
-    public String summary;
-
-    @ColumnInfo(name = "mind_map_data")
+    public String summaryData;
     public String mindMapData;
 }
