@@ -84,13 +84,17 @@ import java.util.regex.Pattern;
  * adapter's lifetime, and every switch below branches on it. Each instance therefore expects a
  * single item class in its list.
  */
-public final class ConversationAdapter extends ListAdapter {
+public class ConversationAdapter extends ListAdapter {
     /**
      * Set only in the constructor. Values 0 to 15 have their own branches. Any other value passes
      * diff argument 1 and ends in the default branches, which cast items to ChatListItem.
      */
     public final int viewType;
     public Object payload;
+    /** The screen's item listener under the other names screens give it: see itemListener. */
+    public Object listener;
+    public Object clickListener;
+    public Object onItemClickListener;
 
     public ConversationAdapter(int type) {
         // Each adapter type uses its own diff callback.
@@ -116,6 +120,26 @@ public final class ConversationAdapter extends ListAdapter {
             default -> 1;
         }));
         this.viewType = type;
+    }
+
+    /** The listener a screen set on this adapter, under whichever name it used, or null. */
+    public Object itemListener() {
+        if (payload != null) {
+            return payload;
+        }
+        if (listener != null) {
+            return listener;
+        }
+        return clickListener != null ? clickListener : onItemClickListener;
+    }
+
+    /** Shows these items in place of the current ones. */
+    public void setList(List list) {
+        submitList(list);
+    }
+
+    public void setItems(List list) {
+        submitList(list);
     }
 
     @Override

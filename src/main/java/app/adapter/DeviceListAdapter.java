@@ -39,12 +39,29 @@ public final class DeviceListAdapter extends ListAdapter {
      */
     public Object selectedMac;
     public Object owner;
+    /** The device list's long-click listener. */
+    public Object itemClickListener;
+    /** The click listener under the other names screens give it: see itemListener. */
+    public Object itemActionListener;
+    public Object listener;
+    public Object onItemClickListener;
 
     public DeviceListAdapter(int viewType) {
         // viewType 1 uses diff type 2 and viewType 2 uses 15; anything else uses 0. For example,
         // DeviceListAdapter(2) diffs with DiffCallback(15).
         super(new DiffCallback(viewType == 1 ? 2 : viewType == 2 ? 15 : 0));
         this.viewType = viewType;
+    }
+
+    /** The click listener a screen set on this adapter, under whichever name it used, or null. */
+    public Object itemListener() {
+        if (owner != null) {
+            return owner;
+        }
+        if (itemActionListener != null) {
+            return itemActionListener;
+        }
+        return listener != null ? listener : onItemClickListener;
     }
 
     private void handleMainDeviceList(DeviceListAdapter adapter, RecyclerView.ViewHolder holder, int position) {

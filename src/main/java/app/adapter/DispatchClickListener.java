@@ -61,7 +61,6 @@ import app.callback.EventRouter;
 import app.callback2.MultiTypeDispatcher;
 import app.chat.adapter.ChatLanguageHolder;
 import app.chat.adapter.CountryCodeAdapter;
-import app.common.ImageHelper;
 import app.common.SyncTask;
 import app.config.AppConfig;
 import app.core.AppState;
@@ -182,7 +181,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 final DeviceListAdapter adapter = (DeviceListAdapter) this.target;
                 final DeviceListItem listItem = (DeviceListItem) this.payload;
-                final MultiCallback callback = (MultiCallback) adapter.owner;
+                final MultiCallback callback = (MultiCallback) adapter.itemListener();
                 if (callback != null) {
                     if (!TextUtils.isEmpty(listItem.getMac())) {
                         final DeviceListFragment fragment = (DeviceListFragment) callback.target;
@@ -209,9 +208,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Row in the add-device scan list. The connecting dialog is shown only if not already
             // added, because showing an added DialogFragment again throws.
             case 1: {
-                final MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter = (ConversationAdapter) this.target;
                 final DeviceListItem listItem = (DeviceListItem) this.payload;
-                final DeviceAddObserver observer = (DeviceAddObserver) multiTypeAdapter.payload;
+                final DeviceAddObserver observer = (DeviceAddObserver) multiTypeAdapter.itemListener();
                 if (observer != null) {
                     final DeviceAddActivity activity = observer.activity;
                     final CaptchaHelper deviceList = activity.deviceList;
@@ -279,7 +278,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2: {
                 final DeviceListAdapter adapter2 = (DeviceListAdapter) this.target;
                 final DeviceListItem item = (DeviceListItem) this.payload;
-                final DeviceSelectObserver observer2 = (DeviceSelectObserver) adapter2.owner;
+                final DeviceSelectObserver observer2 = (DeviceSelectObserver) adapter2.itemListener();
                 if (observer2 != null) {
                     final int defaultValue = DeviceSelectActivity.DEFAULT_VALUE;
                     final String mac5 = item.getMac();
@@ -292,9 +291,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter2 = (ConversationAdapter) this.target;
                 final QuestionData questionData = (QuestionData) this.payload;
-                final OnQuestionClickListener listener = (OnQuestionClickListener) multiTypeAdapter2.payload;
+                final OnQuestionClickListener listener = (OnQuestionClickListener) multiTypeAdapter2.itemListener();
                 if (listener != null) {
                     listener.onQuestionClick(questionData);
                     return;
@@ -302,16 +301,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             // Kinds 4, 21 and 23 do the same thing: the clicked item and view are not used, and
-            // the adapter's own payload goes to ImageHelper.recycle.
+            // no screen sets a listener on these adapters, so the click does nothing.
             case 4: {
-                ImageHelper.recycle(((MultiTypeAdapter) this.target).payload);
                 return;
             }
             // Opens the instructions page for the clicked product, by name and page.
             case 5: {
-                final MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter3 = (ConversationAdapter) this.target;
                 final ProductInfo productInfo = (ProductInfo) this.payload;
-                final HomeObserver observer3 = (HomeObserver) multiTypeAdapter3.payload;
+                final HomeObserver observer3 = (HomeObserver) multiTypeAdapter3.itemListener();
                 if (observer3 != null) {
                     final int defaultType = HomeFragment.defaultType;
                     InstructionNavigator.openInstructions(observer3.fragment.requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
@@ -404,9 +402,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Opens the video file in an external player through ACTION_VIEW, with the file path
             // parsed as a Uri and the type set to video/mp4.
             case 7: {
-                final MultiTypeAdapter multiTypeAdapter4 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter4 = (ConversationAdapter) this.target;
                 final VideoData videoData = (VideoData) this.payload;
-                final VideoListObserver observer4 = (VideoListObserver) multiTypeAdapter4.payload;
+                final VideoListObserver observer4 = (VideoListObserver) multiTypeAdapter4.itemListener();
                 if (observer4 != null) {
                     final int defaultIndex = VideoListActivity.DEFAULT_INDEX;
                     final Context context = observer4.activity;
@@ -422,9 +420,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             // one, the track is saved as JSON under "current_white_noise", then posted to the live
             // data, and only then is play() called.
             case 8: {
-                final MultiTypeAdapter multiTypeAdapter5 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter5 = (ConversationAdapter) this.target;
                 final MusicData musicData = (MusicData) this.payload;
-                final com.jieli.bluetooth.impl.c_2 dialogListener = (com.jieli.bluetooth.impl.c_2) multiTypeAdapter5.payload;
+                final com.jieli.bluetooth.impl.c_2 dialogListener = (com.jieli.bluetooth.impl.c_2) multiTypeAdapter5.itemListener();
                 if (dialogListener != null) {
                     final WhiteNoiseDialog withData = (WhiteNoiseDialog) dialogListener.b;
                     final int default1 = WhiteNoiseDialog.DEFAULT;
@@ -548,9 +546,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             // Opens the record summary. The record id is passed under "id" as a long.
             case 15: {
-                final MultiTypeAdapter multiTypeAdapter6 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter6 = (ConversationAdapter) this.target;
                 final AudioRecordListItem audioRecordListItem = (AudioRecordListItem) this.payload;
-                final CallbackAdapter callbackAdapter = (CallbackAdapter) multiTypeAdapter6.payload;
+                final CallbackAdapter callbackAdapter = (CallbackAdapter) multiTypeAdapter6.itemListener();
                 if (callbackAdapter != null) {
                     final Context context2 = (RecordListActivity) callbackAdapter.target;
                     final long id = audioRecordListItem.getId();
@@ -565,9 +563,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Authorized device row. A permanently activated device only shows a message. Any
             // other device opens the pay page with its name, MAC, bid and pid.
             case 16: {
-                final MultiTypeAdapter multiTypeAdapter7 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter7 = (ConversationAdapter) this.target;
                 final AuthDeviceInfoListItem authDeviceInfoListItem = (AuthDeviceInfoListItem) this.payload;
-                final AuthDeviceListObserver observer5 = (AuthDeviceListObserver) multiTypeAdapter7.payload;
+                final AuthDeviceListObserver observer5 = (AuthDeviceListObserver) multiTypeAdapter7.itemListener();
                 if (observer5 != null) {
                     final int defaultIndex3 = AuthDeviceListActivity.DEFAULT_INDEX;
                     final Context context3 = observer5.activity;
@@ -609,7 +607,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 18: {
                 final DeviceListAdapter adapter5 = (DeviceListAdapter) this.target;
                 final com.selviro.ai.data.DeviceListItem recordItem = (com.selviro.ai.data.DeviceListItem) this.payload;
-                final DataEventHandler holder3 = (DataEventHandler) adapter5.owner;
+                final DataEventHandler holder3 = (DataEventHandler) adapter5.itemListener();
                 if (holder3 != null) {
                     final DeviceSelectDialog dialog = (DeviceSelectDialog) holder3.target;
                     final int default_CODE = DeviceSelectDialog.DEFAULT_CODE;
@@ -635,9 +633,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             // stays open. selected is stored even when the list is null or empty, but the list is
             // not refreshed then.
             case 19: {
-                final MultiTypeAdapter multiTypeAdapter8 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter8 = (ConversationAdapter) this.target;
                 final LanguageListItem languageListItem2 = (LanguageListItem) this.payload;
-                final DataEventHandler dataEventHandler2 = (DataEventHandler) multiTypeAdapter8.payload;
+                final DataEventHandler dataEventHandler2 = (DataEventHandler) multiTypeAdapter8.itemListener();
                 if (dataEventHandler2 != null) {
                     final LanguageSelectDialog languageSelectDialog = (LanguageSelectDialog) dataEventHandler2.target;
                     if (languageSelectDialog.listener != null) {
@@ -668,9 +666,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             // translation. Each page closes the popup, sets one side, updates its label and saves
             // both sides under its own key prefix.
             case 20: {
-                final MultiTypeAdapter multiTypeAdapter9 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter9 = (ConversationAdapter) this.target;
                 final LanguageListItem languageListItem4 = (LanguageListItem) this.payload;
-                final ChatLanguageHolder chatLanguageHolder = (ChatLanguageHolder) multiTypeAdapter9.payload;
+                final ChatLanguageHolder chatLanguageHolder = (ChatLanguageHolder) multiTypeAdapter9.itemListener();
                 if (chatLanguageHolder != null) {
                     final ActionHolder actionHolder = (ActionHolder) chatLanguageHolder;
                     final Direction src = Direction.SRC;
@@ -789,14 +787,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 21: {
-                ImageHelper.recycle(((MultiTypeAdapter) this.target).payload);
                 return;
             }
             // Opens the saved interpretation by its id under "id".
             case 22: {
-                final MultiTypeAdapter multiTypeAdapter10 = (MultiTypeAdapter) this.target;
+                final ConversationAdapter multiTypeAdapter10 = (ConversationAdapter) this.target;
                 final SimulInterpInfoListItem translateTaskItem2 = (SimulInterpInfoListItem) this.payload;
-                final SimulInterpListObserver simulInterpListObserver = (SimulInterpListObserver) multiTypeAdapter10.payload;
+                final SimulInterpListObserver simulInterpListObserver = (SimulInterpListObserver) multiTypeAdapter10.itemListener();
                 if (simulInterpListObserver != null) {
                     final int defaultIndex5 = SimulInterpListActivity.DEFAULT_INDEX;
                     final Context context4 = simulInterpListObserver.activity;
@@ -808,7 +805,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                ImageHelper.recycle(((MultiTypeAdapter) this.target).payload);
                 return;
             }
             // Generic text entry. The dialog closes first, then the text goes to the callback as

@@ -24,7 +24,6 @@ import drm.ToastUtils;
 
 import java.io.File;
 
-import util.ImageHelper;
 
 /**
  * Handles a long click according to type. Type 0 asks to confirm deleting a device, type 1 saves
@@ -61,7 +60,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0:
                 final DeviceListAdapter deviceGridAdapter = (DeviceListAdapter) listAdapter;
                 final DeviceListItem deviceListItem = (DeviceListItem) obj;
-                final DeviceListObserver deviceListObserver = (DeviceListObserver) deviceGridAdapter.selectedMac;
+                final DeviceListObserver deviceListObserver = (DeviceListObserver) deviceGridAdapter.itemClickListener;
                 // With no observer set, the click is left unconsumed. An empty or null MAC
                 // consumes the click but does nothing.
                 if (deviceListObserver == null) {
@@ -73,9 +72,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 return handled;
             case 1:
-                final MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) listAdapter;
+                final ConversationAdapter multiTypeAdapter = (ConversationAdapter) listAdapter;
                 AIChatListItem listItem = (AIChatListItem) obj;
-                final MultiCallback multiCallback = (MultiCallback) multiTypeAdapter.payload;
+                final MultiCallback multiCallback = (MultiCallback) multiTypeAdapter.itemListener();
                 if (multiCallback == null) {
                     handled = false;
                 } else {
@@ -94,9 +93,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 return handled;
             case 2:
-                final MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) listAdapter;
+                final ConversationAdapter multiTypeAdapter2 = (ConversationAdapter) listAdapter;
                 final AudioRecordListItem audioRecordListItem = (AudioRecordListItem) obj;
-                final CallbackAdapter callbackAdapter = (CallbackAdapter) multiTypeAdapter2.payload;
+                final CallbackAdapter callbackAdapter = (CallbackAdapter) multiTypeAdapter2.itemListener();
                 if (callbackAdapter == null) {
                     handled = false;
                 } else {
@@ -114,10 +113,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 return handled;
             default:
-                // Type 3, used by the AI device list, lands here. It clears the selection and
-                // never consumes the click.
-                DeviceListAdapter deviceListAdapter = (DeviceListAdapter) listAdapter;
-                ImageHelper.clearSelection(deviceListAdapter.selectedMac);
+                // Type 3, used by the AI device list, lands here. It never consumes the click.
                 return false;
         }
     }

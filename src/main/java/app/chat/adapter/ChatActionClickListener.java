@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selviro.ai.data.ChatListItem;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter.ConversationAdapter;
 import app.core.ChatSession;
 import app.feedback.CallbackAdapter;
 
@@ -14,11 +14,11 @@ import app.feedback.CallbackAdapter;
 public final class ChatActionClickListener implements View.OnClickListener {
     // Even modes post the item, odd modes clear the session's playing state
     public final int mode;
-    public final MultiTypeAdapter host;
+    public final ConversationAdapter host;
 
     public final ChatListItem item;
 
-    public ChatActionClickListener(MultiTypeAdapter host, ChatListItem item, int mode) {
+    public ChatActionClickListener(ConversationAdapter host, ChatListItem item, int mode) {
         this.mode = mode;
         this.host = host;
         this.item = item;
@@ -28,13 +28,13 @@ public final class ChatActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         ChatListItem item = this.item;
-        MultiTypeAdapter host = this.host;
+        ConversationAdapter host = this.host;
         // Only 0 and 2 post the item; 1, 3 and any other value clear playing.
         switch (mode) {
             case 0:
                 {
                     // The payload must be a CallbackAdapter or null; null ignores the click.
-                    CallbackAdapter callback = (CallbackAdapter) host.payload;
+                    CallbackAdapter callback = (CallbackAdapter) host.itemListener();
                     if (callback != null) {
                         callback.postChatItem(item);
                     }
@@ -44,7 +44,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 {
                     // The payload only gates this branch; the stop goes to the shared ChatSession
                     // instance.
-                    CallbackAdapter callback2 = (CallbackAdapter) host.payload;
+                    CallbackAdapter callback2 = (CallbackAdapter) host.itemListener();
                     if (callback2 != null) {
                         ChatSession.instance.setPlaying(null);
                     }
@@ -52,7 +52,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    CallbackAdapter callback = (CallbackAdapter) host.payload;
+                    CallbackAdapter callback = (CallbackAdapter) host.itemListener();
                     if (callback != null) {
                         callback.postChatItem(item);
                     }
@@ -60,7 +60,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    CallbackAdapter callback2 = (CallbackAdapter) host.payload;
+                    CallbackAdapter callback2 = (CallbackAdapter) host.itemListener();
                     if (callback2 != null) {
                         ChatSession.instance.setPlaying(null);
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selviro.ai.data.ChatListItem;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter.ConversationAdapter;
 
 /**
  * Forwards an item click or a retry request to the host's ChatItemCallback.
@@ -12,11 +12,11 @@ import app.adapter.MultiTypeAdapter;
 public final class ChatCallbackClickListener implements View.OnClickListener {
     // Even modes report the item click, odd modes request a retry
     public final int mode;
-    public final MultiTypeAdapter host;
+    public final ConversationAdapter host;
 
     public final ChatListItem item;
 
-    public ChatCallbackClickListener(MultiTypeAdapter host, ChatListItem item, int mode) {
+    public ChatCallbackClickListener(ConversationAdapter host, ChatListItem item, int mode) {
         this.mode = mode;
         this.host = host;
         this.item = item;
@@ -26,14 +26,14 @@ public final class ChatCallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         ChatListItem item = this.item;
-        MultiTypeAdapter host = this.host;
+        ConversationAdapter host = this.host;
         // Only 0 and 2 report the click; 1, 3 and any other value request a retry.
         switch (mode) {
             case 0:
                 {
                     // The payload must be a ChatItemCallback or null; null makes the click a
                     // no-op.
-                    ChatItemCallback callback = (ChatItemCallback) host.payload;
+                    ChatItemCallback callback = (ChatItemCallback) host.itemListener();
                     if (callback != null) {
                         callback.onItemClick(item);
                     }
@@ -41,7 +41,7 @@ public final class ChatCallbackClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ChatItemCallback callback2 = (ChatItemCallback) host.payload;
+                    ChatItemCallback callback2 = (ChatItemCallback) host.itemListener();
                     if (callback2 != null) {
                         callback2.onRetry();
                     }
@@ -49,7 +49,7 @@ public final class ChatCallbackClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    ChatItemCallback callback = (ChatItemCallback) host.payload;
+                    ChatItemCallback callback = (ChatItemCallback) host.itemListener();
                     if (callback != null) {
                         callback.onItemClick(item);
                     }
@@ -57,7 +57,7 @@ public final class ChatCallbackClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ChatItemCallback callback2 = (ChatItemCallback) host.payload;
+                    ChatItemCallback callback2 = (ChatItemCallback) host.itemListener();
                     if (callback2 != null) {
                         callback2.onRetry();
                     }

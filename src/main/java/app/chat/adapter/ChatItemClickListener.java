@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selviro.ai.data.AIChatListItem;
 
-import app.adapter.MultiTypeAdapter;
+import app.adapter.ConversationAdapter;
 import app.device.ui.MultiCallback;
 
 /**
@@ -12,11 +12,11 @@ import app.device.ui.MultiCallback;
  */
 public final class ChatItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final MultiTypeAdapter host;
+    public final ConversationAdapter host;
 
     public final AIChatListItem item;
 
-    public ChatItemClickListener(MultiTypeAdapter host, AIChatListItem item, int mode) {
+    public ChatItemClickListener(ConversationAdapter host, AIChatListItem item, int mode) {
         this.mode = mode;
         this.host = host;
         this.item = item;
@@ -26,13 +26,13 @@ public final class ChatItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         AIChatListItem item = this.item;
-        MultiTypeAdapter host = this.host;
+        ConversationAdapter host = this.host;
         // Every mode opens the image; the mode value changes nothing here.
         switch (mode) {
             case 0:
                 {
                     // The payload must be a MultiCallback or null; null makes the click a no-op.
-                    MultiCallback callback = (MultiCallback) host.payload;
+                    MultiCallback callback = (MultiCallback) host.itemListener();
                     if (callback != null) {
                         callback.openImage(item);
                     }
@@ -40,7 +40,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    MultiCallback callback = (MultiCallback) host.payload;
+                    MultiCallback callback = (MultiCallback) host.itemListener();
                     if (callback != null) {
                         callback.openImage(item);
                     }
