@@ -1,56 +1,58 @@
 package api2;
 
-import converters.JsonConverterFactory;
-
 import drm.MultiCallback;
+
+import rest.RestClientBuilder;
+
+import converters.JsonConverterFactory;
 
 import http.Client;
 import http.ClientBuilder;
 
 import logging.LoggingInterceptor;
 
-import rest.RestClientBuilder;
-
 /**
- * Builds the one ApiService of the earphone app's server. The server's address is the system
- * property api.base.url, else the app's own host.
+ * Holder of the earphone app's HTTP API ({@link ApiService}), built on first use on the same
+ * request layer as the other API clients. The base URL is {@code http://app.vendor.example}, or
+ * the system property {@code api.base.url} when set.
  */
-public abstract class ApiClient {
-
+public abstract class ApiClient
+{
     public static final ClientBuilder client;
 
     public static ApiService service;
 
-    static {
-        ClientBuilder builder = new ClientBuilder(new Client());
-        builder.interceptors.add(new HeaderInterceptor(0));
+    static
+    {
+        ClientBuilder builder = new
+                ClientBuilder(new Client());
+
+        HeaderInterceptor headerInterceptor
+                = new HeaderInterceptor(0);
+
+        builder.interceptors.add(headerInterceptor);
         client = builder;
     }
 
-    public static synchronized ApiService getApiService() {
-        if (service == null) {
+    public static ApiService getApiService()
+    {
+        if (service == null)
+        {
             LoggingInterceptor logging = new LoggingInterceptor(new MultiCallback(15));
             logging.level = 4;
+
             ClientBuilder builder = client;
             builder.interceptors.add(logging);
-            RestClientBuilder retrofit = new RestClientBuilder();
-            retrofit.client = new Client(builder);
-            retrofit.baseUrl(System.getProperty("api.base.url", "http://app.vendor.example"));
-            retrofit.addConverterFactory(JsonConverterFactory.create());
-            service = (ApiService) retrofit.build().create(ApiService.class);
+            Client httpClient = new Client(builder);
+
+            RestClientBuilder retrofitImpl = new RestClientBuilder();
+            retrofitImpl.client = httpClient;
+            retrofitImpl.baseUrl(System.getProperty("api.base.url", "http://app.vendor.example"));
+            retrofitImpl.addConverterFactory(JsonConverterFactory.create());
+
+            service = (ApiService) retrofitImpl.build().create(ApiService.class);
         }
+
         return service;
-    }
-
-    public static ApiService getService() {
-        return getApiService();
-    }
-
-    public static ApiService getApi() {
-        return getApiService();
-    }
-
-    public static ApiService getInstance() {
-        return getApiService();
     }
 }

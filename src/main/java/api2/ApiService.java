@@ -20,34 +20,73 @@ import endpoints.Multipart;
 import endpoints.Part;
 import endpoints.Post;
 
-import okhttp3.MultipartBody;
+import http.MultipartPart;
+
 import okhttp3.ResponseBody;
 
 /**
- * The earphone app's server API: account, profile, feedback, the home page's content, white
- * noise and firmware. Every answer but a file download is a JSON envelope with errorCode 0 for
- * success.
+ * The earphone app's HTTP API: accounts and profile, feedback, the home content, white noise and
+ * firmware. Requests that act on the signed-in user carry its token (header added by
+ * {@link HeaderInterceptor} kind 0).
  */
-public interface ApiService {
+public interface ApiService
+{
 
+    // ==================== Accounts ====================
+
+    /** Password login; loginType "EMAIL" or "PHONE". */
+    @Post("/index.php/home/account/login")
+    @FormUrlEncoded
+    ApiCall<LoginResponse> login(@Field("loginType") String loginType,
+                                 @Field("areaCode") String areaCode,
+                                 @Field("userName") String userName,
+                                 @Field("password") String password);
+
+    /** Login with a verification code sent to the account (vcodeType 2 of sendVerifyCode). */
+    @Post("/index.php/home/account/codeLogin")
+    @FormUrlEncoded
+    ApiCall<LoginResponse> loginWithCode(@Field("vcodeType") String vcodeType,
+                                         @Field("userName") String userName,
+                                         @Field("vcode") String vcode);
+
+    /** Sends a verification code; vcodeType 1 register, 2 code login, 3 account change, 4 reset. */
     @Post("/index.php/home/account/sendVerify")
     @FormUrlEncoded
     ApiCall<CommonResponse<Object>> sendVerifyCode(@Field("areaCode") String areaCode,
                                                    @Field("userName") String userName,
-                                                   @Field("vcodeType") String type,
+                                                   @Field("vcodeType") String vcodeType,
                                                    @Field("lang") String lang);
 
-    @Post("/index.php/home/account/login")
+    @Post("/index.php/home/account/register")
     @FormUrlEncoded
-    ApiCall<LoginResponse> loginWithCode(@Field("loginType") String loginType,
-                                         @Field("userName") String userName,
-                                         @Field("vcode") String vcode);
+    ApiCall<CommonResponse<Object>> register(@Field("areaCode") String areaCode,
+                                             @Field("userName") String userName,
+                                             @Field("vcode") String vcode,
+                                             @Field("password") String password);
+
+    @Post("/index.php/home/account/forgetPwd")
+    @FormUrlEncoded
+    ApiCall<CommonResponse<Object>> resetPassword(@Field("areaCode") String areaCode,
+                                                  @Field("userName") String userName,
+                                                  @Field("vcode") String vcode,
+                                                  @Field("password") String password,
+                                                  @Field("surePassword") String confirmPassword);
 
     @Post("/index.php/home/user/logout")
     ApiCall<CommonResponse<Object>> logout();
 
+    /** Deletes the signed-in user's account. */
     @Post("/index.php/home/user/logoff")
-    ApiCall<CommonResponse<Object>> deleteAccount();
+    ApiCall<CommonResponse<Object>> call();
+
+    /** Changes the signed-in user's account (phone or email) with a code sent to the new one. */
+    @Post("/index.php/home/user/editAccount")
+    @FormUrlEncoded
+    ApiCall<CommonResponse<Object>> changeAccount(@Field("areaCode") String areaCode,
+                                                  @Field("userName") String userName,
+                                                  @Field("vcode") String vcode);
+
+    // ==================== Profile ====================
 
     @Post("/index.php/home/user/getOtherinfo")
     @FormUrlEncoded
@@ -55,7 +94,7 @@ public interface ApiService {
 
     @Multipart
     @Post("/index.php/home/system/picUpload")
-    ApiCall<UploadFileResponse> uploadPicture(@Part MultipartBody.Part file);
+    ApiCall<UploadFileResponse> uploadPicture(@Part MultipartPart file);
 
     @Post("/index.php/home/user/editUserinfo")
     @FormUrlEncoded
@@ -67,24 +106,24 @@ public interface ApiService {
 
     @Post("/index.php/home/user/editUserinfo")
     @FormUrlEncoded
-    ApiCall<CommonResponse<Object>> updateGender(@Field("gender") String gender);
+    ApiCall<CommonResponse<Object>> updateGender(@Field("sex") String sex);
 
     @Post("/index.php/home/user/editUserinfo")
     @FormUrlEncoded
-    ApiCall<CommonResponse<Object>> updateAddress(@Field("address") String address);
+    ApiCall<CommonResponse<Object>> updateAddress(@Field("location") String location);
 
-    /** Sets the birthday. */
+    /** Edits the user's birthday, "yyyy.M.d". */
     @Post("/index.php/home/user/editUserinfo")
     @FormUrlEncoded
-    ApiCall<CommonResponse<Object>> createCall(@Field("birthday") String birthday);
+    ApiCall<CommonResponse<Object>> createCall(@Field("birth") String birth);
 
-    @Post("/index.php/home/user/editAccount")
-    @FormUrlEncoded
-    ApiCall<CommonResponse<Object>> changeAccount(@Field("areaCode") String areaCode,
-                                                  @Field("userName") String userName,
-                                                  @Field("vcode") String vcode);
+    // ==================== Feedback ====================
 
-    @Post("/index.php/home/feedback/submit")
+    /**
+     * Sends a feedback: the uploaded image paths (comma-separated), its type (0 suggestion, 1
+     * enquiry, 2 complaint), the product id, the text and a contact.
+     */
+    @Post("/index.php/home/user/addFeedback")
     @FormUrlEncoded
     ApiCall<CommonResponse<Object>> submitFeedback(@Field("images") String images,
                                                    @Field("type") String type,
@@ -92,36 +131,45 @@ public interface ApiService {
                                                    @Field("content") String content,
                                                    @Field("contact") String contact);
 
-    @Post("/index.php/home/feedback/getList")
+    @Post("/index.php/home/user/getFeedbackList")
     ApiCall<FeedbackListResponse> getFeedbackList();
 
-    @Post("/index.php/home/content/getBannerList")
+    // ==================== Content ====================
+
+    @Post("/index.php/home/system/getBannerList")
     ApiCall<BannerListResponse> getBanners();
 
-    @Post("/index.php/home/content/getVideoList")
+    @Post("/index.php/home/system/getVideoList")
     @FormUrlEncoded
-    ApiCall<VideoListResponse> getVideoList(@Field("page") String page, @Field("pageSize") String pageSize);
+    ApiCall<VideoListResponse> getVideoList(@Field("page") String page,
+                                            @Field("pageSize") String pageSize);
 
-    @Post("/index.php/home/content/getProductList")
+    @Post("/index.php/home/system/getProductList")
     ApiCall<ProductInfoListResponse> getProductList();
 
-    @Post("/index.php/home/content/getQuestionList")
+    @Post("/index.php/home/system/getQuestionList")
     @FormUrlEncoded
-    ApiCall<QuestionListResponse> getQuestionList(@Field("page") String page, @Field("pageSize") String pageSize);
+    ApiCall<QuestionListResponse> getQuestionList(@Field("page") String page,
+                                                  @Field("pageSize") String pageSize);
 
-    @Post("/index.php/home/content/getQuestionList")
+    /** The FAQ page's list: the same questions as {@link #getQuestionList}. */
+    @Post("/index.php/home/system/getQuestionList")
     @FormUrlEncoded
-    ApiCall<QuestionListResponse> getFaqList(@Field("page") String page, @Field("pageSize") String pageSize);
+    ApiCall<QuestionListResponse> getFaqList(@Field("page") String page,
+                                             @Field("pageSize") String pageSize);
 
-    @Post("/index.php/home/content/getWhiteNoiseList")
+    @Post("/index.php/home/system/getMusicList")
     ApiCall<MusicListResponse> getWhiteNoiseList();
 
-    @Post("/index.php/home/product/getProductInfo")
+    // ==================== Firmware ====================
+
+    /** The product with its current firmware. */
+    @Post("/index.php/home/system/getProductInfo")
     @FormUrlEncoded
     ApiCall<ProductInfoResponse> queryFirmware(@Field("pid") String pid);
 
-    /** Downloads the file at the URL as it is; the response's body is the file. */
-    default ApiCall<ResponseBody> downloadFile(String url) {
-        return new DownloadCall(url);
-    }
+    /** The content of a firmware file the server listed, by its URL. */
+    @Post("/index.php/home/system/download")
+    @FormUrlEncoded
+    ApiCall<ResponseBody> downloadFile(@Field("url") String url);
 }

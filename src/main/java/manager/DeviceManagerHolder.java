@@ -3,12 +3,8 @@ package manager;
 import app.manager.DeviceManager;
 
 /**
- * The one DeviceManager under this holder's name.
+ * Holder of the one {@link DeviceManager}.
  */
-public final class DeviceManagerHolder {
-
+public abstract class DeviceManagerHolder {
     public static final DeviceManager INSTANCE = DeviceManager.INSTANCE;
-
-    private DeviceManagerHolder() {
-    }
 }

@@ -142,6 +142,10 @@ public class ConversationAdapter extends ListAdapter {
         submitList(list);
     }
 
+    public void setData(List list) {
+        submitList(list);
+    }
+
     @Override
     public int getItemViewType(int position) {
         // Only kinds 6, 9 and 15 split rows into view type 2 or 1. All other kinds return the

@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.s3_2;
 import androidx.appcompat.widget.u_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
@@ -33,9 +32,7 @@ import com.belnovel.audio.ui.device.DeviceAddActivity;
 import com.belnovel.audio.ui.device.DeviceSelectActivity;
 import com.belnovel.audio.ui.device.KeyFunctionActivity;
 import com.belnovel.audio.ui.device.ProductInfoListActivity;
-import com.belnovel.audio.ui.device.VideoListActivity;
 import com.belnovel.audio.viewmodel.WhiteNoiseViewModel$StopMusicWorker;
-import com.youth.banner.adapter.BannerAdapter;
 import com.selviro.ai.data.AudioRecordListItem;
 import com.selviro.ai.data.AuthDeviceInfoListItem;
 import com.selviro.ai.data.CountryCodeAndPhoneCode;
@@ -54,24 +51,20 @@ import com.selviro.ai.ui.SimulInterpListActivity;
 import com.selviro.ai.ui.SimulInterpShowActivity;
 import com.selviro.ai.ui.VoiceTranslationActivity;
 
-import app.action.ActionHolder;
-import app.ble.BleManager;
-import app.ble.BleManagerHolder;
 import app.callback.EventRouter;
 import app.callback2.MultiTypeDispatcher;
 import app.chat.adapter.ChatLanguageHolder;
 import app.chat.adapter.CountryCodeAdapter;
-import app.common.SyncTask;
 import app.config.AppConfig;
 import app.core.AppState;
 import app.core.AppStateHolder;
-import app.core.Managers;
-import app.databinding.ActivityFreeTalkBinding;
-import app.databinding.ConvTranslationBinding;
-import app.databinding.MachineTranslationBinding;
-import app.databinding.SettingsBinding;
-import app.databinding.SimulInterpBinding;
-import app.databinding.VoiceTranslationBinding;
+import app.core.RecordDaoProvider;
+import databinding.ActivityFreeTalkBinding;
+import databinding.ActivityConvTranslationBinding;
+import databinding.ActivityMachineTranslationBinding;
+import app.binding.SettingsBinding;
+import app.binding.SimulInterpBinding;
+import databinding.VoiceTranslationBinding;
 import app.device.ui.DeviceAddHolder;
 import app.device.ui.DeviceAddObserver;
 import app.device.ui.DeviceSelectObserver;
@@ -104,23 +97,26 @@ import app.guide.InstructionNavigator;
 import app.helper.LinearItemBinding;
 import app.holder.ChatItemBinding;
 import app.json.JsonConverter;
-import app.key.DeviceSide;
-import app.key.KeyBinding;
-import app.key.UiAction;
+import earbud.ClickType;
+import earbud.EarSide;
+import earbud.KeyFunction;
 import app.language.Direction;
 import app.language.LanguageCatalog;
 import app.language.RecordPaths;
 import app.log.Logger;
 import app.manager.DeviceManager;
+import dao.ObserverRegistry;
 import app.permission.PermissionConstants;
-import app.picker.DialogPickerBinding;
-import app.product.FeedbackSource;
+import adapter.ProductInfoAdapter;
+import binding.DialogPickerBinding;
+import product.FeedbackSource;
 import app.device.DeviceScanModelImpl;
 import app.ui.binding.MultiActionHandler;
 import app.ui.handlers.AuthDeviceListObserver;
 import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.DeviceChangeListener;
 import app.ui.handlers.SettingsDialogListener;
+import app.common.SyncTask;
 import app.ui.handlers.SimulInterpListObserver;
 import app.user.RcspViewModel;
 import app.user.UiViewModel;
@@ -128,9 +124,8 @@ import app.user.UserEditCallback;
 import app.user.UserViewModel;
 import app.user.WhiteNoiseViewModel;
 import app.util.NavigationUtils;
-import app.work.OneTimeRequest;
-import app.work.OneTimeRequestBuilder;
-import app.work.impl.TaskScheduler;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import drm.ToastUtils;
 
 import java.util.ArrayList;
@@ -138,7 +133,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -185,7 +179,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (callback != null) {
                     if (!TextUtils.isEmpty(listItem.getMac())) {
                         final DeviceListFragment fragment = (DeviceListFragment) callback.target;
-                        final int initialState = DeviceListFragment.INITIAL_STATE;
                         final String mac = listItem.getMac();
                         // getDefaultAdapter returns null on hardware without Bluetooth. That case
                         // is treated the same as Bluetooth being off.
@@ -200,7 +193,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         return;
                     }
                     final DeviceListFragment fragment2 = (DeviceListFragment) callback.target;
-                    final int initialState2 = DeviceListFragment.INITIAL_STATE;
                     fragment2.onAddDeviceClick();
                 }
                 return;
@@ -244,9 +236,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // through RCSPController.
                                 if (fromProductId.getType() == 2) {
                                     pendingConnections.put(mac2, deviceAddHolder);
-                                    final HashMap connectionMap = BleManager.connectionMap;
+                                    final HashMap connectionMap = DeviceManager.connectionMap;
                                     final BluetoothDevice resolveDevice = NavigationUtils.resolveDevice(mac2);
-                                    BleManagerHolder.INSTANCE.connect(resolveDevice);
+                                    DeviceManager.INSTANCE.connect(resolveDevice);
                                 } else {
                                     final RCSPController instance2 = RCSPController.getInstance();
                                     final BluetoothDevice usingDevice = instance2.getUsingDevice();
@@ -262,7 +254,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        final int initialState2 = DeviceAddActivity.INITIAL_STATE2;
                         // Dismissing is skipped once the activity is destroyed. The toast is still
                         // shown.
                         if (!activity.isDestroyed()) {
@@ -312,7 +303,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final HomeObserver observer3 = (HomeObserver) multiTypeAdapter3.itemListener();
                 if (observer3 != null) {
                     final int defaultType = HomeFragment.defaultType;
-                    InstructionNavigator.openInstructions(observer3.fragment.requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
+                    InstructionNavigator.openInstructions(observer3.owner.requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
                     return;
                 }
                 return;
@@ -321,12 +312,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             // order: Bluetooth enabled, GPS provider enabled, scan permissions granted. Only when
             // all three pass does DeviceAddActivity start, with request code 1.
             case 6: {
-                final EqViewModel eqViewModel = (EqViewModel) this.target;
+                final ProductInfoAdapter eqViewModel = (ProductInfoAdapter) this.target;
                 final FeedbackSource fromName = (FeedbackSource) this.payload;
-                final com.jieli.bluetooth.impl.c_2 callbackHolder = eqViewModel.callbackHolder;
+                final com.jieli.bluetooth.impl.c_2 callbackHolder = eqViewModel.callback;
                 if (callbackHolder != null) {
                     final ProductInfoListActivity productInfoListActivity = (ProductInfoListActivity) callbackHolder.b;
-                    final EqViewModel adapter3 = productInfoListActivity.adapter;
+                    final ProductInfoAdapter adapter3 = productInfoListActivity.adapter;
                     adapter3.pid = fromName.getPid();
                     adapter3.notifyDataSetChanged();
                     final BluetoothAdapter defaultAdapter2 = BluetoothAdapter.getDefaultAdapter();
@@ -406,7 +397,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final VideoData videoData = (VideoData) this.payload;
                 final VideoListObserver observer4 = (VideoListObserver) multiTypeAdapter4.itemListener();
                 if (observer4 != null) {
-                    final int defaultIndex = VideoListActivity.DEFAULT_INDEX;
                     final Context context = observer4.activity;
                     final String filePath = videoData.getFilePath();
                     final Intent intent3 = new Intent("android.intent.action.VIEW");
@@ -444,10 +434,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             // key-function page.
             case 9: {
                 final KeyFunctionActivity keyFunctionActivity = (KeyFunctionActivity) this.target;
-                final KeyBinding keyBinding = (KeyBinding) this.payload;
+                final KeyFunction keyBinding = (KeyFunction) this.payload;
                 final UiViewModel viewModel3 = keyFunctionActivity.viewModel;
-                final DeviceSide device = keyFunctionActivity.deviceSide;
-                final UiAction action3 = keyFunctionActivity.uiAction;
+                final EarSide device = keyFunctionActivity.deviceSide;
+                final ClickType action3 = keyFunctionActivity.uiAction;
                 viewModel3.uiManager.dispatch(device, action3, keyBinding);
                 keyFunctionActivity.finish();
                 return;
@@ -500,7 +490,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 12: {
                 final OptionPickerDialog optionPickerDialog = (OptionPickerDialog) this.target;
                 final s3_2 wheelHolder = (s3_2) this.payload;
-                final int defaultValue2 = OptionPickerDialog.defaultValue;
                 optionPickerDialog.dismissSafely(false, false);
                 final EqDialogCallback listener3 = optionPickerDialog.listener;
                 if (listener3 != null) {
@@ -522,26 +511,27 @@ public final class DispatchClickListener implements View.OnClickListener {
                     final int selectedMinute = ((TimeWheelLayout) dialogPickerBinding.timeWheel).getSelectedMinute();
                     ((TimeWheelLayout) dialogPickerBinding.timeWheel).getSelectedSecond();
                     // 定时停止白噪音：按所选时长延迟执行
-                    final OneTimeRequestBuilder oneTimeRequestBuilder = new OneTimeRequestBuilder(WhiteNoiseViewModel$StopMusicWorker.class);
+                    final OneTimeWorkRequest.Builder oneTimeRequestBuilder = new OneTimeWorkRequest.Builder(WhiteNoiseViewModel$StopMusicWorker.class);
                     final TimeUnit unit = TimeUnit.MINUTES;
                     // The delay counts hours and minutes only. For example, 1 h 30 min gives 90
                     // minutes, which is 5,400,000 ms.
-                    oneTimeRequestBuilder.workSpec.initialDelay = unit.toMillis(selectedHour * 60 + selectedMinute);
+                    final long initialDelay = unit.toMillis(selectedHour * 60 + selectedMinute);
+                    oneTimeRequestBuilder.setInitialDelay(initialDelay, TimeUnit.MILLISECONDS);
                     // WorkManager-style guard: the current time plus the delay must still fit in a
                     // long. If it does not, the click throws instead of scheduling.
-                    if (Long.MAX_VALUE - System.currentTimeMillis() <= oneTimeRequestBuilder.workSpec.initialDelay) {
+                    if (Long.MAX_VALUE - System.currentTimeMillis() <= initialDelay) {
                         throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
                     }
-                    final OneTimeRequest request = oneTimeRequestBuilder.build();
+                    final OneTimeWorkRequest request = oneTimeRequestBuilder.build();
                     // Enqueued through ToastUtils.appContext rather than the dismissed dialog, so
                     // the request does not depend on the dialog still existing.
-                    TaskScheduler.obtain(ToastUtils.appContext).enqueue(Collections.singletonList(request));
+                    WorkManager.getInstance(ToastUtils.appContext).enqueue(Collections.singletonList(request));
                     return;
                 }
                 return;
             }
             case 14: {
-                BannerAdapter.a((BannerAdapter) this.target, (RecyclerView.ViewHolder) this.payload, view);
+                // The banner library's own item click: see DispatchClickListenerLeftOut.java (left out).
                 return;
             }
             // Opens the record summary. The record id is passed under "id" as a long.
@@ -617,12 +607,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                         a2.setMac(recordItem.getMac());
                         a2.setDeviceName(recordItem.getDeviceName());
                         a2.setConnected(recordItem.isConnected());
-                        final DeviceManager deviceManager = Managers.deviceManager;
+                        final ObserverRegistry deviceManager = RecordDaoProvider.dao;
                         AppConfig.INSTANCE.saveDeviceMac(a2.getMac());
                         a2.getMac();
-                        deviceManager.currentDevice = a2;
+                        deviceManager.currentDevice = deviceManager.lastDeviceInfo = a2;
                         Logger.log("DeviceManager", "notifyCurrentDeviceChange = " + a2);
-                        for (final DeviceChangeListener changeListener : (Set<DeviceChangeListener>) deviceManager.listeners) {
+                        for (final Object changeListener : deviceManager.listeners) {
+                            ((DeviceChangeListener) changeListener).onDeviceChanged(a2);
                         }
                         return;
                     }
@@ -670,7 +661,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final LanguageListItem languageListItem4 = (LanguageListItem) this.payload;
                 final ChatLanguageHolder chatLanguageHolder = (ChatLanguageHolder) multiTypeAdapter9.itemListener();
                 if (chatLanguageHolder != null) {
-                    final ActionHolder actionHolder = (ActionHolder) chatLanguageHolder;
+                    final ChatLanguageHolder actionHolder = chatLanguageHolder;
                     final Direction src = Direction.SRC;
                     final int mode = actionHolder.mode;
                     final Object direction = actionHolder.direction;
@@ -688,12 +679,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // sets the output side.
                             if (direction2 == src) {
                                 convTranslationActivity.inLang = lang;
-                                ((ConvTranslationBinding) convTranslationActivity.binding).inLangLabel.setText(LanguageCatalog.langNameOf(convTranslationActivity, lang));
-                                ((ConvTranslationBinding) convTranslationActivity.binding).inLangSummary.setText(LanguageCatalog.langNameOf(convTranslationActivity, convTranslationActivity.inLang));
+                                ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvLanguageA.setText(LanguageCatalog.langNameOf(convTranslationActivity, lang));
+                                ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvTalkA.setText(LanguageCatalog.langNameOf(convTranslationActivity, convTranslationActivity.inLang));
                             } else {
                                 convTranslationActivity.outLang = lang;
-                                ((ConvTranslationBinding) convTranslationActivity.binding).outLangLabel.setText(LanguageCatalog.langNameOf(convTranslationActivity, lang));
-                                ((ConvTranslationBinding) convTranslationActivity.binding).outLangSummary.setText(LanguageCatalog.langNameOf(convTranslationActivity, convTranslationActivity.outLang));
+                                ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvLanguageB.setText(LanguageCatalog.langNameOf(convTranslationActivity, lang));
+                                ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvTalkB.setText(LanguageCatalog.langNameOf(convTranslationActivity, convTranslationActivity.outLang));
                             }
                             // The saved pair follows the current pair after every change,
                             // whichever side was picked.
@@ -707,15 +698,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                             final FreeTalkActivity freeTalkActivity = (FreeTalkActivity) activity3;
                             final PopupWindow popupWindow2 = (PopupWindow) window;
                             final Direction direction3 = (Direction) direction;
-                            final int defaultFlag = FreeTalkActivity.DEFAULT_FLAG;
                             popupWindow2.dismiss();
                             final String lang2 = languageListItem4.getLang();
                             if (direction3 == src) {
                                 freeTalkActivity.inputLanguage = lang2;
-                                ((ActivityFreeTalkBinding) freeTalkActivity.binding).inLangText.setText(LanguageCatalog.langNameOf(freeTalkActivity, lang2));
+                                ((ActivityFreeTalkBinding) freeTalkActivity.binding).tvLanguageIn.setText(LanguageCatalog.langNameOf(freeTalkActivity, lang2));
                             } else {
                                 freeTalkActivity.outputLanguage = lang2;
-                                ((ActivityFreeTalkBinding) freeTalkActivity.binding).outLangText.setText(LanguageCatalog.langNameOf(freeTalkActivity, lang2));
+                                ((ActivityFreeTalkBinding) freeTalkActivity.binding).tvLanguageOut.setText(LanguageCatalog.langNameOf(freeTalkActivity, lang2));
                             }
                             MultiTypeDispatcher.getInstance().putStringPref("ft_lang_in", freeTalkActivity.inputLanguage);
                             MultiTypeDispatcher.getInstance().putStringPref("ft_lang_out", freeTalkActivity.outputLanguage);
@@ -725,7 +715,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                             final MachineTranslationActivity machineTranslationActivity = (MachineTranslationActivity) activity3;
                             final PopupWindow popupWindow3 = (PopupWindow) window;
                             final Direction direction4 = (Direction) direction;
-                            final int default_CODE2 = MachineTranslationActivity.DEFAULT_CODE;
                             popupWindow3.dismiss();
                             final String lang3 = languageListItem4.getLang();
                             // A new source language clears both input and output text. A new
@@ -733,13 +722,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // the unchanged source language.
                             if (direction4 == src) {
                                 machineTranslationActivity.inLanguage = lang3;
-                                ((MachineTranslationBinding) machineTranslationActivity.binding).inLangText.setText(LanguageCatalog.langNameOf(machineTranslationActivity, lang3));
-                                ((MachineTranslationBinding) machineTranslationActivity.binding).inputText.setText("");
-                                ((MachineTranslationBinding) machineTranslationActivity.binding).outputText.setText("");
+                                ((ActivityMachineTranslationBinding) machineTranslationActivity.binding).tvLanguageIn.setText(LanguageCatalog.langNameOf(machineTranslationActivity, lang3));
+                                ((ActivityMachineTranslationBinding) machineTranslationActivity.binding).etInputText.setText("");
+                                ((ActivityMachineTranslationBinding) machineTranslationActivity.binding).tvOutput.setText("");
                             } else {
                                 machineTranslationActivity.outLanguage = lang3;
-                                ((MachineTranslationBinding) machineTranslationActivity.binding).outLangText.setText(LanguageCatalog.langNameOf(machineTranslationActivity, lang3));
-                                ((MachineTranslationBinding) machineTranslationActivity.binding).outputText.setText("");
+                                ((ActivityMachineTranslationBinding) machineTranslationActivity.binding).tvLanguageOut.setText(LanguageCatalog.langNameOf(machineTranslationActivity, lang3));
+                                ((ActivityMachineTranslationBinding) machineTranslationActivity.binding).tvOutput.setText("");
                             }
                             MultiTypeDispatcher.getInstance().putStringPref("mt_lang_in", machineTranslationActivity.inLanguage);
                             MultiTypeDispatcher.getInstance().putStringPref("mt_lang_out", machineTranslationActivity.outLanguage);
@@ -754,10 +743,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                             final String lang4 = languageListItem4.getLang();
                             if (direction5 == src) {
                                 simulInterpActivity.sourceLang = lang4;
-                                ((SimulInterpBinding) simulInterpActivity.binding).sourceText.setText(LanguageCatalog.langNameOf(simulInterpActivity, lang4));
+                                ((SimulInterpBinding) simulInterpActivity.binding).tvLanguageIn.setText(LanguageCatalog.langNameOf(simulInterpActivity, lang4));
                             } else {
                                 simulInterpActivity.targetLang = lang4;
-                                ((SimulInterpBinding) simulInterpActivity.binding).targetText.setText(LanguageCatalog.langNameOf(simulInterpActivity, lang4));
+                                ((SimulInterpBinding) simulInterpActivity.binding).tvLanguageOut.setText(LanguageCatalog.langNameOf(simulInterpActivity, lang4));
                             }
                             MultiTypeDispatcher.getInstance().putStringPref("si_lang_in", simulInterpActivity.sourceLang);
                             MultiTypeDispatcher.getInstance().putStringPref("si_lang_out", simulInterpActivity.targetLang);
@@ -772,10 +761,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                             final String lang5 = languageListItem4.getLang();
                             if (direction6 == src) {
                                 voiceTranslationActivity.langIn = lang5;
-                                ((VoiceTranslationBinding) voiceTranslationActivity.binding).langInText.setText(LanguageCatalog.langNameOf(voiceTranslationActivity, lang5));
+                                ((VoiceTranslationBinding) voiceTranslationActivity.binding).tvLanguageIn.setText(LanguageCatalog.langNameOf(voiceTranslationActivity, lang5));
                             } else {
                                 voiceTranslationActivity.langOut = lang5;
-                                ((VoiceTranslationBinding) voiceTranslationActivity.binding).langOutText.setText(LanguageCatalog.langNameOf(voiceTranslationActivity, lang5));
+                                ((VoiceTranslationBinding) voiceTranslationActivity.binding).tvLanguageOut.setText(LanguageCatalog.langNameOf(voiceTranslationActivity, lang5));
                             }
                             MultiTypeDispatcher.getInstance().putStringPref("vt_lang_in", voiceTranslationActivity.langIn);
                             MultiTypeDispatcher.getInstance().putStringPref("vt_lang_out", voiceTranslationActivity.langOut);
@@ -828,13 +817,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             // changes no setting.
             default: {
                 final OptionPickerDialogFragment optionPickerDialogFragment = (OptionPickerDialogFragment) this.target;
-                final ChatItemBinding chatItemBinding = (ChatItemBinding) this.payload;
-                final int defaultValue3 = OptionPickerDialogFragment.DEFAULT_VALUE;
+                final databinding.ChatItemBinding chatItemBinding = (databinding.ChatItemBinding) this.payload;
                 optionPickerDialogFragment.dismissSafely(false, false);
                 final DialogCallback listener7 = optionPickerDialogFragment.callback;
                 if (listener7 != null) {
-                    ((OptionWheelLayout) chatItemBinding.optionWheel).getWheelView().getCurrentPosition();
-                    final String s2 = (String) ((OptionWheelLayout) chatItemBinding.optionWheel).getWheelView().getCurrentItem();
+                    ((OptionWheelLayout) chatItemBinding.wheelOption).getWheelView().getCurrentPosition();
+                    final String s2 = (String) ((OptionWheelLayout) chatItemBinding.wheelOption).getWheelView().getCurrentItem();
                     final SettingsDialogListener settingsDialogListener = (SettingsDialogListener) listener7;
                     final int action2 = settingsDialogListener.action;
                     final SettingsActivity activity4 = settingsDialogListener.activity;
@@ -842,9 +830,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         case 0: {
                             final int defaultIndex6 = SettingsActivity.DEFAULT_INDEX;
                             if (s2.equals(activity4.getString(R.string.follow_system_language))) {
-                                ((SettingsBinding) activity4.binding).serverTypeText.setText(R.string.follow_system_language);
+                                ((SettingsBinding) activity4.binding).tvServerType.setText(R.string.follow_system_language);
                                 final AppState appState = AppStateHolder.INSTANCE;
-                                final String defaultPath = RecordPaths.DEFAULT_PATH;
                                 // Follow-system stores 0. The two other choices store RecordPaths
                                 // constants. Each value is written both to
                                 // AppStateHolder.INSTANCE.retryCount and to the "server_type"
@@ -852,20 +839,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // restart.
                                 appState.retryCount = 0;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("server_type", 0);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
+                                ((SharedPreferences.Editor) prefs.second).putInt("server_type", 0);
+                                ((SharedPreferences.Editor) prefs.second).apply();
                             } else if (s2.equals(activity4.getString(R.string.server_type_china))) {
-                                ((SettingsBinding) activity4.binding).serverTypeText.setText(R.string.server_type_china);
+                                ((SettingsBinding) activity4.binding).tvServerType.setText(R.string.server_type_china);
                                 final int server_TYPE_CHINA = AppStateHolder.INSTANCE.retryCount = RecordPaths.SERVER_TYPE_CHINA;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("server_type", server_TYPE_CHINA);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
+                                ((SharedPreferences.Editor) prefs.second).putInt("server_type", server_TYPE_CHINA);
+                                ((SharedPreferences.Editor) prefs.second).apply();
                             } else if (s2.equals(activity4.getString(R.string.server_type_other))) {
-                                ((SettingsBinding) activity4.binding).serverTypeText.setText(R.string.server_type_other);
+                                ((SettingsBinding) activity4.binding).tvServerType.setText(R.string.server_type_other);
                                 final int server_TYPE_OTHER = AppStateHolder.INSTANCE.retryCount = RecordPaths.SERVER_TYPE_OTHER;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("server_type", server_TYPE_OTHER);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
+                                ((SharedPreferences.Editor) prefs.second).putInt("server_type", server_TYPE_OTHER);
+                                ((SharedPreferences.Editor) prefs.second).apply();
                             }
                             // Starts after every pick under action 0, including text that matched
                             // no option.
@@ -875,30 +862,30 @@ public final class DispatchClickListener implements View.OnClickListener {
                         case 1: {
                             final int defaultIndex7 = SettingsActivity.DEFAULT_INDEX;
                             if (s2.equals(activity4.getString(R.string.follow_system))) {
-                                ((SettingsBinding) activity4.binding).broadcastText.setText(R.string.follow_system);
+                                ((SettingsBinding) activity4.binding).tvBroadcastPreference.setText(R.string.follow_system);
                                 // broadcast_preference: 0 follows the system, 1 is speaker, 2 is
                                 // earphone. The same number is kept in
                                 // AppStateHolder.INSTANCE.pageSize.
                                 AppStateHolder.INSTANCE.pageSize = 0;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("broadcast_preference", 0);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
+                                ((SharedPreferences.Editor) prefs.second).putInt("broadcast_preference", 0);
+                                ((SharedPreferences.Editor) prefs.second).apply();
                                 return;
                             }
                             if (s2.equals(activity4.getString(R.string.speaker))) {
-                                ((SettingsBinding) activity4.binding).broadcastText.setText(R.string.speaker);
+                                ((SettingsBinding) activity4.binding).tvBroadcastPreference.setText(R.string.speaker);
                                 AppStateHolder.INSTANCE.pageSize = 1;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("broadcast_preference", 1);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
+                                ((SharedPreferences.Editor) prefs.second).putInt("broadcast_preference", 1);
+                                ((SharedPreferences.Editor) prefs.second).apply();
                                 return;
                             }
                             if (s2.equals(activity4.getString(R.string.earphone))) {
-                                ((SettingsBinding) activity4.binding).broadcastText.setText(R.string.earphone);
+                                ((SettingsBinding) activity4.binding).tvBroadcastPreference.setText(R.string.earphone);
                                 AppStateHolder.INSTANCE.pageSize = 2;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("broadcast_preference", 2);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
+                                ((SharedPreferences.Editor) prefs.second).putInt("broadcast_preference", 2);
+                                ((SharedPreferences.Editor) prefs.second).apply();
                                 return;
                             }
                             return;
@@ -912,21 +899,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // running app sees first.
                                 AppStateHolder.INSTANCE.pageIndex = 20;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("tts_voice_speed", 20);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
-                                ((SettingsBinding) activity4.binding).speedText.setText(activity4.getString(R.string.slow));
+                                ((SharedPreferences.Editor) prefs.second).putInt("tts_voice_speed", 20);
+                                ((SharedPreferences.Editor) prefs.second).apply();
+                                ((SettingsBinding) activity4.binding).tvTtsSpeed.setText(activity4.getString(R.string.slow));
                             } else if (s2.equals(activity4.getString(R.string.normal))) {
                                 AppStateHolder.INSTANCE.pageIndex = 40;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("tts_voice_speed", 40);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
-                                ((SettingsBinding) activity4.binding).speedText.setText(activity4.getString(R.string.normal));
+                                ((SharedPreferences.Editor) prefs.second).putInt("tts_voice_speed", 40);
+                                ((SharedPreferences.Editor) prefs.second).apply();
+                                ((SettingsBinding) activity4.binding).tvTtsSpeed.setText(activity4.getString(R.string.normal));
                             } else if (s2.equals(activity4.getString(R.string.fast))) {
                                 AppStateHolder.INSTANCE.pageIndex = 60;
                                 final MultiTypeDispatcher prefs = MultiTypeDispatcher.getInstance();
-                                ((SharedPreferences.Editor) prefs.editor).putInt("tts_voice_speed", 60);
-                                ((SharedPreferences.Editor) prefs.editor).apply();
-                                ((SettingsBinding) activity4.binding).speedText.setText(activity4.getString(R.string.fast));
+                                ((SharedPreferences.Editor) prefs.second).putInt("tts_voice_speed", 60);
+                                ((SharedPreferences.Editor) prefs.second).apply();
+                                ((SettingsBinding) activity4.binding).tvTtsSpeed.setText(activity4.getString(R.string.fast));
                             }
                         }
                     }

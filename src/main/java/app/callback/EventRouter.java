@@ -285,7 +285,7 @@ public final class EventRouter implements ProgressCallback, OnRcspActionCallback
             case 22: {
                 UserViewModel userViewModel = ((AccountManageActivity) this.target).viewModel;
                 TaskDispatcher dispatcher = new TaskDispatcher(20, this);
-                userViewModel.api.deleteAccount().enqueue(new UserActionCallback(dispatcher, 1));
+                userViewModel.api.call().enqueue(new UserActionCallback(dispatcher, 1));
                 return;
             }
             case 23:

@@ -93,7 +93,7 @@ public final class MultiTypeDispatcher
         // Show the new value in the settings item and report success.
         Boolean success = (Boolean) obj;
         UserInfoActivity activity = ((UserInfoCallback) this.second).activity;
-        ((ActivityUserInfoBinding) activity.binding).infoItem.setRightText((String) this.first);
+        ((ActivityUserInfoBinding) activity.binding).addressItem.setRightText((String) this.first);
         UserInfoActivity A = ((UserInfoCallback) this.second).activity;
         A.showResultDialog(true, A.getString(R.string.modification_successful), null);
     }

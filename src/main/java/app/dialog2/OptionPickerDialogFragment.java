@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class OptionPickerDialogFragment extends DialogFragment {
 
-    public MusicViewHolder callback;
+    public DialogCallback callback;
     public List options;
     public int defaultPosition;
 

@@ -11,6 +11,9 @@ public abstract class RecordPaths {
 
     public static final int ONE = 1;
     public static final int TWO = 2;
+    // The speech server chosen in the AI settings (0 follows the system language).
+    public static final int SERVER_TYPE_CHINA = ONE;
+    public static final int SERVER_TYPE_OTHER = TWO;
 
     static {
         StringBuilder builder = new StringBuilder();

@@ -1,89 +1,110 @@
 package app.manager;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import com.belnovel.audio.data.DeviceInfo;
 import com.belnovel.audio.database.AppDatabase;
-import com.belnovel.audio.database.entity.DeviceInfoEntity;
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import app.ui.binding.MultiActionHandler;
 import device.spp.SppDevice;
-import drm.ToastUtils;
 import product.FeedbackSource;
 
 /**
- * The earbuds the app knows (saved in Room app_database, table of DeviceInfoEntity), the one in
- * use, and the SPP links to the products that talk over SPP (connect type 2; the others go
- * through the Jieli RCSP controller). Listeners hear when the list is loaded, a device is added
- * or changed, and when an SPP link comes up (state 2) or goes down (0). One instance, reached
- * under many names (DeviceRepository, the holders); its static maps are one map.
+ * The saved earbuds and their connections, one object for the whole app (reached as
+ * {@link #INSTANCE}, {@link DeviceRepository}, {@code app.ble.BleManager} and their holders).
+ * Saved devices live in Room {@code app_database} and in {@link #deviceMap}, keyed by classic MAC.
+ * Products of type 2 connect over SPP through the com.galvozo SDK ({@link #connect}); the others
+ * through the Jieli RCSP controller, whose connection events this object follows. The current
+ * device is the one last connected; when a device disconnects, where the phone is then is
+ * recorded for it (pref {@code is_record_location}, on by default). Listeners are told on the
+ * main thread.
  */
 public class DeviceManager {
 
-    /** The known devices by MAC, in the order they were added. */
+    /** Saved devices by classic MAC, in the order they were added. */
     public static final LinkedHashMap<String, DeviceInfo> deviceMap = new LinkedHashMap<>();
     public static final HashMap<String, DeviceInfo> cache = deviceMap;
     public static final HashMap<String, DeviceInfo> deviceCache = deviceMap;
     public static final HashMap<String, DeviceInfo> registry = deviceMap;
+    public static final HashMap<String, DeviceInfo> connectionMap = deviceMap;
     public static final HashMap<String, DeviceInfo> keyFunctionMap = deviceMap;
 
     public static final Set<DeviceListener> listeners = new CopyOnWriteArraySet<>();
 
-    /** Runs the database work, in order, off the main thread. */
+    /** Background thread of the database work. */
     public static final Handler handler;
 
-    public static final DeviceManager INSTANCE;
-    public static final DeviceManager instance;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     static {
         HandlerThread thread = new HandlerThread("DeviceManager");
         thread.start();
         handler = new Handler(thread.getLooper());
-        INSTANCE = new DeviceRepository();
-        instance = INSTANCE;
     }
+
+    public static final DeviceManager INSTANCE = new DeviceRepository();
+    public static final DeviceManager instance = INSTANCE;
 
     public AppDatabase database;
 
-    /** The SPP links by device address; the two names are one map. */
-    public final HashMap<String, SppDevice> sppDevices = new HashMap<>();
-    public final HashMap<String, SppDevice> sppDeviceMap = sppDevices;
-    private final HashMap<String, DefaultDeviceCommManager> commManagers = new HashMap<>();
-    /** The state of each SPP link by address, as its ConnectionState. */
-    public final HashMap<String, Object> connections = new HashMap<>();
-    public DeviceListener connectionListener;
-    public Object callback;
+    /** SPP devices by classic MAC, connected or connecting. */
+    public final HashMap<String, SppDevice> sppDeviceMap = new HashMap<>();
+    public final HashMap<String, SppDevice> sppDevices = sppDeviceMap;
+    /** Comm managers of the SPP devices, by classic MAC. */
+    public final HashMap<String, DefaultDeviceCommManager> commManagers = new HashMap<>();
 
-    /** The address of the device in use; the names are the ones its callers read. */
+    /**
+     * MAC of the current device, under each name its readers use; {@link #setCurrentAddress}
+     * sets them together.
+     */
     public String currentAddress;
     public String connectedAddress;
-    public String connectedMac;
     public String address;
-    public DeviceInfo current;
-    public DeviceInfo currentDevice;
+    public String connectedMac;
+    public String current;
 
-    /** Loads the saved devices; the listeners hear them in onDevicesLoaded. */
+    private boolean initialized;
+
+    protected DeviceManager() {
+    }
+
+    /**
+     * Loads the saved devices and starts following Jieli connections. Runs once; later calls do
+     * nothing.
+     */
     public void initialize() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
         handler.post(new DeviceLoadTask(this, 0));
+        RCSPController.getInstance().addBTRcspEventCallback(new BTRcspEventCallback() {
+            @Override
+            public void onConnection(BluetoothDevice device, int status) {
+                // 1 connected; 0 and 2 disconnected or failed.
+                onRcspConnection(device.getAddress(), status);
+            }
+        });
     }
 
     public static void addListener(DeviceListener listener) {
-        if (listener != null) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
+    /** The saved devices, a copy in the order they were added. */
     public static ArrayList<DeviceInfo> getDeviceList() {
         synchronized (deviceMap) {
             return new ArrayList<>(deviceMap.values());
@@ -111,189 +132,233 @@ public class DeviceManager {
         return findDevice(mac);
     }
 
-    /** The MAC of the device in use, or null before one is chosen. */
+    /**
+     * The device the home screen shows on top: the current one while it is saved, else the first
+     * saved device, else "".
+     */
     public static String getSelectedMac() {
-        DeviceManager manager = INSTANCE;
-        String mac = manager.currentAddress != null ? manager.currentAddress : manager.connectedAddress;
-        return mac != null ? mac : manager.connectedMac;
+        String mac = INSTANCE.currentAddress;
+        if (findDevice(mac) != null) {
+            return mac;
+        }
+        ArrayList<DeviceInfo> devices = getDeviceList();
+        return devices.isEmpty() ? "" : devices.get(0).getMac();
     }
 
-    /** How the device talks: its MAC and 2 for SPP, 1 for RCSP, 0 for an unknown device. */
-    public static Map.Entry<String, Integer> getConnectType(String mac) {
+    /** How the saved device with this MAC connects; NONE for an unknown device. */
+    public static ConnectType getConnectType(String mac) {
         DeviceInfo info = findDevice(mac);
-        return new AbstractMap.SimpleEntry<>(mac, info == null ? 0 : info.getType());
+        int type = info == null ? 0 : info.getType();
+        return type == 2 ? ConnectType.SPP : type == 1 ? ConnectType.RCSP : ConnectType.NONE;
     }
 
-    /** Saves every device of the list, as the list now holds it. */
+    /** Writes the devices to the database, on its thread. */
     public static void saveDeviceList(ArrayList<DeviceInfo> devices) {
-        DeviceManager manager = INSTANCE;
-        handler.post(() -> {
-            if (manager.database != null) {
-                for (DeviceInfo info : devices) {
-                    manager.database.deviceInfoDao().addDevice(new DeviceInfoEntity(info));
-                }
+        for (DeviceInfo info : devices) {
+            handler.post(new com.jieli.filebrowse.d_2(INSTANCE, 4, info));
+        }
+    }
+
+    /**
+     * A new state of an SPP device: 2 connected, 0 disconnected (1 while connecting). The saved
+     * device with its MAC follows it, and a connected device becomes the current one.
+     */
+    public static void setDeviceState(SppDevice device, int state) {
+        mainHandler.post(() -> INSTANCE.onSppState(device, state));
+    }
+
+    private void onSppState(SppDevice device, int state) {
+        String mac = device.deviceAddress();
+        if (state == 0) {
+            SppDevice known = sppDeviceMap.get(mac);
+            if (known == device) {
+                device.release();
+                sppDeviceMap.remove(mac);
+                commManagers.remove(mac);
+            }
+        }
+        DeviceInfo info = findDevice(mac);
+        if (state == 2) {
+            setCurrentAddress(mac);
+        }
+        for (DeviceListener listener : listeners) {
+            listener.onDeviceStateChanged(device, state);
+        }
+        if (info != null && state != 1) {
+            changeConnection(info, state == 2);
+        }
+    }
+
+    private void onRcspConnection(String mac, int status) {
+        mainHandler.post(() -> {
+            DeviceInfo info = findDevice(mac);
+            if (status == 1) {
+                setCurrentAddress(mac);
+            }
+            if (info != null && (status == 0 || status == 1 || status == 2)) {
+                changeConnection(info, status == 1);
             }
         });
     }
 
-    /** A device known from now on: kept, saved, and announced to the listeners. */
+    private void changeConnection(DeviceInfo info, boolean connected) {
+        boolean was = info.isConnected();
+        info.setConnected(connected);
+        if (was && !connected) {
+            recordLocation(info.getMac());
+        }
+        for (DeviceListener listener : listeners) {
+            listener.onDeviceStatusChanged(info, connected ? 1 : 0);
+        }
+    }
+
+    public void setCurrentAddress(String mac) {
+        currentAddress = mac;
+        connectedAddress = mac;
+        address = mac;
+        connectedMac = mac;
+        current = mac;
+    }
+
+    /** Connects to an SPP device (product type 2); the result comes as a new device state. */
+    public void connect(BluetoothDevice device) {
+        if (device == null) {
+            return;
+        }
+        String mac = device.getAddress();
+        SppDevice old = sppDeviceMap.get(mac);
+        if (old != null) {
+            old.release();
+        }
+        SppDevice sppDevice = new SppDevice(device);
+        DefaultDeviceCommManager commManager = new DefaultDeviceCommManager(sppDevice);
+        sppDeviceMap.put(mac, sppDevice);
+        commManagers.put(mac, commManager);
+        sppDevice.setConnectionStateCallback(new DeviceConnectionCallback(this, commManager, sppDevice, device));
+        sppDevice.setDataDelegate(new DeviceDataDelegate(commManager));
+        setDeviceState(sppDevice, 1);
+        sppDevice.connect();
+    }
+
+    /** Whether the SPP device with this MAC is connected. */
+    public boolean isSppConnected(String mac) {
+        SppDevice device = sppDeviceMap.get(mac);
+        DeviceInfo info = findDevice(mac);
+        return device != null && info != null && info.isConnected();
+    }
+
+    /** Saves a device, or the new state of a saved one, and tells the listeners. */
     public void addDevice(DeviceInfo info) {
         synchronized (deviceMap) {
             deviceMap.put(info.getMac(), info);
         }
-        save(info);
-        for (DeviceListener listener : listeners) {
-            listener.onDeviceAdded(info);
-        }
+        handler.post(new com.jieli.filebrowse.d_2(this, 4, info));
+        mainHandler.post(() -> {
+            for (DeviceListener listener : listeners) {
+                listener.onDeviceAdded(info);
+            }
+        });
     }
 
-    /** The device's state or place changed: saved, and announced to the listeners. */
-    public void updateDevice(DeviceInfo info) {
-        save(info);
-        for (DeviceListener listener : listeners) {
-            listener.onDeviceStatusChanged(info, info.isConnected() ? 1 : 0);
-        }
-    }
-
+    /** Saves a changed device (its location, for one) and tells the listeners. */
     public void update(DeviceInfo info) {
-        updateDevice(info);
+        if (findDevice(info.getMac()) == null) {
+            return;
+        }
+        handler.post(new com.jieli.filebrowse.d_2(this, 4, info));
+        mainHandler.post(() -> {
+            for (DeviceListener listener : listeners) {
+                listener.onDeviceStatusChanged(info, info.isConnected() ? 1 : 0);
+            }
+        });
     }
 
+    public void updateDevice(DeviceInfo info) {
+        update(info);
+    }
+
+    /** Renames a saved device and tells the listeners as for an added device. */
     public void updateDeviceName(String mac, String name) {
         DeviceInfo info = findDevice(mac);
-        if (info != null) {
-            info.setDeviceName(name);
-            updateDevice(info);
+        if (info == null) {
+            return;
         }
+        info.setDeviceName(name);
+        addDevice(info);
     }
 
     public void saveName(String mac, String name) {
         updateDeviceName(mac, name);
     }
 
-    private void save(DeviceInfo info) {
-        handler.post(() -> {
-            if (database != null) {
-                database.deviceInfoDao().addDevice(new DeviceInfoEntity(info));
-            }
-        });
+    /** Records where the phone is now as the last location of the device with this MAC. */
+    public void refresh(String mac) {
+        recordLocation(mac);
     }
 
-    /** The device in use: the one chosen last, or the one connected. */
+    private void recordLocation(String mac) {
+        SharedPreferences prefs = (SharedPreferences) MultiActionHandler.getInstance().payload;
+        if (mac == null || findDevice(mac) == null || !prefs.getBoolean("is_record_location", true)) {
+            return;
+        }
+        LocationManager2 locationManager = LocationHolder.instance;
+        LocationUpdater updater = new LocationUpdater(this, mac);
+        locationManager.startLocation(updater);
+        // One fix is enough: the updater is taken off again once the client had time for it.
+        mainHandler.postDelayed(() -> {
+            locationManager.listeners.remove(updater);
+            if (locationManager.listeners.isEmpty()) {
+                locationManager.stopLocation();
+            }
+        }, 5000L);
+    }
+
+    /** The current device, null when none was connected. */
     public DeviceInfo getCurrentDevice() {
-        return findDevice(getSelectedMac());
+        return findDevice(currentAddress);
     }
 
     public DeviceInfo getDeviceInfo() {
         return getCurrentDevice();
     }
 
-    /** The product of the device in use, or null without one. */
+    /** The product of the current device, null without one. */
     public FeedbackSource getFeedbackSource() {
         DeviceInfo info = getCurrentDevice();
-        return info == null ? null : FeedbackSource.fromPid(info.getProductId());
+        return info == null ? null : FeedbackSource.fromProductId(info.getProductId());
     }
 
     public FeedbackSource getFeatureState() {
         return getFeedbackSource();
     }
 
-    public FeedbackSource getDeviceConfig() {
-        return getFeedbackSource();
-    }
-
-    /** How the device in use talks: 2 over SPP, 1 through RCSP, 0 without a device. */
+    /** The connection type of the current device's product: 1 RCSP, 2 SPP, 0 without one. */
     public int getDeviceType() {
-        DeviceInfo info = getCurrentDevice();
-        return info == null ? 0 : info.getType();
+        FeedbackSource source = getFeedbackSource();
+        return source == null ? 0 : source.getType();
     }
 
-    /** The command channel of the SPP device in use, or null when none is linked. */
+    /** The comm manager of the current device while it is an SPP device, else null. */
     public DefaultDeviceCommManager getCommManager() {
-        synchronized (commManagers) {
-            return commManagers.get(connectedAddress != null ? connectedAddress : getSelectedMac());
-        }
+        return currentAddress == null ? null : commManagers.get(currentAddress);
     }
 
     public DefaultDeviceCommManager getManager() {
         return getCommManager();
     }
 
-    /** Opens an SPP link to the device; the listeners hear when it is up or down. */
-    public void connect(BluetoothDevice device) {
-        if (device == null) {
-            return;
-        }
-        String mac = device.getAddress();
-        SppDevice old;
-        synchronized (sppDevices) {
-            old = sppDevices.remove(mac);
-        }
-        if (old != null) {
-            old.release();
-        }
-        SppDevice spp = new SppDevice(device);
-        DefaultDeviceCommManager comm = new DefaultDeviceCommManager(spp);
-        spp.setDataDelegate(new DeviceDataDelegate(comm));
-        spp.setConnectionStateCallback(new DeviceConnectionCallback(this, comm, spp, device));
-        synchronized (sppDevices) {
-            sppDevices.put(mac, spp);
-        }
-        synchronized (commManagers) {
-            commManagers.put(mac, comm);
-        }
-        spp.connect();
-    }
+    /** How a saved device connects. */
+    public enum ConnectType {
+        NONE(0), RCSP(1), SPP(2);
 
-    /** Tells the listener again that the SPP device in use is linked, when it is. */
-    public void notifyConnection(DeviceListener listener) {
-        SppDevice spp;
-        synchronized (sppDevices) {
-            spp = sppDevices.get(connectedAddress);
-        }
-        if (listener != null && spp != null) {
-            listener.onDeviceStateChanged(spp, 2);
-        }
-    }
+        private final int value;
 
-    /**
-     * An SPP link came up (2) or went down (0): the device becomes the one in use, its connected
-     * flag follows, and where it is gets recorded.
-     */
-    public static void setDeviceState(SppDevice spp, int state) {
-        DeviceManager manager = INSTANCE;
-        String mac = spp.getAddress();
-        if (state == 2) {
-            manager.currentAddress = mac;
-            manager.connectedAddress = mac;
-            manager.connectedMac = mac;
-            manager.address = mac;
+        ConnectType(int value) {
+            this.value = value;
         }
-        DeviceInfo info = findDevice(mac);
-        if (info != null) {
-            info.setConnected(state == 2);
-            manager.current = info;
-            manager.currentDevice = info;
-            manager.updateDevice(info);
-            manager.refresh(info);
-        }
-        for (DeviceListener listener : listeners) {
-            listener.onDeviceStateChanged(spp, state);
-        }
-    }
 
-    /**
-     * Records where the phone is now as the device's last place, when the user lets the app
-     * record locations (pref is_record_location, on unless switched off).
-     */
-    public void refresh(DeviceInfo info) {
-        Context context = ToastUtils.context;
-        if (info == null || context == null) {
-            return;
-        }
-        boolean record = context.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).getBoolean("is_record_location", true);
-        if (record) {
-            LocationHolder.instance.startLocation(new LocationUpdater(this, info.getMac()));
+        public int getValue() {
+            return value;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.manager;
 
 /**
- * The one DeviceManager under the name and holders some callers use: DeviceManager.INSTANCE is a
- * DeviceRepository.
+ * {@link DeviceManager} under the name some screens reach it by; the one instance,
+ * {@link DeviceManager#INSTANCE}, is of this class.
  */
-public final class DeviceRepository extends DeviceManager {
+public class DeviceRepository extends DeviceManager {
 
     DeviceRepository() {
     }

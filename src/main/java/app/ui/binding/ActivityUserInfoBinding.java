@@ -11,8 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * The views of the earphone part's profile page (activity_user_info): the avatar, the log-out
- * text and one row per setting. infoItem is the birthday row and nameItem the nickname row, under
- * the names the callbacks that update them use.
+ * text and one row per setting.
  */
 public final class ActivityUserInfoBinding implements ViewBinding {
 
@@ -28,8 +27,6 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     public final SelviroItemRelativiLayout nicknameItem;
     public final SelviroItemRelativiLayout passwordItem;
     public final SelviroItemRelativiLayout phoneNumberItem;
-    public final SelviroItemRelativiLayout infoItem;
-    public final SelviroItemRelativiLayout nameItem;
 
     public ActivityUserInfoBinding(ConstraintLayout root, ShapeableImageView avatarImage, TextView logoutText,
             SelviroItemRelativiLayout addressItem, SelviroItemRelativiLayout avatarItem,
@@ -49,8 +46,6 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         this.nicknameItem = nicknameItem;
         this.passwordItem = passwordItem;
         this.phoneNumberItem = phoneNumberItem;
-        this.infoItem = birthdayItem;
-        this.nameItem = nicknameItem;
     }
 
     @Override

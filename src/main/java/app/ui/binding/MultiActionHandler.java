@@ -513,7 +513,7 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             UserInfoActivity activity = (UserInfoActivity)target;
             text = (String)this.payload;
             int noValue = UserInfoActivity.NO_VALUE;
-            ((ActivityUserInfoBinding)activity.binding).nameItem.setRightText(text);
+            ((ActivityUserInfoBinding)activity.binding).genderItem.setRightText(text);
             activity.showResultDialog(true, activity.getString(R.string.modification_successful), (String)null);
             break;
          default:
@@ -522,7 +522,7 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             String message = owner.getString(R.string.modification_successful);
             int emptyValue = UserInfoActivity.NO_VALUE;
             owner.showResultDialog(true, message, (String)null);
-            ((ActivityUserInfoBinding)callback.activity.binding).infoItem.setRightText(((StringBuilder)this.payload).toString());
+            ((ActivityUserInfoBinding)callback.activity.binding).birthdayItem.setRightText(((StringBuilder)this.payload).toString());
       }
    }
 

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -8,7 +7,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r0_2;
 
 import app.compat.PermissionCallback;
 import app.core.DatabaseRepository;
@@ -29,25 +27,17 @@ import aichat.AudioRecordCallback;
 import aichat.AudioRecordViewModel;
 
 import ai.speech.SpeechListener;
-import aibinding.AiUserInfoBinding;
-import chart.ChartConfig;
-import chart.ChartManager;
-import chat.ChatItemBinding;
-import collections.ListUtils;
+import jd.UserInfoBinding;
+import permission.ChatItemBinding;
 import common.StringUtils;
-import config.AppConfig;
 import http.HttpCall;
 import http.HttpCallback;
 import http.HttpResponse;
 import http.HttpResponseBody;
 import logging.Logger;
 import permission.PermissionFragment;
-import permission.PickerViewModel;
-import pool.LinkedEntry;
-import pool.PoolKey;
-import result.ResultListener;
 import special.SpecialPermissions;
-import stream.SourceInputStream;
+import java.io.InputStream;
 import utils.AnalyticsManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -58,19 +48,14 @@ import com.selviro.ai.data.AudioRecordListItem;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.RecordListActivity;
-import com.selviro.ai.ui.base.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.SoftReference;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -109,7 +94,7 @@ public final class TaskDispatcher
     /**
      * Kind 11: payload is the activity that hosts permission requests, and extra stays null.
      */
-    public TaskDispatcher(BaseActivity baseActivity) {
+    public TaskDispatcher(FragmentActivity baseActivity) {
         this.kind = 11;
         StringUtils.checkParameterNotNull(baseActivity, "activity");
         this.payload = baseActivity;
@@ -139,31 +124,12 @@ public final class TaskDispatcher
     public TaskDispatcher(int kind) {
         this.kind = kind;
         if (kind != 10) {
-            if (kind != 20) {
-                this.payload = RCSPController.getInstance();
-                return;
-            }
-            this.payload = new LinkedEntry(null);
-            this.extra = new HashMap();
+            // Kind 20, the image loader's grouped map: see TaskDispatcherLeftOut.java (left out).
+            this.payload = RCSPController.getInstance();
             return;
         }
         this.payload = new LinkedList();
         this.extra = new Object();
-    }
-
-    /**
-     * Kind 9: the ChartManager settings are applied first and the three fields below are set
-     * afterwards, so those values always override what was applied.
-     */
-    public TaskDispatcher(MultiActionHandler multiActionHandler) {
-        this.kind = 9;
-        this.extra = multiActionHandler;
-        this.payload = new ChartConfig();
-        ChartManager.getInstance().applyConfig((ChartConfig) this.payload);
-        ChartConfig chartConfig = (ChartConfig) this.payload;
-        chartConfig.mode = 1;
-        chartConfig.multiSelect = false;
-        chartConfig.preview = false;
     }
 
     @Override
@@ -208,9 +174,7 @@ public final class TaskDispatcher
         int type = this.kind;
         switch (type) {
             case 7:
-                PickerViewModel pickerViewModel = (PickerViewModel) this.extra;
-                Object companion = PickerViewModel.COMPANION;
-                pickerViewModel.onPermissionDenied();
+                // The picture selector's permission step: see TaskDispatcherLeftOut.java (left out).
                 return;
             default:
                 PermissionFragment permissionFragment = (PermissionFragment) this.extra;
@@ -234,7 +198,7 @@ public final class TaskDispatcher
                 // A null permission, or one already in the list, is not added, so this step adds
                 // no duplicate.
                 if (permission != null
-                        && !ListUtils.contains((List)chatItemBinding.permissions, permission)) {
+                        && !((List)chatItemBinding.permissions).contains(permission)) {
                     ((List)chatItemBinding.permissions).add(permission);
                 }
                 chatItemBinding.request(new com.jieli.bluetooth.impl.c_2(19, this));
@@ -270,7 +234,7 @@ public final class TaskDispatcher
         int type = this.kind;
         switch (type) {
             case 7:
-                ((PickerViewModel) this.extra).startRequest((String[]) this.payload);
+                // The picture selector's permission step: see TaskDispatcherLeftOut.java (left out).
                 return;
             default:
                 ((PermissionFragment) this.extra).startRequest((String[]) this.payload);
@@ -322,37 +286,6 @@ public final class TaskDispatcher
         this.extra = taskListener;
     }
 
-    public final void showFragment(ResultListener resultListener) {
-        // Rapid repeat taps are dropped without effect. A cleared activity reference, or an
-        // activity that is not a FragmentActivity, throws instead.
-        if (!AppConfig.isFastClick()) {
-            Activity activity = (Activity) ((SoftReference)((MultiActionHandler)this.extra).activityRef).get();
-            if (activity != null) {
-                ChartConfig chartConfig = (ChartConfig) this.payload;
-                chartConfig.resultListener = resultListener;
-                chartConfig.listenerSet = true;
-                chartConfig.getClass();
-                r0_2 fragmentManager = null;
-                if (activity instanceof FragmentActivity) {
-                    fragmentManager = ((FragmentActivity) activity).t();
-                }
-                if (fragmentManager != null) {
-                    int requestCode = PermissionFragment.REQUEST_CODE;
-                    Fragment fragment = fragmentManager.D("u");
-                    if (fragment != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.h(fragment);
-                        transaction.d(true);
-                    }
-                    com.bumptech.glide.e_2.Z(fragmentManager, "u", new PermissionFragment());
-                    return;
-                }
-                throw new NullPointerException("FragmentManager cannot be null");
-            }
-            throw new NullPointerException("Activity cannot be null");
-        }
-    }
-
     public final ConstraintLayout getRootLayout() {
         int type = this.kind;
         switch (type) {
@@ -375,7 +308,7 @@ public final class TaskDispatcher
                 userInfoActivity.showResultDialog(true, string, null);
                 String value = (String)
                 this.payload;
-                ((ActivityUserInfoBinding) ((UserInfoCallback)this.extra).activity.binding).infoItem.setRightText(value);
+                ((ActivityUserInfoBinding) ((UserInfoCallback)this.extra).activity.binding).nicknameItem.setRightText(value);
                 return;
             default:
                 com.selviro.ai.ui.UserInfoActivity aiUserInfoActivity = ((UserInfoListener)this.extra).activity;
@@ -384,10 +317,10 @@ public final class TaskDispatcher
                 aiUserInfoActivity.showTip(aiMessage, null);
                 String valueText = (String)
                 this.payload;
-                ((AiUserInfoBinding) ((UserInfoListener)this.extra).activity.binding).valueText.setText(valueText);
+                ((UserInfoBinding) ((UserInfoListener)this.extra).activity.binding).tvNickname.setText(valueText);
                 String headerText = (String)
                 this.payload;
-                ((AiUserInfoBinding) ((UserInfoListener)this.extra).activity.binding).headerText.setText(headerText);
+                ((UserInfoBinding) ((UserInfoListener)this.extra).activity.binding).tvNicknameTitle.setText(headerText);
                 return;
         }
     }
@@ -446,7 +379,7 @@ public final class TaskDispatcher
     // Streams the response body into the target file and reports the progress in percent.
     @Override
     public final void onResponse(HttpCall call, HttpResponse response) {
-        SourceInputStream input = null;
+        InputStream input = null;
         FileOutputStream fileOutputStream = null;
 
         try {
@@ -549,38 +482,6 @@ public final class TaskDispatcher
         return createPermissionRequest(AnalyticsManager.asList(Arrays.copyOf(permissions, permissions.length)));
     }
 
-    /**
-     * Kind 20 only. A new key is appended at the tail, just before the head sentinel. An existing
-     * key keeps its position, so iteration order follows first insertion.
-     */
-    public final void putEntry(PoolKey key, Object entry) {
-        LinkedEntry linkedEntry = (LinkedEntry) ((Map) this.extra).get(key);
-        if (linkedEntry == null) {
-            LinkedEntry created = new LinkedEntry(key);
-            // Unlink the new entry and append it just before the head of the circular list.
-            LinkedEntry previous = created.prev;
-            previous.next = created.next;
-            created.next.prev = previous;
-            LinkedEntry head = (LinkedEntry)
-            this.payload;
-            created.prev = head.prev;
-            created.next = head;
-            head.prev = created;
-            created.prev.next = created;
-            ((Map) this.extra).put(key, created);
-            linkedEntry = created;
-        } else {
-            // The lookup depends on PoolKey equality. On a hit, the stored entry and its position
-            // are reused.
-            key.offer();
-        }
-        // values is created lazily, so an entry has no list until its first put.
-        if (linkedEntry.values == null) {
-            linkedEntry.values = new ArrayList();
-        }
-        linkedEntry.values.add(entry);
-    }
-
     @Override
     public final String toString() {
         int type = this.kind;
@@ -589,22 +490,8 @@ public final class TaskDispatcher
             // An empty map gives "GroupedLinkedMap(  )" because the trailing ", " is trimmed only
             // when at least one entry exists.
             case 20:
-                StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
-                boolean hasEntries = false;
-                for (LinkedEntry current = ((LinkedEntry)this.payload).next; !current.equals((LinkedEntry)this.payload); current = current.next) {
-                    hasEntries = true;
-                    builder.append('{');
-                    builder.append(current.key);
-                    builder.append(':');
-                    ArrayList values = current.values;
-                    builder.append(values != null ? values.size() : 0);
-                    builder.append("}, ");
-                }
-                if (hasEntries) {
-                    builder.delete(builder.length() - 2, builder.length());
-                }
-                builder.append(" )");
-                return builder.toString();
+                // The image loader's grouped map: see TaskDispatcherLeftOut.java (left out).
+                return super.toString();
             default:
                 return super.toString();
         }

@@ -3,39 +3,22 @@ package com.belnovel.audio.data;
 import app.core.CallState;
 
 /**
- * The ring state of both earbuds, as the find command reports it: byte 0 the left bud, byte 1
- * the right one, each a CallState code.
+ * The find-my-earbuds state of each earbud: one byte per side, the code of a {@link CallState}.
  */
 public class DeviceFindInfo {
-
-    private final byte[] data;
+    private final CallState leftState;
+    private final CallState rightState;
 
     public DeviceFindInfo(byte[] data) {
-        this.data = data;
+        leftState = CallState.fromCode(data != null && data.length > 0 ? data[0] : 0);
+        rightState = CallState.fromCode(data != null && data.length > 1 ? data[1] : 0);
     }
 
     public CallState getLeftState() {
-        return stateAt(0);
+        return leftState;
     }
 
     public CallState getRightState() {
-        return stateAt(1);
-    }
-
-    // A missing byte or an unknown code reads as NORMAL.
-    private CallState stateAt(int index) {
-        if (data != null && data.length > index) {
-            for (CallState state : CallState.values()) {
-                if (state.code == data[index]) {
-                    return state;
-                }
-            }
-        }
-        return CallState.NORMAL;
-    }
-
-    @Override
-    public String toString() {
-        return "DeviceFindInfo{left=" + getLeftState() + ", right=" + getRightState() + "}";
+        return rightState;
     }
 }

@@ -5,19 +5,19 @@ import com.belnovel.audio.database.entity.DeviceInfoEntity;
 import product.FeedbackSource;
 
 /**
- * One earbud device the app knows: its addresses and licence from the advert, the product it is,
- * the pictures for its colour, its connection and battery state, and where it was last seen.
+ * A saved or found pair of earbuds: its classic (EDR) MAC, which keys it everywhere, the BLE MAC
+ * it advertised from, the product and colour, the AI licence it advertised, where it was last
+ * recorded, and its live state (connection, battery).
  */
 public class DeviceInfo {
-
     private String mac;
     private String bleMac;
     private String deviceName;
     private String productName;
-    private String brandId;
-    private String license;
     private int productId;
+    private int brandId;
     private int colorId;
+    private String license;
     private int iconResId;
     private int imageResId;
     private boolean connected;
@@ -35,18 +35,27 @@ public class DeviceInfo {
     public DeviceInfo() {
     }
 
-    /** A device read back from the saved rows; state that is not saved starts empty. */
+    /** A saved row of {@code app_database}; the live state starts empty. */
     public DeviceInfo(DeviceInfoEntity entity) {
-        this.mac = entity.getMac();
-        this.bleMac = entity.getBleMac();
-        this.deviceName = entity.getDeviceName();
-        this.license = entity.getLicense();
-        this.productId = entity.getProductId();
-        this.location = entity.getLocation();
-        this.longitude = entity.getLongitude();
-        this.latitude = entity.getLatitude();
-        this.lastRecordTime = entity.getLastRecordTime();
-        this.colorId = entity.getColorId();
+        mac = entity.getMac();
+        bleMac = entity.getBleMac();
+        deviceName = entity.getDeviceName();
+        license = entity.getLicense();
+        productId = entity.getProductId();
+        location = entity.getLocation();
+        longitude = entity.getLongitude();
+        latitude = entity.getLatitude();
+        lastRecordTime = entity.getLastRecordTime();
+        colorId = entity.getColorId();
+    }
+
+    /**
+     * The product's connection type: 2 for earbuds reached over SPP (the com.galvozo SDK), 1 for
+     * the Jieli RCSP ones, 0 for an unknown product.
+     */
+    public int getType() {
+        FeedbackSource source = FeedbackSource.fromProductId(productId);
+        return source == null ? 0 : source.getType();
     }
 
     public String getMac() {
@@ -81,22 +90,6 @@ public class DeviceInfo {
         this.productName = productName;
     }
 
-    public String getBrandId() {
-        return brandId;
-    }
-
-    public void setBrandId(String brandId) {
-        this.brandId = brandId;
-    }
-
-    public String getLicense() {
-        return license;
-    }
-
-    public void setLicense(String license) {
-        this.license = license;
-    }
-
     public int getProductId() {
         return productId;
     }
@@ -105,12 +98,28 @@ public class DeviceInfo {
         this.productId = productId;
     }
 
+    public int getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(int brandId) {
+        this.brandId = brandId;
+    }
+
     public int getColorId() {
         return colorId;
     }
 
     public void setColorId(int colorId) {
         this.colorId = colorId;
+    }
+
+    public String getLicense() {
+        return license;
+    }
+
+    public void setLicense(String license) {
+        this.license = license;
     }
 
     public int getIconResId() {
@@ -169,62 +178,34 @@ public class DeviceInfo {
         this.lastRecordTime = lastRecordTime;
     }
 
-    public int getLeftBattery() {
-        return leftBattery;
-    }
-
     public void setLeftBattery(int leftBattery) {
         this.leftBattery = leftBattery;
-    }
-
-    public int getRightBattery() {
-        return rightBattery;
     }
 
     public void setRightBattery(int rightBattery) {
         this.rightBattery = rightBattery;
     }
 
-    public int getCaseBattery() {
-        return caseBattery;
-    }
-
     public void setCaseBattery(int caseBattery) {
         this.caseBattery = caseBattery;
-    }
-
-    public boolean isLeftCharging() {
-        return leftCharging;
     }
 
     public void setLeftCharging(boolean leftCharging) {
         this.leftCharging = leftCharging;
     }
 
-    public boolean isRightCharging() {
-        return rightCharging;
-    }
-
     public void setRightCharging(boolean rightCharging) {
         this.rightCharging = rightCharging;
-    }
-
-    public boolean isCaseCharging() {
-        return caseCharging;
     }
 
     public void setCaseCharging(boolean caseCharging) {
         this.caseCharging = caseCharging;
     }
 
-    /** How the product talks: 2 over SPP, 1 through RCSP; 0 for a product the app does not know. */
-    public int getType() {
-        FeedbackSource source = FeedbackSource.fromPid(productId);
-        return source == null ? 0 : source.getType();
-    }
-
     @Override
     public String toString() {
-        return "DeviceInfo{mac=" + mac + ", deviceName=" + deviceName + ", productId=" + productId + ", connected=" + connected + "}";
+        return "DeviceInfo{mac=" + mac + ", bleMac=" + bleMac + ", deviceName=" + deviceName + ", productId="
+                + productId + ", colorId=" + colorId + ", connected=" + connected + ", battery=" + leftBattery
+                + "/" + rightBattery + "/" + caseBattery + "}";
     }
 }

@@ -4,9 +4,8 @@ package com.belnovel.audio.data;
  * One row of a device list. A row without a MAC is the "add device" entry.
  */
 public class DeviceListItem {
-
     private String mac;
-    private String deviceName = "";
+    private String deviceName;
     private int iconResId;
     private boolean connected;
 
@@ -14,18 +13,14 @@ public class DeviceListItem {
     }
 
     public DeviceListItem(DeviceInfo info) {
-        this.mac = info.getMac();
-        this.deviceName = info.getDeviceName();
-        this.iconResId = info.getIconResId();
-        this.connected = info.isConnected();
+        mac = info.getMac();
+        deviceName = info.getDeviceName();
+        iconResId = info.getIconResId();
+        connected = info.isConnected();
     }
 
     public String getMac() {
         return mac;
-    }
-
-    public void setMac(String mac) {
-        this.mac = mac;
     }
 
     public String getDeviceName() {
@@ -48,7 +43,8 @@ public class DeviceListItem {
         return connected;
     }
 
-    public void setConnected(boolean connected) {
-        this.connected = connected;
+    @Override
+    public String toString() {
+        return "DeviceListItem{mac=" + mac + ", deviceName=" + deviceName + ", connected=" + connected + "}";
     }
 }

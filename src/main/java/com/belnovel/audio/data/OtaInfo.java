@@ -1,15 +1,14 @@
 package com.belnovel.audio.data;
 
 /**
- * A firmware upgrade on offer: the version on the earbuds, the version the server has, its notes
- * and the file to download.
+ * Firmware upgrade state of the current earbuds: the version they run, and what the server
+ * offers for their product (version, file URL and description).
  */
 public class OtaInfo {
-
     private String version;
     private String upgradableVersion;
-    private String firmwareUpgradeDesc;
     private String firmwareFileUrl;
+    private String firmwareUpgradeDesc;
 
     public String getVersion() {
         return version;
@@ -27,14 +26,6 @@ public class OtaInfo {
         this.upgradableVersion = upgradableVersion;
     }
 
-    public String getFirmwareUpgradeDesc() {
-        return firmwareUpgradeDesc;
-    }
-
-    public void setFirmwareUpgradeDesc(String firmwareUpgradeDesc) {
-        this.firmwareUpgradeDesc = firmwareUpgradeDesc;
-    }
-
     public String getFirmwareFileUrl() {
         return firmwareFileUrl;
     }
@@ -43,8 +34,17 @@ public class OtaInfo {
         this.firmwareFileUrl = firmwareFileUrl;
     }
 
+    public String getFirmwareUpgradeDesc() {
+        return firmwareUpgradeDesc;
+    }
+
+    public void setFirmwareUpgradeDesc(String firmwareUpgradeDesc) {
+        this.firmwareUpgradeDesc = firmwareUpgradeDesc;
+    }
+
     @Override
     public String toString() {
-        return "OtaInfo{version=" + version + ", upgradableVersion=" + upgradableVersion + ", url=" + firmwareFileUrl + "}";
+        return "OtaInfo{version=" + version + ", upgradableVersion=" + upgradableVersion + ", firmwareFileUrl="
+                + firmwareFileUrl + "}";
     }
 }

@@ -2,16 +2,16 @@ package com.belnovel.audio.data;
 
 import java.util.List;
 
+import earbud.ClickType;
 import earbud.KeyFunction;
 
 /**
- * The key settings of the connected earbuds: the click actions and functions the product offers,
- * and the function set on each bud for a single, double, triple and long click.
+ * The earbuds' key settings as the key screen shows them: the function on each side for one, two
+ * and three clicks and a long press, with the click types and functions the product offers.
  */
 public class UiInfo {
-
-    private List uiActionList;
-    private List uiFunctionList;
+    private List<ClickType> uiActionList;
+    private List<KeyFunction> uiFunctionList;
     private KeyFunction leftOneClickFunction = KeyFunction.NONE;
     private KeyFunction leftTwoClickFunction = KeyFunction.NONE;
     private KeyFunction leftThreeClickFunction = KeyFunction.NONE;
@@ -21,19 +21,19 @@ public class UiInfo {
     private KeyFunction rightThreeClickFunction = KeyFunction.NONE;
     private KeyFunction rightLongClickFunction = KeyFunction.NONE;
 
-    public List getUiActionList() {
+    public List<ClickType> getUiActionList() {
         return uiActionList;
     }
 
-    public void setUiActionList(List uiActionList) {
+    public void setUiActionList(List<ClickType> uiActionList) {
         this.uiActionList = uiActionList;
     }
 
-    public List getUiFunctionList() {
+    public List<KeyFunction> getUiFunctionList() {
         return uiFunctionList;
     }
 
-    public void setUiFunctionList(List uiFunctionList) {
+    public void setUiFunctionList(List<KeyFunction> uiFunctionList) {
         this.uiFunctionList = uiFunctionList;
     }
 
@@ -42,7 +42,7 @@ public class UiInfo {
     }
 
     public void setLeftOneClickFunction(KeyFunction function) {
-        this.leftOneClickFunction = function;
+        leftOneClickFunction = function;
     }
 
     public KeyFunction getLeftTwoClickFunction() {
@@ -50,7 +50,7 @@ public class UiInfo {
     }
 
     public void setLeftTwoClickFunction(KeyFunction function) {
-        this.leftTwoClickFunction = function;
+        leftTwoClickFunction = function;
     }
 
     public KeyFunction getLeftThreeClickFunction() {
@@ -58,7 +58,7 @@ public class UiInfo {
     }
 
     public void setLeftThreeClickFunction(KeyFunction function) {
-        this.leftThreeClickFunction = function;
+        leftThreeClickFunction = function;
     }
 
     public KeyFunction getLeftLongClickFunction() {
@@ -66,7 +66,7 @@ public class UiInfo {
     }
 
     public void setLeftLongClickFunction(KeyFunction function) {
-        this.leftLongClickFunction = function;
+        leftLongClickFunction = function;
     }
 
     public KeyFunction getRightOneClickFunction() {
@@ -74,7 +74,7 @@ public class UiInfo {
     }
 
     public void setRightOneClickFunction(KeyFunction function) {
-        this.rightOneClickFunction = function;
+        rightOneClickFunction = function;
     }
 
     public KeyFunction getRightTwoClickFunction() {
@@ -82,7 +82,7 @@ public class UiInfo {
     }
 
     public void setRightTwoClickFunction(KeyFunction function) {
-        this.rightTwoClickFunction = function;
+        rightTwoClickFunction = function;
     }
 
     public KeyFunction getRightThreeClickFunction() {
@@ -90,7 +90,7 @@ public class UiInfo {
     }
 
     public void setRightThreeClickFunction(KeyFunction function) {
-        this.rightThreeClickFunction = function;
+        rightThreeClickFunction = function;
     }
 
     public KeyFunction getRightLongClickFunction() {
@@ -98,12 +98,13 @@ public class UiInfo {
     }
 
     public void setRightLongClickFunction(KeyFunction function) {
-        this.rightLongClickFunction = function;
+        rightLongClickFunction = function;
     }
 
     @Override
     public String toString() {
-        return "UiInfo{left=[" + leftOneClickFunction + ", " + leftTwoClickFunction + ", " + leftThreeClickFunction + ", " + leftLongClickFunction
-                + "], right=[" + rightOneClickFunction + ", " + rightTwoClickFunction + ", " + rightThreeClickFunction + ", " + rightLongClickFunction + "]}";
+        return "UiInfo{left=" + leftOneClickFunction + "/" + leftTwoClickFunction + "/" + leftThreeClickFunction + "/"
+                + leftLongClickFunction + ", right=" + rightOneClickFunction + "/" + rightTwoClickFunction + "/"
+                + rightThreeClickFunction + "/" + rightLongClickFunction + "}";
     }
 }

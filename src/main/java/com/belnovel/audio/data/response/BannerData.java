@@ -1,10 +1,9 @@
 package com.belnovel.audio.data.response;
 
 /**
- * One banner of the home page: its picture and the page it opens.
+ * A home banner: its picture and the page it opens.
  */
 public class BannerData {
-
     private String image;
     private String url;
 
@@ -12,15 +11,7 @@ public class BannerData {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

@@ -1,11 +1,11 @@
 package com.belnovel.audio.data.response;
 
 /**
- * The envelope of every answer of the app's server: errorCode 0 means success, message explains a
- * failure and data carries the result.
+ * The earphone API's reply envelope: {@code errorCode} 0 on success, else a code that
+ * {@link ResponseCode} turns into a message; {@code message} the server's text; {@code data} the
+ * payload of the request.
  */
 public class CommonResponse<T> {
-
     private int errorCode;
     private String message;
     private T data;
@@ -14,28 +14,16 @@ public class CommonResponse<T> {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public T getData() {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
-    }
-
     @Override
     public String toString() {
-        return "CommonResponse{errorCode=" + errorCode + ", message=" + message + ", data=" + data + "}";
+        return getClass().getSimpleName() + "{errorCode=" + errorCode + ", message=" + message + ", data=" + data + "}";
     }
 }

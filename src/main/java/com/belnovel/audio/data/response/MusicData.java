@@ -1,49 +1,27 @@
 package com.belnovel.audio.data.response;
 
 /**
- * One white-noise track: its name, cover picture and audio file.
+ * A white-noise track: its name, picture and sound file.
  */
 public class MusicData {
-
     private String id;
     private String name;
     private String image;
     private String filePath;
 
-    @Override
-    public String toString() {
-        return "MusicData{id=" + id + ", name=" + name + ", filePath=" + filePath + "}";
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getFilePath() {
         return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
     }
 }

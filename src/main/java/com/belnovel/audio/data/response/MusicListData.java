@@ -3,26 +3,17 @@ package com.belnovel.audio.data.response;
 import java.util.List;
 
 /**
- * The white-noise lists of the server: the recommended tracks and the timer sheet's tracks.
+ * The white-noise lists: the recommended tracks and the categories offered below them.
  */
 public class MusicListData {
-
     private List<MusicData> recommendList;
-    private List<MusicData> bottomList;
+    private List<MusicListDataAndCate> bottomList;
 
     public List<MusicData> getRecommendList() {
         return recommendList;
     }
 
-    public void setRecommendList(List<MusicData> recommendList) {
-        this.recommendList = recommendList;
-    }
-
-    public List<MusicData> getBottomList() {
+    public List<MusicListDataAndCate> getBottomList() {
         return bottomList;
-    }
-
-    public void setBottomList(List<MusicData> bottomList) {
-        this.bottomList = bottomList;
     }
 }

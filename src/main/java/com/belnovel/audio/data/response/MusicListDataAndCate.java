@@ -3,10 +3,9 @@ package com.belnovel.audio.data.response;
 import java.util.List;
 
 /**
- * One white-noise category and its tracks.
+ * A white-noise category and its tracks.
  */
 public class MusicListDataAndCate {
-
     private String cateName;
     private List<MusicData> musicList;
 
@@ -14,15 +13,7 @@ public class MusicListDataAndCate {
         return cateName;
     }
 
-    public void setCateName(String cateName) {
-        this.cateName = cateName;
-    }
-
     public List<MusicData> getMusicList() {
         return musicList;
-    }
-
-    public void setMusicList(List<MusicData> musicList) {
-        this.musicList = musicList;
     }
 }

@@ -1,35 +1,37 @@
 package com.belnovel.audio.database.entity;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A custom EQ saved for one device (table eq_info): its name, its slot and the gain of each
- * band. The key is the device tag (the MAC) with the slot.
+ * A custom EQ saved for one device (table {@code eq_info}): the device's MAC as its tag, the
+ * custom slot on the device, a name, and the band frequencies (Hz) with their gains (dB).
  */
 @Entity(tableName = "eq_info", primaryKeys = {"device_tag", "custom_index"})
 public class EqInfoEntity implements Cloneable {
-
     @NonNull
-    @androidx.room.ColumnInfo(name = "device_tag")
+    @ColumnInfo(name = "device_tag")
     private String deviceTag = "";
+    @ColumnInfo(name = "name")
     private String name;
-    @androidx.room.ColumnInfo(name = "is_custom")
+    @ColumnInfo(name = "is_custom")
     private boolean custom = true;
-    @androidx.room.ColumnInfo(name = "custom_index")
+    @ColumnInfo(name = "custom_index")
     private int customIndex;
-    private List<Integer> freq = new ArrayList<>();
-    private List<Float> gain = new ArrayList<>();
+    @ColumnInfo(name = "freq")
+    private List<Integer> freq;
+    @ColumnInfo(name = "gain")
+    private List<Float> gain;
 
-    @NonNull
     public String getDeviceTag() {
         return deviceTag;
     }
 
-    public void setDeviceTag(@NonNull String deviceTag) {
+    public void setDeviceTag(String deviceTag) {
         this.deviceTag = deviceTag;
     }
 
@@ -73,7 +75,7 @@ public class EqInfoEntity implements Cloneable {
         this.gain = gain;
     }
 
-    /** The band gains as an array, as the EQ views take them. */
+    /** The gains as an array, empty when none are set. */
     public float[] getGainValue() {
         float[] values = new float[gain == null ? 0 : gain.size()];
         for (int i = 0; i < values.length; i++) {
@@ -82,15 +84,14 @@ public class EqInfoEntity implements Cloneable {
         return values;
     }
 
-    /** A copy with its own band lists, so changing it leaves this entry as it is. */
+    /** A copy whose lists are copies too, so changing it leaves this entity as it is. */
     @Override
     public EqInfoEntity clone() {
-        EqInfoEntity copy;
-        try {
-            copy = (EqInfoEntity) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+        EqInfoEntity copy = new EqInfoEntity();
+        copy.deviceTag = deviceTag;
+        copy.name = name;
+        copy.custom = custom;
+        copy.customIndex = customIndex;
         copy.freq = freq == null ? null : new ArrayList<>(freq);
         copy.gain = gain == null ? null : new ArrayList<>(gain);
         return copy;
@@ -98,6 +99,7 @@ public class EqInfoEntity implements Cloneable {
 
     @Override
     public String toString() {
-        return "EqInfoEntity{deviceTag=" + deviceTag + ", name=" + name + ", customIndex=" + customIndex + ", gain=" + gain + "}";
+        return "EqInfoEntity{deviceTag=" + deviceTag + ", name=" + name + ", customIndex=" + customIndex + ", gain="
+                + gain + "}";
     }
 }
