@@ -157,7 +157,6 @@ final class TaskDispatcherLeftOut {
     }
 
     void onNegativeKind7() {
-            case 7:
                 PickerViewModel pickerViewModel = (PickerViewModel) this.extra;
                 Object companion = PickerViewModel.COMPANION;
                 pickerViewModel.onPermissionDenied();
@@ -165,12 +164,11 @@ final class TaskDispatcherLeftOut {
     }
 
     void onPositiveKind7() {
-            case 7:
                 ((PickerViewModel) this.extra).startRequest((String[]) this.payload);
                 return;
     }
 
-    void toStringKind20() {
+    String toStringKind20() {
                 StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
                 boolean hasEntries = false;
                 for (LinkedEntry current = ((LinkedEntry)this.payload).next; !current.equals((LinkedEntry)this.payload); current = current.next) {
