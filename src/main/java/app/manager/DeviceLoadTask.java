@@ -6,10 +6,10 @@ import com.belnovel.audio.database.entity.DeviceInfoEntity;
 
 import java.util.List;
 
-import app.util.NavigationUtils;
+import k7.NavigationUtils;
 import drm.ToastUtils;
 import ta.FeedbackSource;
-import app.permission.PermissionConstants;
+import x.PermissionConstants;
 
 // mode 0 opens the database and then posts mode 1, which loads the saved devices
 public final class DeviceLoadTask implements Runnable {

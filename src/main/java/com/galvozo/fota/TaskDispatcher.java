@@ -61,7 +61,7 @@ import app.manager.BluetoothManager;
 
 import app.support.ObjectWrapper;
 
-import app.permission.PermissionConstants;
+import storage.PermissionConstants;
 
 import app.device.FirmwareUpgradeManager;
 import app.device.DeviceModelImpl;

@@ -108,7 +108,7 @@ import java.util.Set;
  * time, with ClassCastException. In every switch the default branch takes all unlisted kinds, so a
  * stray kind is handled as the default's target type.
  */
-public final class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener, WorkModeListener, ErrorListener, EqDialogCallback, PermissionListener, StateListener, ImageCallback {
+public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener, WorkModeListener, ErrorListener, EqDialogCallback, PermissionListener, StateListener, ImageCallback {
     public final int kind;
     public final Object target;
 

@@ -58,7 +58,7 @@ import state.DeviceRecord;
 import utils.NavigationUtils;
 
 import app.user.DeviceStateCallback;
-import app.user.DeviceViewModel;
+import viewmodel.DeviceViewModel;
 import viewmodel.EqViewModel;
 
 import workmode.WorkModeParams;

@@ -32,7 +32,7 @@ import lifecycle.ViewModelResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import equalizer.EqDefaults;
 

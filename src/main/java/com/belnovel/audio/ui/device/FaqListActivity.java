@@ -22,7 +22,7 @@ import com.belnovel.audio.view.TitleBarLayout;
 
 import lifecycle.ViewModelResolver;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * FAQ list screen: one RecyclerView filled from ContentViewModel.questionLiveData.

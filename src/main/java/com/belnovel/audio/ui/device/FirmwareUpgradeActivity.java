@@ -21,7 +21,7 @@ import app.user.ConnectionViewModel;
 
 import lifecycle.ViewModelResolver;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Firmware upgrade screen. It checks firmware on open and holds back navigation while an upgrade

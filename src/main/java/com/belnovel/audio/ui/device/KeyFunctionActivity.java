@@ -26,7 +26,7 @@ import lifecycle.ViewModelResolver;
 import java.util.HashMap;
 import java.util.List;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import keyfunction.DeviceSide;
 import keyfunction.UiAction;

@@ -19,7 +19,7 @@ import app.manager.DeviceRepository;
 
 import provider.ModelProvider;
 
-import app.user.DeviceViewModel;
+import viewmodel.DeviceViewModel;
 import app.user.UiCallback;
 import app.user.UiViewModel;
 

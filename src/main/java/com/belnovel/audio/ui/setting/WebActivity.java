@@ -17,7 +17,7 @@ import com.belnovel.audio.view.TitleBarLayout;
 
 import app.ui.binding.WebTitleBinding;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.LayoutBinding;
 
 public class WebActivity extends BaseActivity<WebTitleBinding> {
     @Override
@@ -52,7 +52,7 @@ public class WebActivity extends BaseActivity<WebTitleBinding> {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final LayoutBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
         // missingId tracks the view being looked up, so the exception below names the one that is
         // absent.
