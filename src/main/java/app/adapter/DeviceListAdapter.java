@@ -22,7 +22,7 @@ import com.belnovel.audio.data.DeviceListItem;
 
 import java.util.Objects;
 
-import picker.DialogPickerBinding;
+import binding.DialogPickerBinding;
 
 import util.ImageHelper;
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import picker.DialogPickerBinding;
+import binding.DialogPickerBinding;
 
 /**
  * Picker row holder. The binding root is the itemView, so a root click listener covers the whole

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import picker.DialogPickerBinding;
+import binding.DialogPickerBinding;
 
 /**
  * Keeps the DialogPickerBinding for bind code. The binding root becomes the itemView.

@@ -1,6 +1,8 @@
 package app.dialog2;
 
-import app.adapters.s0_2;
+import app.adapters.ApiCall;
+import app.adapters.ApiCallback;
+import app.adapters.MultiTypeHolder;
 
 import com.selviro.ai.data.ChatGptMessages;
 import com.selviro.ai.data.response.ChatGptCompletionsResponse;
@@ -15,7 +17,7 @@ import app.util.StringUtils;
  * Receives the chat completion reply. Both outcomes clear chatPending first, so the next
  * recognized sentence can start a new request.
  */
-public final class ChatCallback implements bg.h_2 {
+public final class ChatCallback implements ApiCallback {
     public final VoiceAssistantDialog dialog;
 
     public ChatCallback(VoiceAssistantDialog dialog) {
@@ -23,18 +25,18 @@ public final class ChatCallback implements bg.h_2 {
     }
 
     @Override
-    public final void a(bg.e_2 call, Throwable throwable) {
+    public final void onFailure(ApiCall call, Throwable throwable) {
         Logger.error("VoiceAssistantDialogFragment", "startChat onFailure " + throwable.getMessage());
         dialog.chatPending = false;
     }
 
     @Override
-    public final void b(bg.e_2 call, s0_2 holder) {
+    public final void onResponse(ApiCall call, MultiTypeHolder holder) {
         dialog.chatPending = false;
         // Only the first choice's message is used. A null response, null or empty choices, or a
         // null message is logged and nothing is spoken.
-        if (holder.m()) {
-            ChatGptCompletionsResponse response = (ChatGptCompletionsResponse) holder.c;
+        if (holder.isSuccessful()) {
+            ChatGptCompletionsResponse response = (ChatGptCompletionsResponse) holder.secondary;
             Logger.debug("VoiceAssistantDialogFragment", "startChat " + response);
             if (response == null) {
                 Logger.error("VoiceAssistantDialogFragment", "startChat response error");

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belnovel.audio.R;
 
-import app.layout.DialogPickerBinding;
+import binding.DialogPickerBinding;
 import app.ui.handlers.UserInfoCallback;
 
 /**

@@ -16,7 +16,7 @@ import com.belnovel.audio.R;
 import java.util.List;
 
 import app.adapter.DeviceListAdapter;
-import app.bindings.ChatItemBinding;
+import databinding.ChatItemBinding;
 import app.ui.handlers.AIHomeCameraCallback;
 import app.ui.handlers.DataEventHandler;
 

@@ -25,7 +25,7 @@ import java.util.List;
 import app.adapter.MultiTypeAdapter;
 import app.language.LanguageCatalog;
 import app.ui.handlers.DataEventHandler;
-import app.views.DialogPickerBinding;
+import binding.DialogPickerBinding;
 
 /**
  * Bottom-anchored language picker. selected is what the OK button passes on.

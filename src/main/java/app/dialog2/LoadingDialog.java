@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.belnovel.audio.R;
 
-import app.bindings.ChatItemBinding;
+import databinding.ChatItemBinding;
 import app.work.BackgroundTask;
 
 /**
@@ -25,6 +25,8 @@ public class LoadingDialog extends DialogFragment {
 
     public ChatItemBinding binding;
     public String message;
+    /** The message's view, set with binding. */
+    public TextView messageView;
 
     @Override
     public Dialog j() {
@@ -42,6 +44,7 @@ public class LoadingDialog extends DialogFragment {
                 if (tvLoading != null) {
                     // binding is assigned before the task is posted, so the task can read it.
                     binding = new ChatItemBinding((ConstraintLayout) view, llLoading, pbLoading, tvLoading, 20);
+                    messageView = tvLoading;
                     // The task is posted only while the fragment is added to an activity.
                     if (isAdded()) {
                         requireActivity().runOnUiThread(new BackgroundTask(6, this));

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.adapter.DispatchClickListener;
-import app.binding.ChatItemBinding;
+import databinding.ChatItemBinding;
 import app.display.DisplayUtils;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.belnovel.audio.R;

@@ -84,11 +84,11 @@ public final class BackgroundTask implements Runnable {
                 final LoadingDialog loadingDialog = (LoadingDialog) payload;
                 // An empty message hides the view instead of showing a blank line.
                 if (StringUtils.isEmpty(loadingDialog.message)) {
-                    ((TextView) loadingDialog.binding.messageView).setVisibility(View.GONE);
+                    ((TextView) loadingDialog.binding.tvLoading).setVisibility(View.GONE);
                     return;
                 }
-                ((TextView) loadingDialog.binding.messageView).setVisibility(View.VISIBLE);
-                ((TextView) loadingDialog.binding.messageView).setText(loadingDialog.message);
+                ((TextView) loadingDialog.binding.tvLoading).setVisibility(View.VISIBLE);
+                ((TextView) loadingDialog.binding.tvLoading).setText(loadingDialog.message);
                 return;
             case 5:
                 final AIDrawActivity activity = (AIDrawActivity) payload;

@@ -97,7 +97,7 @@ public final class ChatListAdapter extends ListAdapter {
             (playImage).setOnClickListener(new ChatPlayClickListener(this, item, 0));
             (playView).setOnClickListener(new ChatPlayClickListener(this, item, 1));
         } else {
-            ((TextView)((ChatTextViewHolder)holder).binding.messageView).setText(item.getMsg());
+            ((TextView)((ChatTextViewHolder)holder).binding.tvSrc).setText(item.getMsg());
         }
     }
 

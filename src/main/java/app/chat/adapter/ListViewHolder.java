@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listitem.ListItemBinding;
+import bindings.ListItemBinding;
 
 /**
  * Holder keeping a list item binding, whose rootView becomes itemView.

@@ -15,6 +15,8 @@ public abstract class DeviceItemBinding extends androidx.databinding.g_2 {
    public final TextView macView;
    public final TextView nameView;
    public DeviceListItem device;
+   /** The row. */
+   public final View k;
 
    static {
       NONE = 0;
@@ -22,6 +24,7 @@ public abstract class DeviceItemBinding extends androidx.databinding.g_2 {
 
    public DeviceItemBinding(View view, ImageView iconView, TextView macView, TextView nameView) {
       super(view);
+      this.k = view;
       this.iconView = iconView;
       this.macView = macView;
       this.nameView = nameView;

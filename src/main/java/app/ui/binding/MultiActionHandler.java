@@ -2,12 +2,9 @@ package app.ui.binding;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -17,47 +14,32 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r0_2;
-
-import app.adapters.s0_2;
 
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_bt_ota.model.base.BaseError;
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.setting.FeedbackActivity;
 import com.belnovel.audio.ui.setting.UserInfoActivity;
-import com.tencent.bugly.crashreport.biz.UserInfoBean;
-import com.tencent.bugly.proguard.ah;
-import com.tencent.bugly.proguard.al;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.ui.AIHomeActivity;
 
-import java.io.IOException;
 import java.lang.ref.SoftReference;
-import java.util.Iterator;
-import java.util.List;
 
-import app.cache.BitmapCache;
-import bitmap.BitmapLoadTask;
-import app.cache.BitmapSizer;
-import bitmap.BitmapStore;
 import config.AppConfig;
 import app.dialog.DialogListener;
 import app.devices.DeviceListFragment;
 import app.dialog2.ConfirmCallback;
 import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.UserInfoCallback;
-import loader.BitmapCallback;
 import app.core.DatabaseRepository;
 import app.core.ResultCallback;
 import app.feedback.AvatarUploadCallback;
-import settings.MediaCallback;
+import app.feedback.MediaCallback;
 import strings.StringUtils;
 import ui.ChatItemBinding;
 import app.callback.EventRouter;
-import user.UserCallback;
+import app.user.UserCallback;
 import drm.ToastUtils;
 
 /**
@@ -65,7 +47,7 @@ import drm.ToastUtils;
  * hold objects of role-specific types that each method casts. Calling a method for a role the
  * instance was not built for throws ClassCastException.
  */
-public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, DialogListener, UserCallback, ah, ResultCallback, ConfirmCallback, ef.f_2 {
+public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, DialogListener, UserCallback, ResultCallback, ConfirmCallback {
    /**
     * Created lazily by getInstance with mode 18, so it always wraps the shared preferences and
     * their editor.
@@ -97,33 +79,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       this.payload = payload;
    }
 
-   public MultiActionHandler(wc.h_2 builder, wc.a_2 chainTask) {
-      this.mode = 11;
-      this.payload = builder;
-      this.holder = chainTask;
-   }
-
-   /**
-    * On failure nothing is touched. On success every bean in the payload list is updated and
-    * passed back to the holder.
-    */
-   @Override
-   public void a(boolean success, String message) {
-      if (success) {
-         al.c("[UserInfo] Successfully uploaded user info.");
-         // One timestamp is read before the loop, so every bean in the batch gets the same value.
-         long now = System.currentTimeMillis();
-         Iterator iterator = ((List)this.payload).iterator();
-
-         while(iterator.hasNext()) {
-            UserInfoBean bean = (UserInfoBean)iterator.next();
-            bean.f = now;
-            com.tencent.bugly.proguard.r_2.a((com.tencent.bugly.proguard.r_2)this.holder, bean, true);
-         }
-      }
-
-   }
-
    public MultiActionHandler(Application application) {
       this.mode = 10;
       this.holder = application;
@@ -147,23 +102,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       this.mode = 9;
       this.payload = new SoftReference(activity);
       this.holder = new SoftReference((Object)null);
-   }
-
-   /**
-    * The selector must be an instance built from an Activity (mode 9), because startForResult
-    * reads its soft reference.
-    */
-   public MultiActionHandler(MultiActionHandler selector) {
-      this.mode = 8;
-      this.holder = selector;
-      this.payload = new ub.a_2();
-      ub.b_2.J().H((ub.a_2)this.payload);
-      ub.a_2 config = (ub.a_2)this.payload;
-      config.a = 1;
-      config.b = true;
-      config.a0 = false;
-      config.B = false;
-      config.C = false;
    }
 
    // 17: main and background handlers, 18: shared preferences, otherwise an Intent with extras
@@ -229,44 +167,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    }
 
    /**
-    * Only valid in mode 8. Repeated fast clicks are ignored. Throws NullPointerException if the
-    * activity was collected or is not a FragmentActivity.
-    */
-   public void startForResult(ac.h_2 listener) {
-      if (!AppConfig.isFastClick()) {
-         Activity activity = (Activity)((SoftReference)((MultiActionHandler)this.holder).payload).get();
-         if (activity == null) {
-            throw new NullPointerException("Activity cannot be null");
-         }
-
-         ub.a_2 config = (ub.a_2)this.payload;
-         // The listener is stored on the config before the fragment is shown.
-         config.Y = true;
-         config.m0 = listener;
-         r0_2 fragmentManager;
-         if (activity instanceof FragmentActivity) {
-            fragmentManager = ((FragmentActivity)activity).t();
-         } else {
-            fragmentManager = null;
-         }
-
-         if (fragmentManager == null) {
-            throw new NullPointerException("FragmentManager cannot be null");
-         }
-
-         // Looked up by the same tag "a" that the new fragment is shown under below.
-         Fragment fragment = fragmentManager.D("a");
-         if (fragment != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.h(fragment);
-            transaction.d(true);
-         }
-
-         com.bumptech.glide.e_2.Z(fragmentManager, "a", new ob.a_2());
-      }
-   }
-
-   /**
     * Mode 2 starts the device-list request, mode 14 uses scanned code data, and every other mode
     * runs the user-info flow.
     */
@@ -322,41 +222,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       return (ConstraintLayout)this.payload;
    }
 
-   /**
-    * Payload is lazily set to a BitmapCache, and holder must be a non-null Context or nothing
-    * happens. An empty URL is ignored. A cache hit calls back on the calling thread with the first
-    * bitmap; a miss loads on the shared thread pool.
-    */
-   public void loadBitmap(String url, BitmapCallback callback) {
-      if ((BitmapStore)this.payload == null) {
-         this.payload = new BitmapCache();
-      }
-
-      if ((Context)this.holder != null) {
-         BitmapStore store = (BitmapStore)this.payload;
-         if (store != null) {
-            BitmapCache bitmapCache = (BitmapCache)store;
-            boolean empty;
-            if (url.length() == 0) {
-               empty = true;
-            } else {
-               empty = false;
-            }
-
-            if (!empty) {
-               BitmapSizer sizer = bitmapCache.cache;
-               Bitmap[] bitmaps = (Bitmap[])sizer.get(url);
-               if (bitmaps != null) {
-                  callback.onBitmap(bitmaps[0]);
-               } else {
-                  (new BitmapLoadTask(url, callback, sizer)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-               }
-            }
-         }
-      }
-
-   }
-
    @Override
    public void onFailed() {
       // Mode 3 ignores the failure. Mode 4 and all other modes show the failure dialog.
@@ -388,38 +253,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       int rounded = Math.round(progress);
       ((EventRouter)this.payload).onUpgradeProgress(rounded);
       com.bumptech.glide.e_2.r("BtUpgradeModelJLImpl", "onProgress " + type + " " + rounded);
-   }
-
-   /**
-    * A parse failure is reported through a() and returns early, so b() never sees an unparsed
-    * response. Throwables from either callback are caught and logged so they do not reach the
-    * caller.
-    */
-   @Override
-   public void onResponse(ef.e_2 call, ef.i0_2 response) {
-      s0_2 parsed;
-      try {
-         parsed = ((bg.a0_2)this.holder).c(response);
-      } catch (Throwable parseError) {
-         com.bumptech.glide.d_2.y(parseError);
-
-         try {
-            ((bg.h_2)this.payload).a((bg.a0_2)this.holder, parseError);
-         } catch (Throwable callbackError) {
-            com.bumptech.glide.d_2.y(callbackError);
-            callbackError.printStackTrace();
-         }
-
-         return;
-      }
-
-      try {
-         ((bg.h_2)this.payload).b((bg.a0_2)this.holder, parsed);
-      } catch (Throwable callbackError) {
-         com.bumptech.glide.d_2.y(callbackError);
-         callbackError.printStackTrace();
-      }
-
    }
 
    @Override
@@ -465,17 +298,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    public void onCancelOTA() {
       com.bumptech.glide.e_2.r("BtUpgradeModelJLImpl", "onCancelOTA");
       ((EventRouter)this.payload).onUpgradeFailed(4);
-   }
-
-   @Override
-   public void onFailure(ef.e_2 call, IOException exception) {
-      try {
-         ((bg.h_2)this.payload).a((bg.a0_2)this.holder, exception);
-      } catch (Throwable callbackError) {
-         com.bumptech.glide.d_2.y(callbackError);
-         callbackError.printStackTrace();
-      }
-
    }
 
    /**
