@@ -18,15 +18,15 @@ import com.selviro.ai.data.RecordPartListItem;
 import com.selviro.ai.data.SimulInterpInfoListItem;
 import com.selviro.ai.data.SimulInterpListItem;
 
-import diff.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-import source.FeedbackSource;
+import product.FeedbackSource;
 
 /**
  * One DiffUtil callback serves many lists, and type picks the item class and the rules. Both items
  * must be of the class the type casts to, or ClassCastException is thrown.
  */
-public final class DiffCallback extends ItemDiffCallback {
+public final class DiffCallback extends DiffUtil.ItemCallback {
 
     // Selects which item type is compared
     public final int type;

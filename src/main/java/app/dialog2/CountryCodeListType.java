@@ -4,8 +4,8 @@ import com.selviro.ai.data.CountryCodeAndPhoneCode;
 
 import java.util.ArrayList;
 
-import g9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 // Type token for parsing the country code list.
-class CountryCodeListType extends a_2<ArrayList<CountryCodeAndPhoneCode>> {
+class CountryCodeListType extends TypeToken<ArrayList<CountryCodeAndPhoneCode>> {
 }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.AnalyticsManager;
-import app.asr.JsonUtils;
+import json.JsonUtils;
 import app.chat.adapter.CountryCodeAdapter;
 import app.feedback.CallbackAdapter;
 import app.ui.handlers.DataEventHandler;
@@ -130,7 +130,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.o_2 {
                             // The type token subclass keeps the generic
                             // ArrayList<CountryCodeAndPhoneCode> type for the parser. Without it,
                             // only a raw list type would be available.
-                            this.countries = (List) JsonUtils.fromJson(json.toString(), new CountryCodeListType().getType());
+                            this.countries = (List) JsonUtils.gson.fromJson(json.toString(), new CountryCodeListType().getType());
                             // The full list is shown first; filterCountries later replaces it with
                             // matches.
                             this.adapter.setData(this.countries);
