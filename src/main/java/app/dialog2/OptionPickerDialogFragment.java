@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.adapter.DispatchClickListener;
 import databinding.ChatItemBinding;
-import app.display.DisplayUtils;
+import app.analytics.AnalyticsManager;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.belnovel.audio.R;
 
@@ -56,7 +56,7 @@ public class OptionPickerDialogFragment extends DialogFragment {
                     wheel.setAtmosphericEnabled(true);
                     wheel.setCurtainColor(getContext().getColor(R.color.ai_picker_selected_item_bg_color));
                     wheel.setCurtainCorner(1);
-                    wheel.setCurtainRadius(DisplayUtils.dpToPx(getContext(), 5));
+                    wheel.setCurtainRadius(AnalyticsManager.dpToPx(getContext(), 5));
                     wheel.setVisibleItemCount(3);
                     wheel.setSelectedTextBold(false);
                     wheel.setSelectedTextColor(getContext().getColor(R.color.ai_text_color));

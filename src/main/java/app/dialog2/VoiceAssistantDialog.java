@@ -18,11 +18,11 @@ import com.belnovel.audio.R;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.asr.AsrClient;
+import util.AsrClient;
 import app.core.ChatSession;
 import app.databinding.FeedbackBinding;
 import app.ui.handlers.AIHomeCallback;
-import app.window.WindowUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Voice assistant dialog. listening and recording are volatile because ASR callbacks write them
@@ -56,7 +56,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
         this.asrClient = new AsrClient();
         // Audio from the client flows through VoiceDataSink, which checks recognizer, recording
         // and chatPending on this dialog before writing.
-        this.asrClient.dataListener = new VoiceDataSink(this);
+        this.asrClient.listener = new VoiceDataSink(this);
         // Delayed hide work runs on its own HandlerThread rather than on the main looper.
         HandlerThread thread = new HandlerThread("VoiceAssistantDialogFragment");
         thread.start();
@@ -141,7 +141,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
                 lp.width = -1;
                 lp.height = -2;
                 window.setAttributes(lp);
-                WindowUtils.applyFlags(window, true);
+                BarUtils.setNavBarLightMode(window, true);
             }
         }
     }

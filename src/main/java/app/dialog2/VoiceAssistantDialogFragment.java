@@ -23,13 +23,13 @@ import com.iflytek.sparkchain.core.LLMFactory;
 import com.iflytek.sparkchain.core.Memory;
 import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.belnovel.audio.R;
-import app.audio.AsrClient;
+import util.AsrClient;
 import app.core.ChatSession;
 import app.logging.Logger;
 import app.ui.handlers.ActionCallback;
 import app.ui.handlers.AIHomeCallback;
 import app.ui.handlers.MultiCallback;
-import app.window.WindowUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.databinding.FeedbackBinding;
 
 import java.util.concurrent.ExecutorService;
@@ -199,6 +199,6 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
         lp.height = -2;
         window.setAttributes(lp);
 
-        WindowUtils.applyStyle(window, true);
+        BarUtils.setNavBarLightMode(window, true);
     }
 }

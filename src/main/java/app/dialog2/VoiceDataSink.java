@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 
 import aichat.RecordViewModel;
 import ai.speech.AsrListener;
-import app.asr.AudioDataListener;
+import app.audio.AudioDataListener;
 import app.core.ChatSession;
 import app.util.StringUtils;
 
@@ -46,7 +46,7 @@ public final class VoiceDataSink implements AudioDataListener, AsrListener {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onReady() {
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class VoiceDataSink implements AudioDataListener, AsrListener {
     }
 
     @Override
-    public final void onAmplitude(double amp) {
+    public final void onVolume(double amp) {
     }
 
     @Override
-    public final void onStopped() {
+    public final void onStop() {
     }
 }

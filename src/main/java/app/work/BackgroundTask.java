@@ -13,8 +13,8 @@ import com.selviro.ai.ui.AIDrawActivity;
 import java.util.concurrent.ExecutorService;
 
 import ai.speech.AsrModel;
-import audio.AsrClient;
-import audio.AudioDataListener;
+import util.AsrClient;
+import app.audio.AudioDataListener;
 import app.dialog2.LoadingDialog;
 import equalizer.EqUiTask;
 import function.TaskCallback;
@@ -114,7 +114,7 @@ public final class BackgroundTask implements Runnable {
                 final short[] array = new short[bufferSize];
                 final AudioDataListener listener = asrClient.listener;
                 if (listener != null) {
-                    listener.onStart();
+                    listener.onReady();
                 }
                 while (asrClient.running) {
                     final AudioRecord recorder = asrClient.recorder;

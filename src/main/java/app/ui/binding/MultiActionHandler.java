@@ -56,6 +56,8 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    public Object payload;
    public int mode;
    public final Object holder;
+   /** Mode 17: the main thread's handler (the same as payload). */
+   public Object handler;
 
    /**
     * Mode 17 gives a main-thread handler in payload and a started background handler in holder.
@@ -121,6 +123,7 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
          }
       } else {
          this.payload = new Handler(Looper.getMainLooper());
+         this.handler = this.payload;
          HandlerThread thread = new HandlerThread("handlerThread");
          // The thread must be started before getLooper, which returns null for a thread that was
          // never started.
