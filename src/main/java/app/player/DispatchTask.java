@@ -37,10 +37,16 @@ public final class DispatchTask implements Runnable {
 
     public final Object objectB;
 
+    /** objectB and objectA under the names the playback listeners read: who asked, and the item. */
+    public final Object target;
+    public final Object payload;
+
     public DispatchTask(Object obj, int type, Object obj2) {
         this.taskType = type;
         this.objectA = obj;
         this.objectB = obj2;
+        this.target = obj2;
+        this.payload = obj;
     }
 
     @Override // java.lang.Runnable
@@ -123,5 +129,7 @@ public final class DispatchTask implements Runnable {
         this.taskType = type;
         this.objectB = obj;
         this.objectA = obj2;
+        this.target = obj;
+        this.payload = obj2;
     }
 }
