@@ -31,7 +31,7 @@ import app.crop.ImageResultListener;
 import app.crop.SaveCallback;
 import app.databinding.ActivityBindPhoneBinding;
 import app.databinding.ActivityLoginBinding;
-import app.databinding.RegisterBinding;
+import databinding.RegisterBinding;
 import app.dialog.DialogListener;
 import app.dispatch.AuthCallback;
 import app.dispatch.HandlerHolder;
