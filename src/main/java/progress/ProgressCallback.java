@@ -13,4 +13,7 @@ public interface ProgressCallback {
     void onProgress(int percent);
 
     void showUpgrade(File file);
+
+    /** The download or upgrade failed with this code. */
+    void onFail(int code);
 }
