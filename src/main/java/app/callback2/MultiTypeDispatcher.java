@@ -362,6 +362,11 @@ public final class MultiTypeDispatcher
      * apply() writes asynchronously, so a read through another process may not see the value at
      * once.
      */
+    /** putStringPref under the name some callers use. */
+    public final void put(String key, String value) {
+        putStringPref(key, value);
+    }
+
     public final void putStringPref(String str, String str2) {
         ((SharedPreferences.Editor) this.second).putString(str, str2);
         ((SharedPreferences.Editor) this.second).apply();

@@ -22,6 +22,9 @@ public final class BluetoothManager {
     public final BluetoothProfileListener headsetListener;
     public final ScanResultCallback timeoutTask;
     public static final HashSet scanListeners = new HashSet();
+    /** scanListeners and observer under the names the AI part's set-up uses. */
+    public static final HashSet listeners = scanListeners;
+    public final a0_2 receiver;
 
     public static void notifyListeners() {
         for (RecordDaoWrapper listener : (HashSet<RecordDaoWrapper>) scanListeners) {
@@ -34,6 +37,7 @@ public final class BluetoothManager {
         // On a device with no default adapter, this line throws NullPointerException.
         this.scanner = adapter.getBluetoothLeScanner();
         this.observer = new a0_2(this);
+        this.receiver = this.observer;
         // The handler binds to the calling thread's Looper, so this must run on a thread that has
         // one.
         this.handler = new Handler();

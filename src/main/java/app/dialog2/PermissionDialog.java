@@ -26,6 +26,16 @@ public class PermissionDialog extends DialogFragment {
     public String title;
     public String content;
 
+    /** Shows the dialog (show), under the name some callers use. */
+    public final void showDialog(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    /** Closes the dialog (dismiss), under the name some callers use. */
+    public final void dismissDialog() {
+        dismiss();
+    }
+
     public PermissionDialog() {
         this.title = "";
         this.content = "";

@@ -32,7 +32,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
     public static final int ZERO = 0;
     public RTASR recognizer;
     public FeedbackBinding binding;
-    public AIHomeCallback homeCallback;
+    public AIHomeCallback dismissListener;
     public boolean welcomed;
     public volatile boolean listening;
     public volatile boolean recording;
@@ -90,9 +90,9 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Clearing homeCallback means a later onDismiss notifies nobody. Clearing welcomed stops
+        // Clearing dismissListener means a later onDismiss notifies nobody. Clearing welcomed stops
         // onResume from speaking the welcome line.
-        this.homeCallback = null;
+        this.dismissListener = null;
         this.welcomed = false;
         // The pending hide is cancelled before the runnable with code 1 is queued.
         this.workHandler.removeCallbacks(this.hideRunnable);
@@ -103,7 +103,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
     @Override
     public final void onDismiss(DialogInterface dlg) {
         super.onDismiss(dlg);
-        AIHomeCallback callback = this.homeCallback;
+        AIHomeCallback callback = this.dismissListener;
         if (callback != null) {
             callback.onDismissed();
         }

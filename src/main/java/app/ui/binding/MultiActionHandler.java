@@ -58,6 +58,9 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    public final Object holder;
    /** Mode 17: the main thread's handler (the same as payload). */
    public Object handler;
+   /** Mode 18: the app's preferences and their editor (the same as payload and holder). */
+   public Object preferences;
+   public Object editor;
 
    /**
     * Mode 17 gives a main-thread handler in payload and a started background handler in holder.
@@ -120,6 +123,8 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             SharedPreferences preferences = ToastUtils.context.getSharedPreferences("app_shared_preferences", 0);
             this.payload = preferences;
             this.holder = preferences.edit();
+            this.preferences = this.payload;
+            this.editor = this.holder;
          }
       } else {
          this.payload = new Handler(Looper.getMainLooper());
@@ -306,6 +311,11 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    /**
     * Mode 17 only; runs on the main thread.
     */
+   /** postDelayed under the name some callers use. */
+   public void postDelayed2(Runnable runnable, long delayMillis) {
+      postDelayed(runnable, delayMillis);
+   }
+
    public void postDelayed(Runnable runnable, long delayMillis) {
       ((Handler)this.payload).postDelayed(runnable, delayMillis);
    }
@@ -313,6 +323,11 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    /**
     * The same editor is reused across calls. Apply writes in the background and reports no result.
     */
+   /** putIntPref under the name some callers use. */
+   public void saveInt(int value, String key) {
+      putIntPref(value, key);
+   }
+
    public void putIntPref(int value, String key) {
       SharedPreferences.Editor editor = (SharedPreferences.Editor)this.holder;
       editor.putInt(key, value);
