@@ -15,6 +15,7 @@ import com.selviro.ai.data.DeviceListItem;
 public abstract class ListItemBinding extends androidx.databinding.g_2 {
 
     public final View k;
+    public final View rootView;
     public final LinearLayout contentView;
     public final ImageView deviceView;
     public final TextView nameView;
@@ -26,6 +27,7 @@ public abstract class ListItemBinding extends androidx.databinding.g_2 {
             TextView macView, ImageView selectedView) {
         super(root);
         this.k = root;
+        this.rootView = root;
         this.contentView = contentView;
         this.deviceView = deviceView;
         this.nameView = nameView;

@@ -53,6 +53,19 @@ public final class DeviceListAdapter extends ListAdapter {
         this.viewType = viewType;
     }
 
+    /** Shows these items in place of the current ones (under each name screens use). */
+    public void setList(java.util.List list) {
+        submitList(list);
+    }
+
+    public void setItems(java.util.List list) {
+        submitList(list);
+    }
+
+    public void setDevices(java.util.List list) {
+        submitList(list);
+    }
+
     /** The click listener a screen set on this adapter, under whichever name it used, or null. */
     public Object itemListener() {
         if (owner != null) {

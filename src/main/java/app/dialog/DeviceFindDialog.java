@@ -15,7 +15,7 @@ import androidx.fragment.app.o_2;
  * <p>Screens fill the fields before showing it and name some of them differently: the message is
  * also content, the extra tip is tips (shown when showTips or requireTips is set), the cancel
  * button is also showCancel (tipsOnly hides it), and the listener is also callback,
- * listenerConfirm or confirmListener. type, mode and dialogType are kept for the screens that set
+ * listenerConfirm, confirmListener or onConfirmListener. type, mode and dialogType are kept for the screens that set
  * them (0, a plain tips dialog).
  */
 public class DeviceFindDialog extends o_2 {
@@ -37,6 +37,7 @@ public class DeviceFindDialog extends o_2 {
     public DialogListener callback;
     public DialogListener listenerConfirm;
     public DialogListener confirmListener;
+    public DialogListener onConfirmListener;
 
     public DeviceFindDialog() {
     }
@@ -53,7 +54,10 @@ public class DeviceFindDialog extends o_2 {
         if (callback != null) {
             return callback;
         }
-        return listenerConfirm != null ? listenerConfirm : confirmListener;
+        if (listenerConfirm != null) {
+            return listenerConfirm;
+        }
+        return confirmListener != null ? confirmListener : onConfirmListener;
     }
 
     @Override

@@ -43,6 +43,10 @@ public class OptionPickerDialog extends DialogFragment {
     /**
      * A null list is ignored, so any list set earlier stays in place.
      */
+    public final void setItems(List data) {
+        setData(data);
+    }
+
     public final void setData(List data) {
         if (data != null) {
             items = data;

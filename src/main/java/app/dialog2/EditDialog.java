@@ -28,6 +28,8 @@ public class EditDialog extends DialogFragment {
     public EditCallback callback;
     public String text;
     public String hint;
+    /** The heading under the name some callers use; text wins when both are set. */
+    public String title;
 
     @Override
     public Dialog j() {
@@ -57,6 +59,9 @@ public class EditDialog extends DialogFragment {
                             // Empty text or hint leaves the layout defaults untouched.
                             if (!StringUtils.isEmpty(text)) {
                                 ((TextView) binding.f).setText(text);
+                            }
+                            if (StringUtils.isEmpty(text) && !StringUtils.isEmpty(title)) {
+                                ((TextView) binding.f).setText(title);
                             }
                             if (!StringUtils.isEmpty(hint)) {
                                 ((EditText) binding.e).setHint(hint);

@@ -22,6 +22,11 @@ import util.ImageHelper;
  */
 public final class CountryCodeAdapter extends ListAdapter {
 
+    /** Shows these country codes in place of the current ones. */
+    public void setData(java.util.List list) {
+        submitList(list);
+    }
+
     public DataEventHandler countryCodeSelector;
     /**
      * Fixed at construction; showing the other language needs a new adapter.

@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerListBinding implements s2.a_2 {
    public final ConstraintLayout rootView;
    public final RecyclerView recyclerView;
+   /** The list under the name the feedback list page uses. */
+   public final RecyclerView rvFeedbackList;
 
    public RecyclerListBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
       this.rootView = rootView;
       this.recyclerView = recyclerView;
+      this.rvFeedbackList = recyclerView;
    }
 
    @Override
