@@ -146,6 +146,12 @@ public final class TaskDispatcher
     public final void onCancel() {
     }
 
+    /** The request failed (app.user.UserCallback): the same as onError. */
+    @Override
+    public final void onError2() {
+        onError();
+    }
+
     @Override
     public final void onError() {
         // Kind 5 reports to the settings UserInfoActivity. Every other kind assumes extra is a
