@@ -276,6 +276,12 @@ public final class TaskDispatcher implements OnRcspActionCallback, UserCallback,
         }
     }
 
+    /** The request failed (app.user.UserCallback): the same as onFailure. */
+    @Override
+    public final void onError2() {
+        onFailure();
+    }
+
     @Override
     public final void onFailure() {
         String str;

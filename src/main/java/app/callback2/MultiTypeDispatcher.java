@@ -209,8 +209,14 @@ public final class MultiTypeDispatcher
         }
     }
 
+    /** Declining the permission prompt does nothing. */
     @Override
     public final void onCancel() {
+    }
+
+    /** The permission prompt was confirmed: the permission is asked for, then the work goes on. */
+    @Override
+    public final void onConfirm() {
         switch (this.kind) {
             case 9:
                 // The picture selector's compression: see MultiTypeDispatcherLeftOut.java (left out).

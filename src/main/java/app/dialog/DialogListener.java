@@ -1,12 +1,21 @@
 package app.dialog;
 
 /**
- * The answer to a confirm dialog: onAction for its confirm button, onCancel for its cancel
- * button.
+ * The answer to a confirm dialog: its confirm button, its cancel button. The dialogs call
+ * onAction; listeners name their confirm method onAction or onConfirm, and onAction hands on to
+ * onConfirm for those that use the second name. Cancelling does nothing unless the listener says
+ * otherwise.
  */
 public interface DialogListener extends OnActionListener {
 
-    /** Cancelling does nothing unless the listener says otherwise. */
+    @Override
+    default void onAction() {
+        onConfirm();
+    }
+
+    default void onConfirm() {
+    }
+
     default void onCancel() {
     }
 }

@@ -39,7 +39,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
     public final Handler mainHandler;
     public final ExecutorService executor;
     public boolean chatPending;
-    public final AssistantRunnable hideRunnable;
+    public final LanguageRecognitionRunnable hideRunnable;
     public final AsrClient asrClient;
     public final Handler workHandler;
 
@@ -51,8 +51,8 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
         // order they were queued.
         this.executor = Executors.newSingleThreadExecutor();
         this.chatPending = false;
-        this.hideRunnable = new AssistantRunnable(this, 2);
-        new AssistantRunnable(this, 3);
+        this.hideRunnable = new LanguageRecognitionRunnable(this, 2);
+        new LanguageRecognitionRunnable(this, 3);
         this.asrClient = new AsrClient();
         // Audio from the client flows through VoiceDataSink, which checks recognizer, recording
         // and chatPending on this dialog before writing.
@@ -96,7 +96,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
         this.welcomed = false;
         // The pending hide is cancelled before the runnable with code 1 is queued.
         this.workHandler.removeCallbacks(this.hideRunnable);
-        AssistantRunnable task = new AssistantRunnable(this, 1);
+        LanguageRecognitionRunnable task = new LanguageRecognitionRunnable(this, 1);
         this.executor.execute(task);
     }
 
@@ -117,7 +117,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
         }
 
         // Each resume queues the runnable with code 0 and restarts the hide countdown.
-        AssistantRunnable task = new AssistantRunnable(this, 0);
+        LanguageRecognitionRunnable task = new LanguageRecognitionRunnable(this, 0);
         this.executor.execute(task);
         this.resetAutoHide();
     }

@@ -120,6 +120,11 @@ public final class SharedManager implements OnRcspActionCallback, androidx.viewb
         return instance;
     }
 
+    /** Declining the permission prompt does nothing. */
+    @Override
+    public final void onCancel() {
+    }
+
     @Override
     public final void onConfirm() {
         // first must be the activity, second the permission list and third the callback. The hint

@@ -240,14 +240,14 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             UserInfoActivity activity = (UserInfoActivity)this.holder;
             String message = activity.getString(R.string.modification_failed);
             int noValue = UserInfoActivity.NO_VALUE;
-            activity.showResultDialog(false, message, (String)null);
+            activity.showResultDialog(false, message, null);
             return;
          default:
             AvatarUploadCallback callback = (AvatarUploadCallback)this.holder;
             UserInfoActivity owner = callback.activity;
             String failedMessage = owner.getString(R.string.modification_failed);
             int emptyValue = UserInfoActivity.NO_VALUE;
-            owner.showResultDialog(false, failedMessage, (String)null);
+            owner.showResultDialog(false, failedMessage, null);
       }
    }
 
@@ -354,14 +354,14 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             text = (String)this.payload;
             int noValue = UserInfoActivity.NO_VALUE;
             ((ActivityUserInfoBinding)activity.binding).genderItem.setRightText(text);
-            activity.showResultDialog(true, activity.getString(R.string.modification_successful), (String)null);
+            activity.showResultDialog(true, activity.getString(R.string.modification_successful), null);
             break;
          default:
             AvatarUploadCallback callback = (AvatarUploadCallback)target;
             UserInfoActivity owner = callback.activity;
             String message = owner.getString(R.string.modification_successful);
             int emptyValue = UserInfoActivity.NO_VALUE;
-            owner.showResultDialog(true, message, (String)null);
+            owner.showResultDialog(true, message, null);
             ((ActivityUserInfoBinding)callback.activity.binding).birthdayItem.setRightText(((StringBuilder)this.payload).toString());
       }
    }
