@@ -301,7 +301,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
             case 3:
                 QuestionData oldData = (QuestionData) obj;
                 QuestionData newData = (QuestionData) obj2;
-                return oldData.getId().equals(newData.getId());
+                return oldData.getId() == newData.getId();
             default:
                 // Types with no case of their own use chat ids, as type 13 does.
                 return compareChatId((ChatListItem) obj, (ChatListItem) obj2);
