@@ -61,7 +61,7 @@ import app.dialog2.VoiceAssistantDialogFragment;
 import app.dialog2.VoiceAssistantDialog;
 import app.dialog2.RecognitionCallbacks;
 
-import audio.AsrClient;
+import util.AsrClient;
 import audio.WavHeader;
 
 import databinding.DeviceSettingsBinding;
