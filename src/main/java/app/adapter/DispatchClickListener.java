@@ -678,20 +678,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // Compared by identity with Direction.SRC. Any other direction object
                             // sets the output side.
                             if (direction2 == src) {
-                                convTranslationActivity.languageA = lang;
+                                convTranslationActivity.inLang = lang;
                                 ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvLanguageA.setText(LanguageCatalog.langNameOf(convTranslationActivity, lang));
-                                ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvTalkA.setText(LanguageCatalog.langNameOf(convTranslationActivity, convTranslationActivity.languageA));
+                                ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvTalkA.setText(LanguageCatalog.langNameOf(convTranslationActivity, convTranslationActivity.inLang));
                             } else {
-                                convTranslationActivity.languageB = lang;
+                                convTranslationActivity.outLang = lang;
                                 ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvLanguageB.setText(LanguageCatalog.langNameOf(convTranslationActivity, lang));
-                                ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvTalkB.setText(LanguageCatalog.langNameOf(convTranslationActivity, convTranslationActivity.languageB));
+                                ((ActivityConvTranslationBinding) convTranslationActivity.binding).tvTalkB.setText(LanguageCatalog.langNameOf(convTranslationActivity, convTranslationActivity.outLang));
                             }
                             // The saved pair follows the current pair after every change,
                             // whichever side was picked.
-                            convTranslationActivity.fromLanguage = convTranslationActivity.languageA;
-                            convTranslationActivity.toLanguage = convTranslationActivity.languageB;
-                            MultiTypeDispatcher.getInstance().putStringPref("ct_lang_in", convTranslationActivity.languageA);
-                            MultiTypeDispatcher.getInstance().putStringPref("ct_lang_out", convTranslationActivity.languageB);
+                            convTranslationActivity.savedIn = convTranslationActivity.inLang;
+                            convTranslationActivity.savedOut = convTranslationActivity.outLang;
+                            MultiTypeDispatcher.getInstance().putStringPref("ct_lang_in", convTranslationActivity.inLang);
+                            MultiTypeDispatcher.getInstance().putStringPref("ct_lang_out", convTranslationActivity.outLang);
                             return;
                         }
                         case 5: {
