@@ -18,15 +18,15 @@ import com.selviro.ai.data.RecordPartListItem;
 import com.selviro.ai.data.SimulInterpInfoListItem;
 import com.selviro.ai.data.SimulInterpListItem;
 
-import diff.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-import source.FeedbackSource;
+import product.FeedbackSource;
 
 /**
  * One DiffUtil callback serves many lists, and type picks the item class and the rules. Both items
  * must be of the class the type casts to, or ClassCastException is thrown.
  */
-public final class DiffCallback extends ItemDiffCallback {
+public final class DiffCallback extends DiffUtil.ItemCallback {
 
     // Selects which item type is compared
     public final int type;
@@ -227,7 +227,7 @@ public final class DiffCallback extends ItemDiffCallback {
             case 20:
                 SimulInterpListItem item = (SimulInterpListItem) obj;
                 SimulInterpListItem listItem = (SimulInterpListItem) obj2;
-                return item.getId() == listItem.getId();
+                return item.getIndex() == listItem.getIndex();
             case 19:
                 SimulInterpInfoListItem interpInfoListItem = (SimulInterpInfoListItem) obj;
                 SimulInterpInfoListItem infoListItem = (SimulInterpInfoListItem) obj2;
@@ -235,7 +235,7 @@ public final class DiffCallback extends ItemDiffCallback {
             case 18:
                 RecordPartListItem partListItem = (RecordPartListItem) obj;
                 RecordPartListItem listItem2 = (RecordPartListItem) obj2;
-                return partListItem.getId().equals(listItem2.getId());
+                return partListItem.getSid().equals(listItem2.getSid());
             // Under type 17 no two items are ever the same, so each update replaces every row with
             // a removal and an insertion.
             case 17:
@@ -301,7 +301,7 @@ public final class DiffCallback extends ItemDiffCallback {
             case 3:
                 QuestionData oldData = (QuestionData) obj;
                 QuestionData newData = (QuestionData) obj2;
-                return oldData.getId().equals(newData.getId());
+                return oldData.getId() == newData.getId();
             default:
                 // Types with no case of their own use chat ids, as type 13 does.
                 return compareChatId((ChatListItem) obj, (ChatListItem) obj2);

@@ -9,12 +9,12 @@ import androidx.room.RoomSQLiteQuery;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
-import dao.ObserverRegistry;
-import dao.PermissionBinding;
+import com.selviro.ai.database.dao.RecordInfoDao;
+import com.selviro.ai.database.dao.SimulInterpInfoDao;
 
 import shared.AnimationType;
 
-import persistence.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * Works on a single row by id. Types 0 and 1 load a simul_interp_info or record_info row, type 2
@@ -52,7 +52,7 @@ public final class EntityQueryTask implements Runnable {
 
         switch (type) {
             case 0: {
-                PermissionBinding binding = repo.database.simulInterpInfoDao();
+                SimulInterpInfoDao binding = repo.database.simulInterpInfoDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM simul_interp_info WHERE id = ?", 1);
                 statement.bindLong(1, entityId);
                 ((RoomDatabase) binding.database).assertNotSuspendingTransaction();
@@ -95,7 +95,7 @@ public final class EntityQueryTask implements Runnable {
 
             // Same shape as case 0, reading record_info into a RecordInfoEntity.
             case 1: {
-                ObserverRegistry registry = repo.database.recordInfoDao();
+                RecordInfoDao registry = repo.database.recordInfoDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM record_info WHERE id = ?", 1);
                 statement.bindLong(1, entityId);
                 ((RoomDatabase) registry.database).assertNotSuspendingTransaction();
@@ -149,7 +149,7 @@ public final class EntityQueryTask implements Runnable {
                 // adapter.
                 SimulInterpInfoEntity entityC = new SimulInterpInfoEntity();
                 entityC.id = entityId;
-                PermissionBinding binding = repo.database.simulInterpInfoDao();
+                SimulInterpInfoDao binding = repo.database.simulInterpInfoDao();
                 ((RoomDatabase) binding.database).assertNotSuspendingTransaction();
                 ((RoomDatabase) binding.database).beginTransaction();
                 // setTransactionSuccessful comes last in the try. If handle throws, endTransaction
@@ -169,7 +169,7 @@ public final class EntityQueryTask implements Runnable {
                 // Same delete flow as case 2, against record_info.
                 RecordInfoEntity entityD = new RecordInfoEntity();
                 entityD.id = entityId;
-                ObserverRegistry registry = repo.database.recordInfoDao();
+                RecordInfoDao registry = repo.database.recordInfoDao();
                 ((RoomDatabase) registry.database).assertNotSuspendingTransaction();
                 ((RoomDatabase) registry.database).beginTransaction();
                 try {

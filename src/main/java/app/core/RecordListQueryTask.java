@@ -8,12 +8,12 @@ import androidx.room.RoomSQLiteQuery;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
-import dao.ObserverRegistry;
-import dao.PermissionBinding;
+import com.selviro.ai.database.dao.RecordInfoDao;
+import com.selviro.ai.database.dao.SimulInterpInfoDao;
 
 import shared.AnimationType;
 
-import persistence.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class RecordListQueryTask implements Runnable {
         switch (type) {
             case 0: {
                 ResultCallback cb = this.callback;
-                PermissionBinding simulDao = this.database.database.simulInterpInfoDao();
+                SimulInterpInfoDao simulDao = this.database.database.simulInterpInfoDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM simul_interp_info ORDER BY id DESC", 0);
                 ((RoomDatabase) simulDao.database).assertNotSuspendingTransaction();
                 // The cursor is opened before the try, so if opening fails there is nothing to
@@ -82,7 +82,7 @@ public final class RecordListQueryTask implements Runnable {
             // Every type other than 0 lands here.
             default: {
                 ResultCallback cb = this.callback;
-                ObserverRegistry recordDao = this.database.database.recordInfoDao();
+                RecordInfoDao recordDao = this.database.database.recordInfoDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM record_info ORDER BY id DESC", 0);
                 ((RoomDatabase) recordDao.database).assertNotSuspendingTransaction();
                 Cursor cursor = PermissionConstants.query((RoomDatabase) recordDao.database, statement);

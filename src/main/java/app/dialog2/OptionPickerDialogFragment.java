@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.o_2;
 
 import app.adapter.DispatchClickListener;
-import app.binding.ChatItemBinding;
-import app.display.DisplayUtils;
+import databinding.ChatItemBinding;
+import app.analytics.AnalyticsManager;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.belnovel.audio.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class OptionPickerDialogFragment extends o_2 {
 
-    public MusicViewHolder callback;
+    public DialogCallback callback;
     public List options;
     public int defaultPosition;
 
@@ -56,7 +56,7 @@ public class OptionPickerDialogFragment extends o_2 {
                     wheel.setAtmosphericEnabled(true);
                     wheel.setCurtainColor(getContext().getColor(R.color.ai_picker_selected_item_bg_color));
                     wheel.setCurtainCorner(1);
-                    wheel.setCurtainRadius(DisplayUtils.dpToPx(getContext(), 5));
+                    wheel.setCurtainRadius(AnalyticsManager.dpToPx(getContext(), 5));
                     wheel.setVisibleItemCount(3);
                     wheel.setSelectedTextBold(false);
                     wheel.setSelectedTextColor(getContext().getColor(R.color.ai_text_color));

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.iflytek.sparkchain.core.rtasr.RTASRCallbacks;
 import com.selviro.ai.data.VoiceAssistantTask;
-import app.core.AppStateHolder;
-import app.core.VoiceTaskParser;
+import app.core.TaskParser;
 import app.logging.Logger;
 import app.text.StringUtils;
 
@@ -50,7 +49,7 @@ public final class RecognitionCallbacks implements RTASRCallbacks {
         // Only status 2 results are acted on, and only while recognizing. Text that arrives after
         // stopRecognition is ignored.
         if (status == 2 && fragment.recognizing) {
-            VoiceAssistantTask task = VoiceTaskParser.instance.parse(d);
+            VoiceAssistantTask task = TaskParser.INSTANCE.parse(d);
             // When no voice task matches, the text goes to the LLM, one request at a time while
             // chatInProgress is set.
             if (task == null) {
@@ -59,7 +58,6 @@ public final class RecognitionCallbacks implements RTASRCallbacks {
                         Logger.warn("VoiceAssistantDialogFragment", "startChat failed,please setLLMConfig before!");
                     } else if (!fragment.chatInProgress) {
                         if (d != null && !TextUtils.isEmpty(d)) {
-                            AppStateHolder.state.location.getAddressStr();
                             String prompt = "\u7b80\u7565\u56de\u7b54 " + d;
 
                             Logger.debug("VoiceAssistantDialogFragment", "\u7528\u6237\u8f93\u5165\uff1a" + prompt);

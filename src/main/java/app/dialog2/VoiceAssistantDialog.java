@@ -18,11 +18,11 @@ import com.belnovel.audio.R;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.asr.AsrClient;
+import util.AsrClient;
 import app.core.ChatSession;
 import app.databinding.FeedbackBinding;
 import app.ui.handlers.AIHomeCallback;
-import app.window.WindowUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Voice assistant dialog. listening and recording are volatile because ASR callbacks write them
@@ -32,14 +32,14 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
     public static final int ZERO = 0;
     public RTASR recognizer;
     public FeedbackBinding binding;
-    public AIHomeCallback homeCallback;
+    public AIHomeCallback dismissListener;
     public boolean welcomed;
     public volatile boolean listening;
     public volatile boolean recording;
     public final Handler mainHandler;
     public final ExecutorService executor;
     public boolean chatPending;
-    public final AssistantRunnable hideRunnable;
+    public final LanguageRecognitionRunnable hideRunnable;
     public final AsrClient asrClient;
     public final Handler workHandler;
 
@@ -51,12 +51,12 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
         // order they were queued.
         this.executor = Executors.newSingleThreadExecutor();
         this.chatPending = false;
-        this.hideRunnable = new AssistantRunnable(this, 2);
-        new AssistantRunnable(this, 3);
+        this.hideRunnable = new LanguageRecognitionRunnable(this, 2);
+        new LanguageRecognitionRunnable(this, 3);
         this.asrClient = new AsrClient();
         // Audio from the client flows through VoiceDataSink, which checks recognizer, recording
         // and chatPending on this dialog before writing.
-        this.asrClient.dataListener = new VoiceDataSink(this);
+        this.asrClient.listener = new VoiceDataSink(this);
         // Delayed hide work runs on its own HandlerThread rather than on the main looper.
         HandlerThread thread = new HandlerThread("VoiceAssistantDialogFragment");
         thread.start();
@@ -90,20 +90,20 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Clearing homeCallback means a later onDismiss notifies nobody. Clearing welcomed stops
+        // Clearing dismissListener means a later onDismiss notifies nobody. Clearing welcomed stops
         // onResume from speaking the welcome line.
-        this.homeCallback = null;
+        this.dismissListener = null;
         this.welcomed = false;
         // The pending hide is cancelled before the runnable with code 1 is queued.
         this.workHandler.removeCallbacks(this.hideRunnable);
-        AssistantRunnable task = new AssistantRunnable(this, 1);
+        LanguageRecognitionRunnable task = new LanguageRecognitionRunnable(this, 1);
         this.executor.execute(task);
     }
 
     @Override
     public final void onDismiss(DialogInterface dlg) {
         super.onDismiss(dlg);
-        AIHomeCallback callback = this.homeCallback;
+        AIHomeCallback callback = this.dismissListener;
         if (callback != null) {
             callback.onDismissed();
         }
@@ -117,7 +117,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
         }
 
         // Each resume queues the runnable with code 0 and restarts the hide countdown.
-        AssistantRunnable task = new AssistantRunnable(this, 0);
+        LanguageRecognitionRunnable task = new LanguageRecognitionRunnable(this, 0);
         this.executor.execute(task);
         this.resetAutoHide();
     }
@@ -141,7 +141,7 @@ public class VoiceAssistantDialog extends androidx.fragment.app.o_2 {
                 lp.width = -1;
                 lp.height = -2;
                 window.setAttributes(lp);
-                WindowUtils.applyFlags(window, true);
+                BarUtils.setNavBarLightMode(window, true);
             }
         }
     }

@@ -13,15 +13,15 @@ import com.selviro.ai.ui.AIDrawActivity;
 import java.util.concurrent.ExecutorService;
 
 import ai.speech.AsrModel;
-import audio.AsrClient;
-import audio.AudioDataListener;
+import util.AsrClient;
+import app.audio.AudioDataListener;
 import app.dialog2.LoadingDialog;
 import equalizer.EqUiTask;
 import function.TaskCallback;
 import log.Logger;
 import app.core.BluetoothManager;
 import app.core.DatabaseRepository;
-import storage.PermissionConstants;
+import app.permission.PermissionConstants;
 import text.StringUtils;
 
 /**
@@ -84,11 +84,11 @@ public final class BackgroundTask implements Runnable {
                 final LoadingDialog loadingDialog = (LoadingDialog) payload;
                 // An empty message hides the view instead of showing a blank line.
                 if (StringUtils.isEmpty(loadingDialog.message)) {
-                    ((TextView) loadingDialog.binding.messageView).setVisibility(View.GONE);
+                    ((TextView) loadingDialog.binding.tvLoading).setVisibility(View.GONE);
                     return;
                 }
-                ((TextView) loadingDialog.binding.messageView).setVisibility(View.VISIBLE);
-                ((TextView) loadingDialog.binding.messageView).setText(loadingDialog.message);
+                ((TextView) loadingDialog.binding.tvLoading).setVisibility(View.VISIBLE);
+                ((TextView) loadingDialog.binding.tvLoading).setText(loadingDialog.message);
                 return;
             case 5:
                 final AIDrawActivity activity = (AIDrawActivity) payload;
@@ -114,7 +114,7 @@ public final class BackgroundTask implements Runnable {
                 final short[] array = new short[bufferSize];
                 final AudioDataListener listener = asrClient.listener;
                 if (listener != null) {
-                    listener.onStart();
+                    listener.onReady();
                 }
                 while (asrClient.running) {
                     final AudioRecord recorder = asrClient.recorder;

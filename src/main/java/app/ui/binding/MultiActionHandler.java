@@ -2,12 +2,9 @@ package app.ui.binding;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -17,47 +14,32 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
-import app.adapters.s0_2;
 
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_bt_ota.model.base.BaseError;
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.setting.FeedbackActivity;
 import com.belnovel.audio.ui.setting.UserInfoActivity;
-import com.tencent.bugly.crashreport.biz.UserInfoBean;
-import com.tencent.bugly.proguard.ah;
-import com.tencent.bugly.proguard.al;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.ui.AIHomeActivity;
 
-import java.io.IOException;
 import java.lang.ref.SoftReference;
-import java.util.Iterator;
-import java.util.List;
 
-import app.cache.BitmapCache;
-import bitmap.BitmapLoadTask;
-import app.cache.BitmapSizer;
-import bitmap.BitmapStore;
 import config.AppConfig;
 import app.dialog.DialogListener;
 import app.devices.DeviceListFragment;
 import app.dialog2.ConfirmCallback;
 import app.ui.handlers.DataEventHandler;
 import app.ui.handlers.UserInfoCallback;
-import loader.BitmapCallback;
 import app.core.DatabaseRepository;
 import app.core.ResultCallback;
 import app.feedback.AvatarUploadCallback;
-import settings.MediaCallback;
+import app.feedback.MediaCallback;
 import strings.StringUtils;
 import ui.ChatItemBinding;
 import app.callback.EventRouter;
-import user.UserCallback;
+import app.user.UserCallback;
 import drm.ToastUtils;
 
 /**
@@ -65,7 +47,7 @@ import drm.ToastUtils;
  * hold objects of role-specific types that each method casts. Calling a method for a role the
  * instance was not built for throws ClassCastException.
  */
-public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, DialogListener, UserCallback, ah, ResultCallback, ConfirmCallback, ef.f_2 {
+public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, DialogListener, UserCallback, ResultCallback, ConfirmCallback {
    /**
     * Created lazily by getInstance with mode 18, so it always wraps the shared preferences and
     * their editor.
@@ -74,6 +56,11 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    public Object payload;
    public int mode;
    public final Object holder;
+   /** Mode 17: the main thread's handler (the same as payload). */
+   public Object handler;
+   /** Mode 18: the app's preferences and their editor (the same as payload and holder). */
+   public Object preferences;
+   public Object editor;
 
    /**
     * Mode 17 gives a main-thread handler in payload and a started background handler in holder.
@@ -84,44 +71,17 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
 
    @Override
    public void onResult(Object value) {
-      // The value must be a RecordInfoEntity, payload a String user id and holder a
-      // DatabaseRepository. The user id is stamped onto the entity before it is saved.
+      // The value must be a RecordInfoEntity, payload the new String title and holder a
+      // DatabaseRepository. The title is set on the entity before it is saved.
       RecordInfoEntity entity = (RecordInfoEntity)value;
-      entity.userId = (String)this.payload;
-      ((DatabaseRepository)this.holder).database.recordDao().save(entity);
+      entity.title = (String)this.payload;
+      ((DatabaseRepository)this.holder).database.recordInfoDao().insert(entity);
    }
 
    public MultiActionHandler(Object holder, int mode, Object payload) {
       this.mode = mode;
       this.holder = holder;
       this.payload = payload;
-   }
-
-   public MultiActionHandler(wc.h_2 builder, wc.a_2 chainTask) {
-      this.mode = 11;
-      this.payload = builder;
-      this.holder = chainTask;
-   }
-
-   /**
-    * On failure nothing is touched. On success every bean in the payload list is updated and
-    * passed back to the holder.
-    */
-   @Override
-   public void a(boolean success, String message) {
-      if (success) {
-         al.c("[UserInfo] Successfully uploaded user info.");
-         // One timestamp is read before the loop, so every bean in the batch gets the same value.
-         long now = System.currentTimeMillis();
-         Iterator iterator = ((List)this.payload).iterator();
-
-         while(iterator.hasNext()) {
-            UserInfoBean bean = (UserInfoBean)iterator.next();
-            bean.f = now;
-            com.tencent.bugly.proguard.r_2.a((com.tencent.bugly.proguard.r_2)this.holder, bean, true);
-         }
-      }
-
    }
 
    public MultiActionHandler(Application application) {
@@ -149,23 +109,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       this.holder = new SoftReference((Object)null);
    }
 
-   /**
-    * The selector must be an instance built from an Activity (mode 9), because startForResult
-    * reads its soft reference.
-    */
-   public MultiActionHandler(MultiActionHandler selector) {
-      this.mode = 8;
-      this.holder = selector;
-      this.payload = new ub.a_2();
-      ub.b_2.J().H((ub.a_2)this.payload);
-      ub.a_2 config = (ub.a_2)this.payload;
-      config.a = 1;
-      config.b = true;
-      config.a0 = false;
-      config.B = false;
-      config.C = false;
-   }
-
    // 17: main and background handlers, 18: shared preferences, otherwise an Intent with extras
    public MultiActionHandler(int mode) {
       this.mode = mode;
@@ -180,9 +123,12 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             SharedPreferences preferences = ToastUtils.context.getSharedPreferences("app_shared_preferences", 0);
             this.payload = preferences;
             this.holder = preferences.edit();
+            this.preferences = this.payload;
+            this.editor = this.holder;
          }
       } else {
          this.payload = new Handler(Looper.getMainLooper());
+         this.handler = this.payload;
          HandlerThread thread = new HandlerThread("handlerThread");
          // The thread must be started before getLooper, which returns null for a thread that was
          // never started.
@@ -226,44 +172,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
 
    @Override
    public void onCancel() {
-   }
-
-   /**
-    * Only valid in mode 8. Repeated fast clicks are ignored. Throws NullPointerException if the
-    * activity was collected or is not a FragmentActivity.
-    */
-   public void startForResult(ac.h_2 listener) {
-      if (!AppConfig.isFastClick()) {
-         Activity activity = (Activity)((SoftReference)((MultiActionHandler)this.holder).payload).get();
-         if (activity == null) {
-            throw new NullPointerException("Activity cannot be null");
-         }
-
-         ub.a_2 config = (ub.a_2)this.payload;
-         // The listener is stored on the config before the fragment is shown.
-         config.Y = true;
-         config.m0 = listener;
-         FragmentManager fragmentManager;
-         if (activity instanceof FragmentActivity) {
-            fragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
-         } else {
-            fragmentManager = null;
-         }
-
-         if (fragmentManager == null) {
-            throw new NullPointerException("FragmentManager cannot be null");
-         }
-
-         // Looked up by the same tag "a" that the new fragment is shown under below.
-         Fragment fragment = fragmentManager.findFragmentByTag("a");
-         if (fragment != null) {
-            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.remove(fragment);
-            transaction.commitAllowingStateLoss();
-         }
-
-         com.bumptech.glide.e_2.Z(fragmentManager, "a", new ob.a_2());
-      }
    }
 
    /**
@@ -322,41 +230,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       return (ConstraintLayout)this.payload;
    }
 
-   /**
-    * Payload is lazily set to a BitmapCache, and holder must be a non-null Context or nothing
-    * happens. An empty URL is ignored. A cache hit calls back on the calling thread with the first
-    * bitmap; a miss loads on the shared thread pool.
-    */
-   public void loadBitmap(String url, BitmapCallback callback) {
-      if ((BitmapStore)this.payload == null) {
-         this.payload = new BitmapCache();
-      }
-
-      if ((Context)this.holder != null) {
-         BitmapStore store = (BitmapStore)this.payload;
-         if (store != null) {
-            BitmapCache bitmapCache = (BitmapCache)store;
-            boolean empty;
-            if (url.length() == 0) {
-               empty = true;
-            } else {
-               empty = false;
-            }
-
-            if (!empty) {
-               BitmapSizer sizer = bitmapCache.cache;
-               Bitmap[] bitmaps = (Bitmap[])sizer.get(url);
-               if (bitmaps != null) {
-                  callback.onBitmap(bitmaps[0]);
-               } else {
-                  (new BitmapLoadTask(url, callback, sizer)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-               }
-            }
-         }
-      }
-
-   }
-
    @Override
    public void onFailed() {
       // Mode 3 ignores the failure. Mode 4 and all other modes show the failure dialog.
@@ -367,14 +240,14 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             UserInfoActivity activity = (UserInfoActivity)this.holder;
             String message = activity.getString(R.string.modification_failed);
             int noValue = UserInfoActivity.NO_VALUE;
-            activity.showResultDialog(false, message, (String)null);
+            activity.showResultDialog(false, message, null);
             return;
          default:
             AvatarUploadCallback callback = (AvatarUploadCallback)this.holder;
             UserInfoActivity owner = callback.activity;
             String failedMessage = owner.getString(R.string.modification_failed);
             int emptyValue = UserInfoActivity.NO_VALUE;
-            owner.showResultDialog(false, failedMessage, (String)null);
+            owner.showResultDialog(false, failedMessage, null);
       }
    }
 
@@ -388,38 +261,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       int rounded = Math.round(progress);
       ((EventRouter)this.payload).onUpgradeProgress(rounded);
       com.bumptech.glide.e_2.r("BtUpgradeModelJLImpl", "onProgress " + type + " " + rounded);
-   }
-
-   /**
-    * A parse failure is reported through a() and returns early, so b() never sees an unparsed
-    * response. Throwables from either callback are caught and logged so they do not reach the
-    * caller.
-    */
-   @Override
-   public void onResponse(ef.e_2 call, ef.i0_2 response) {
-      s0_2 parsed;
-      try {
-         parsed = ((bg.a0_2)this.holder).c(response);
-      } catch (Throwable parseError) {
-         com.bumptech.glide.d_2.y(parseError);
-
-         try {
-            ((bg.h_2)this.payload).a((bg.a0_2)this.holder, parseError);
-         } catch (Throwable callbackError) {
-            com.bumptech.glide.d_2.y(callbackError);
-            callbackError.printStackTrace();
-         }
-
-         return;
-      }
-
-      try {
-         ((bg.h_2)this.payload).b((bg.a0_2)this.holder, parsed);
-      } catch (Throwable callbackError) {
-         com.bumptech.glide.d_2.y(callbackError);
-         callbackError.printStackTrace();
-      }
-
    }
 
    @Override
@@ -467,20 +308,14 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       ((EventRouter)this.payload).onUpgradeFailed(4);
    }
 
-   @Override
-   public void onFailure(ef.e_2 call, IOException exception) {
-      try {
-         ((bg.h_2)this.payload).a((bg.a0_2)this.holder, exception);
-      } catch (Throwable callbackError) {
-         com.bumptech.glide.d_2.y(callbackError);
-         callbackError.printStackTrace();
-      }
-
-   }
-
    /**
     * Mode 17 only; runs on the main thread.
     */
+   /** postDelayed under the name some callers use. */
+   public void postDelayed2(Runnable runnable, long delayMillis) {
+      postDelayed(runnable, delayMillis);
+   }
+
    public void postDelayed(Runnable runnable, long delayMillis) {
       ((Handler)this.payload).postDelayed(runnable, delayMillis);
    }
@@ -488,6 +323,11 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    /**
     * The same editor is reused across calls. Apply writes in the background and reports no result.
     */
+   /** putIntPref under the name some callers use. */
+   public void saveInt(int value, String key) {
+      putIntPref(value, key);
+   }
+
    public void putIntPref(int value, String key) {
       SharedPreferences.Editor editor = (SharedPreferences.Editor)this.holder;
       editor.putInt(key, value);
@@ -513,16 +353,16 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             UserInfoActivity activity = (UserInfoActivity)target;
             text = (String)this.payload;
             int noValue = UserInfoActivity.NO_VALUE;
-            ((ActivityUserInfoBinding)activity.binding).nameItem.setRightText(text);
-            activity.showResultDialog(true, activity.getString(R.string.modification_successful), (String)null);
+            ((ActivityUserInfoBinding)activity.binding).genderItem.setRightText(text);
+            activity.showResultDialog(true, activity.getString(R.string.modification_successful), null);
             break;
          default:
             AvatarUploadCallback callback = (AvatarUploadCallback)target;
             UserInfoActivity owner = callback.activity;
             String message = owner.getString(R.string.modification_successful);
             int emptyValue = UserInfoActivity.NO_VALUE;
-            owner.showResultDialog(true, message, (String)null);
-            ((ActivityUserInfoBinding)callback.activity.binding).infoItem.setRightText(((StringBuilder)this.payload).toString());
+            owner.showResultDialog(true, message, null);
+            ((ActivityUserInfoBinding)callback.activity.binding).birthdayItem.setRightText(((StringBuilder)this.payload).toString());
       }
    }
 
