@@ -15,13 +15,12 @@ import com.belnovel.audio.data.UiInfo;
 
 import java.util.Map;
 
-import app.key.ClickType;
+import earbud.ClickType;
 import app.key.KeyFunction;
-import app.key.MediaKey;
-import app.key.Side;
+import earbud.EarSide;
 import app.key.TouchEvent;
 import app.manager.DeviceManager;
-import app.ui.FeedbackSource;
+import product.FeedbackSource;
 import app.user.UiCallback;
 
 /**
@@ -99,7 +98,7 @@ public final class KeySettingModelBt implements UserCallback {
     }
 
     @Override
-    public final void sendKeyMapping(Side side, ClickType clickType, MediaKey mediaKey) {
+    public final void sendKeyMapping(EarSide side, ClickType clickType, earbud.KeyFunction mediaKey) {
         DefaultDeviceCommManager manager = DeviceManager.INSTANCE.getCommManager();
         if (manager == null) {
             return;
@@ -107,7 +106,7 @@ public final class KeySettingModelBt implements UserCallback {
         // The event stays NONE for any side other than LEFT or RIGHT, and for a clickType ordinal
         // outside 1 to 4. The request is still sent with NONE's code.
         TouchEvent tempEvent = TouchEvent.NONE;
-        if (side == Side.LEFT) {
+        if (side == EarSide.LEFT) {
             // This mapping depends on the declaration order of ClickType. Reordering that enum
             // changes which touch event is sent.
             switch (clickType.ordinal()) {
@@ -128,7 +127,7 @@ public final class KeySettingModelBt implements UserCallback {
                     break;
                 }
             }
-        } else if (side == Side.RIGHT) {
+        } else if (side == EarSide.RIGHT) {
             switch (clickType.ordinal()) {
                 case 1: {
                     tempEvent = TouchEvent.RIGHT_CLICK;

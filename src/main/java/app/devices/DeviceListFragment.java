@@ -80,7 +80,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
      * exception names the first view that came back null. Only a complete set builds the binding.
      */
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.fragment_device_list, group, false);
         int id = R.id.iv_device_logo;
         ImageView ivDeviceLogo = (ImageView) com.bumptech.glide.f_2.q(view, R.id.iv_device_logo);
@@ -148,7 +148,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
         // bindListeners() sets listeners on deviceAdapter, so this must run before it.
         deviceAdapter = new DeviceListAdapter(0);
         binding.rvDeviceList.setAdapter(deviceAdapter);
@@ -179,7 +179,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         viewModel = new LinearItemBinding(requireActivity()).get(DeviceDisconnectViewModel.class);
         // The LiveData fields are created lazily, so every observer here must check for null
         // first.

@@ -25,7 +25,7 @@ public class FirstPairFragment extends BaseBindingFragment<TextLayoutBinding> {
     public static final int INITIAL_INDEX = 0;
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         // All five views must exist, but only tv_start_pair is kept in the binding. The others are
         // checked for presence only. id is set before each lookup, so the exception names the
         // missing view.
@@ -58,12 +58,12 @@ public class FirstPairFragment extends BaseBindingFragment<TextLayoutBinding> {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
 
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
 
     }
 }

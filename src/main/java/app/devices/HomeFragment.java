@@ -17,7 +17,8 @@ import com.youth.banner.Banner;
 
 import api2.ApiClient;
 import app.adapter.MultiTypeAdapter;
-import app.base.BaseBindingFragment;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseBindingFragment;
 import app.binding.LinearItemBinding;
 import app.ui.binding.FragmentHomeBinding;
 import app.user.ContentListCallback;
@@ -26,8 +27,8 @@ import app.user.QuestionListCallback;
 import app.user.VideoListCallback;
 
 /**
- * Home screen. initRecyclerViews must run before bindListeners, which sets click listeners on both
- * adapters. observeData must run before onResume, which uses viewModel.
+ * Home screen. initView must run before bindListeners, which sets click listeners on both
+ * adapters. initData must run before onResume, which uses viewModel.
  */
 public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     /**
@@ -59,7 +60,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
      * first missing view.
      */
     @Override
-    public final s2.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_content, container, false);
         int id = R.id.iv_video;
         ImageView ivVideo = (ImageView) com.bumptech.glide.f_2.q(view, R.id.iv_video);
@@ -101,7 +102,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     @Override
-    public final void initRecyclerViews() {
+    public final void initView() {
         RecyclerView productList = ((FragmentHomeBinding) this.binding).rvProductList;
         // The result is unused. The call throws if the fragment is not attached.
         requireContext();
@@ -119,7 +120,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     @Override
-    public final void observeData() {
+    public final void initData() {
         // The view model is built from the host activity.
         this.viewModel = (ContentViewModel) new LinearItemBinding(requireActivity()).get(ContentViewModel.class);
         // Kinds 0 to 3 select the matching case in HomeObserver.l. Products (kind 3) use the
@@ -132,24 +133,24 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     /**
      * Reloads all four lists on every resume. Results arrive through the observers set in
-     * observeData.
+     * initData.
      */
     @Override
     public final void onResume() {
         super.onResume();
         ContentViewModel contentViewModel = this.viewModel;
         contentViewModel.getClass();
-        ApiClient.getApiService().getBanners().T(new ContentListCallback(contentViewModel, 0));
+        ApiClient.getApiService().getBanners().enqueue(new ContentListCallback(contentViewModel, 0));
         ContentViewModel videoViewModel = this.viewModel;
         videoViewModel.getClass();
         // Asks for page 1 with 10 items, though the home screen shows only the first video and up
         // to 6 questions.
-        ApiClient.getApiService().getVideoList("1", "10").T(new VideoListCallback(videoViewModel));
+        ApiClient.getApiService().getVideoList("1", "10").enqueue(new VideoListCallback(videoViewModel));
         ContentViewModel productViewModel = this.viewModel;
         productViewModel.getClass();
-        ApiClient.getApiService().getProductList().T(new ContentListCallback(productViewModel, 1));
+        ApiClient.getApiService().getProductList().enqueue(new ContentListCallback(productViewModel, 1));
         ContentViewModel questionViewModel = this.viewModel;
         questionViewModel.getClass();
-        ApiClient.getApiService().getQuestionList("1", "10").T(new QuestionListCallback(questionViewModel));
+        ApiClient.getApiService().getQuestionList("1", "10").enqueue(new QuestionListCallback(questionViewModel));
     }
 }

@@ -16,7 +16,7 @@ import com.belnovel.audio.data.response.UserInfo;
 import com.belnovel.audio.view.TitleBarLayout;
 import com.belnovel.audio.view.SelviroItemRelativiLayout;
 
-import base.BaseBindingFragment;
+import app.ui.base.BaseBindingFragment;
 import app.ui.binding.FragmentSettingsBinding;
 import app.ui.binding.MultiActionHandler;
 import app.dialog.OptionPickerDialog;
@@ -26,7 +26,7 @@ import app.user.HomeViewModel;
 import app.user.UserViewModel;
 import util.AnalyticsManager;
 import viewmodel.ViewModelGetter;
-import views.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class MineFragment extends BaseBindingFragment<FragmentSettingsBinding> {
 
 
     @Override
-    public final ViewBindingRoot createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         // Look up each required child view; a missing one fails with its resource name
         int missingId = R.id.cl_user;

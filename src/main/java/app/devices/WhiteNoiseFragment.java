@@ -13,7 +13,7 @@ import com.belnovel.audio.data.response.MusicData;
 import com.belnovel.audio.data.response.UserInfo;
 
 import api2.ApiClient;
-import base.BaseBindingFragment;
+import app.ui.base.BaseBindingFragment;
 import app.ui.binding.MultiActionHandler;
 import app.ui.binding.WhiteNoiseFragmentBinding;
 import app.callback.EventRouter;
@@ -27,7 +27,7 @@ import app.manager.UserManagerHolder;
 import app.user.WhiteNoiseViewModel;
 import util.AnalyticsManager;
 import viewmodel.ViewModelGetter;
-import views.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.TimeZone;
 
@@ -43,7 +43,7 @@ public class WhiteNoiseFragment extends BaseBindingFragment<WhiteNoiseFragmentBi
     public static final int INITIAL_INDEX = 0;
 
     @Override
-    public final ViewBindingRoot createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_white_noise, container, false);
         // Look up each required child view; a missing one fails with its resource name
         int missingId = R.id.iv_play_or_pause;
@@ -148,6 +148,6 @@ public class WhiteNoiseFragment extends BaseBindingFragment<WhiteNoiseFragmentBi
             whiteNoiseViewModel.musicLiveData.i((MusicData) JsonHelper.instance.fromJson(MusicData.class, json));
         }
         // The white noise list is requested again on every resume, not only on first display.
-        ApiClient.getApiService().getWhiteNoiseList().subscribe(new MultiCallback(7, whiteNoiseViewModel));
+        ApiClient.getApiService().getWhiteNoiseList().enqueue(new MultiCallback(7, whiteNoiseViewModel));
     }
 }

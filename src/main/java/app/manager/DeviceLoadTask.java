@@ -8,8 +8,8 @@ import java.util.List;
 
 import k7.NavigationUtils;
 import drm.ToastUtils;
-import ta.FeedbackSource;
-import x.PermissionConstants;
+import product.FeedbackSource;
+import com.belnovel.audio.database.manager.DataBaseManager;
 
 // mode 0 opens the database and then posts mode 1, which loads the saved devices
 public final class DeviceLoadTask implements Runnable {
@@ -27,8 +27,7 @@ public final class DeviceLoadTask implements Runnable {
         // Mode 0 sets the database and then queues mode 1 on DeviceManager.handler, so loading
         // always happens after the field is set, on that handler's thread.
         if (mode == 0) {
-            manager.database = (AppDatabase) PermissionConstants.createDatabase(
-                    ToastUtils.context, AppDatabase.class, "app_database").build();
+            manager.database = DataBaseManager.getInstance().getDatabase();
             DeviceManager.handler.post(new DeviceLoadTask(manager, 1));
         } else {
             // Mode 1 relies on the database set by an earlier mode 0 run.

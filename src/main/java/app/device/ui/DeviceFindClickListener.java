@@ -17,7 +17,7 @@ import app.manager.LocationHolder;
 import app.ui.binding.ActivityDeviceFindBinding;
 import app.user.DeviceFindViewModel;
 import drm.ToastUtils;
-import model.FindState;
+import app.core.CallState;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                     ToastUtils.show(deviceFindActivity, deviceFindActivity.getString(R.string.device_not_connected));
                     return;
                 } else if (deviceFindActivity.isPlaying) {
-                    deviceFindActivity.viewModel.connect(FindState.NORMAL);
+                    deviceFindActivity.viewModel.connect(CallState.NORMAL);
                     return;
                 } else {
                     DeviceFindDialog deviceFindDialog = deviceFindActivity.locationHelper;

@@ -10,7 +10,7 @@ import com.belnovel.audio.ui.device.DeviceFindGoogleActivity;
 
 import app.ui.binding.ActivityDeviceFindGoogleBinding;
 import app.user.DeviceFindViewModel;
-import model.FindState;
+import app.core.CallState;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,7 +58,7 @@ public final class DeviceFindGoogleObserver implements Observer {
                 com.bumptech.glide.e_2.W(deviceFindGoogleActivity.tag, "deviceFindInfo " + deviceFindInfo);
                 // The switch is checked while either side rings, and unchecked only when neither
                 // does.
-                if (deviceFindInfo.getLeftState() != FindState.RINGING && deviceFindInfo.getRightState() != FindState.RINGING) {
+                if (deviceFindInfo.getLeftState() != CallState.RINGING && deviceFindInfo.getRightState() != CallState.RINGING) {
                     ((ActivityDeviceFindGoogleBinding) deviceFindGoogleActivity.binding).playSwitch.setChecked(false);
                     return;
                 }

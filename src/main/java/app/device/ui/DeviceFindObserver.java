@@ -10,7 +10,7 @@ import com.belnovel.audio.ui.device.DeviceFindActivity;
 
 import app.ui.binding.ActivityDeviceFindBinding;
 import app.user.DeviceFindViewModel;
-import model.FindState;
+import app.core.CallState;
 
 /**
  * type selects the source: 0 DeviceInfo, 1 DeviceFindInfo, 2 a Pair, any other a Float. A
@@ -50,11 +50,11 @@ public final class DeviceFindObserver implements Observer {
                 deviceFindActivity.getClass();
                 com.bumptech.glide.e_2.W(deviceFindActivity.tag, "deviceFindInfo " + deviceFindInfo);
                 // Either side ringing shows RINGING; NORMAL shows only when neither side rings.
-                if (deviceFindInfo.getLeftState() != FindState.RINGING && deviceFindInfo.getRightState() != FindState.RINGING) {
-                    deviceFindActivity.updatePlayState(FindState.NORMAL);
+                if (deviceFindInfo.getLeftState() != CallState.RINGING && deviceFindInfo.getRightState() != CallState.RINGING) {
+                    deviceFindActivity.updatePlayState(CallState.NORMAL);
                     return;
                 } else {
-                    deviceFindActivity.updatePlayState(FindState.RINGING);
+                    deviceFindActivity.updatePlayState(CallState.RINGING);
                     return;
                 }
             case 2:

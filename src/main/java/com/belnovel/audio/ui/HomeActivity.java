@@ -28,7 +28,7 @@ import app.devices.WhiteNoiseFragment;
 
 import app.manager.DeviceRepository;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.user.DeviceDisconnectViewModel;
 import viewmodel.DeviceListCallback;
@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
     public static final int START_TAB = 0;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached; the root is cast to ConstraintLayout below, so
         // the layout's root must stay that type.
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);

@@ -39,12 +39,12 @@ import app.manager.DeviceManager;
 
 import navigation.NavigationUtils;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public class PolicyAgreeActivity extends BaseActivity<PolicyAgreeBinding> {
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_policy_agree, null, false);
         // missingId follows each lookup, so the exception reports the first required view not
         // found.

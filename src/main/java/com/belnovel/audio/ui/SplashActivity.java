@@ -29,7 +29,7 @@ import app.manager.UserManagerHolder;
 
 import navigation.NavigationUtils;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity<TaskDispatcher> {
@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity<TaskDispatcher> {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         ImageView ivSplash = (ImageView) f_2.q(view, R.id.iv_splash);
         if (ivSplash == null) {
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity<TaskDispatcher> {
         // The server refresh runs only when the stored user info parses to an object; its uid
         // comes from that stored copy.
         if ((userManager.c = (UserInfo) JsonUtils.parser.fromJson(UserInfo.class, userInfoJson)) != null && userManager.b != null) {
-            ApiClient.getService().getUserInfo(((UserInfo) userManager.c).getUid()).enqueue(new UserInfoCallback(userManager));
+            ApiClient.getApiService().getUserInfo(((UserInfo) userManager.c).getUid()).enqueue(new UserInfoCallback(userManager));
         }
         // -1 is passed when no night mode has been saved.
         NavigationUtils.applyNightMode(((SharedPreferences) MultiActionHandler.getInstance().preferences).getInt("night_mode_sp", -1));

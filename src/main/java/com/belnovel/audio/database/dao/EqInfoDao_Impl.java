@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.belnovel.audio.database.Converters;
 import com.belnovel.audio.database.entity.EqInfoEntity;
 
-import sqlite.ConversationAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
       }
 
       @Override
-      public void bind(ConversationAdapter stmt, EqInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EqInfoEntity value) {
         // A null tag is stored as SQL NULL. Lookups and deletes compare with "=", which never
         // matches NULL, so such a row cannot be found by tag afterwards.
         if (value.getDeviceTag() == null) {
@@ -80,7 +80,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
       }
 
       @Override
-      public void bind(ConversationAdapter stmt, EqInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EqInfoEntity value) {
         if (value.getDeviceTag() == null) {
           stmt.bindNull(1);
         } else {
@@ -138,7 +138,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
   @Override
   public EqInfoEntity getEqInfo(final String deviceTag, final int index) {
     final String _sql = "SELECT * FROM eq_info WHERE device_tag = ? and custom_index = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null tag binds NULL, which "=" never matches, so the result is then null.
     if (deviceTag == null) {
@@ -217,7 +217,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
   public List<EqInfoEntity> getEqInfoList() {
     // There is no ORDER BY, so the caller must not rely on row order.
     final String _sql = "SELECT * FROM eq_info";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = PermissionConstants.query(__db, _statement);
     try {
@@ -286,7 +286,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
     // Rows come back in ascending custom_index order, so list position follows the custom slot
     // order.
     final String _sql = "SELECT * FROM eq_info WHERE device_tag = ? order by custom_index ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null tag matches no rows, so the result is an empty list.
     if (deviceTag == null) {

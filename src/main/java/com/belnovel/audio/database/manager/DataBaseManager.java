@@ -1,6 +1,7 @@
 package com.belnovel.audio.database.manager;
 
-import androidx.room.v_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.bumptech.glide.e_2;
 import com.belnovel.audio.database.AppDatabase;
@@ -14,7 +15,6 @@ import app.thread.NamedThreadFactory;
 import app.thread.LoggingThreadPoolExecutor;
 
 import drm.ToastUtils;
-import util.PermissionConstants;
 
 public class DataBaseManager {
     private AppDatabase database;
@@ -67,6 +67,12 @@ public class DataBaseManager {
     }
 
 
+    /** The one {@code app_database}, built on first use. */
+    public AppDatabase getDatabase() {
+        ensureInitialized();
+        return database;
+    }
+
     public DeviceInfoDao getDeviceInfoDao() {
         ensureInitialized();
         if (database != null) {
@@ -91,7 +97,7 @@ public class DataBaseManager {
         if (database == null) {
             try {
                 e_2.W(TAG, "Initializing database...");
-                v_2 builder = PermissionConstants.databaseBuilder(
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                     ToastUtils.appContext, 
                     AppDatabase.class, 
                     "app_database"
@@ -99,19 +105,19 @@ public class DataBaseManager {
                 // Math.min(50, 5) is 5, giving five core threads and at most 50. A
                 // SynchronousQueue holds no tasks itself, so each task has to be handed straight
                 // to a thread.
-                builder.h = new LoggingThreadPoolExecutor(
+                builder.setTransactionExecutor(new LoggingThreadPoolExecutor(
                         Math.min(50, 5) /*corePoolSize*/,
                         50 /*maxPoolSize*/,
                         TimeUnit.MILLISECONDS /*unit*/,
                         new SynchronousQueue<Runnable>() /*workQueue*/,
-                        new NamedThreadFactory("SQLiteTransaction") /*threadFactory*/);
-                builder.g = new LoggingThreadPoolExecutor(
+                        new NamedThreadFactory("SQLiteTransaction") /*threadFactory*/));
+                builder.setQueryExecutor(new LoggingThreadPoolExecutor(
                         Math.min(50, 5) /*corePoolSize*/,
                         50 /*maxPoolSize*/,
                         TimeUnit.MILLISECONDS /*unit*/,
                         new SynchronousQueue<Runnable>() /*workQueue*/,
-                        new NamedThreadFactory("SQLiteQuery") /*threadFactory*/);
-                database = (AppDatabase) builder.b();
+                        new NamedThreadFactory("SQLiteQuery") /*threadFactory*/));
+                database = builder.build();
                 // The field is set before EqInfoEntityManager.init() runs. Its reload then finds
                 // the database instead of calling init() again.
                 e_2.W(TAG, "Database initialized successfully");

@@ -23,7 +23,7 @@ import app.account.listener.AccountManageClickListener;
 
 import app.manager.UserManagerHolder;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.user.UserViewModel;
 
@@ -32,7 +32,7 @@ public class AccountManageActivity extends BaseActivity<AccountManageBinding> {
     public UserViewModel viewModel;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_account_manage, null, false);
         // missingId is updated before each lookup, so the exception names the first missing view.
         int missingId = R.id.ll_change_password;

@@ -20,7 +20,7 @@ import fg.b_2;
 import app.account.listener.BindPhoneClickListener;
 import app.account.listener.VerifyCodeCountDownTimer;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.user.UserViewModel;
 
@@ -38,7 +38,7 @@ public class BandlePhoneActivity extends BaseActivity<BandlePhoneBinding> {
     public DeviceFindDialog tipDialog;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_bandle_phone, null, false);
         // missingId is set before each lookup, so the exception reports the first absent view.
         int missingId = R.id.cl_code;

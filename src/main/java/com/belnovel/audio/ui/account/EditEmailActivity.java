@@ -20,7 +20,7 @@ import fg.b_2;
 import app.account.listener.EditEmailClickListener;
 import app.account.listener.VerifyCodeCountDownTimer;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.user.UserViewModel;
 
@@ -32,7 +32,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
     public final VerifyCodeCountDownTimer countDownTimer = new VerifyCodeCountDownTimer(this,60000L, 1000L,1);
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_email, null, false);
         // missingId tracks the view being looked up, so the exception names the first missing one.
         int missingId = R.id.cl_code;

@@ -18,7 +18,7 @@ import app.dialog.ToastDialog;
 
 import fg.b_2;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.user.UserViewModel;
 
@@ -28,7 +28,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
     public ToastDialog tipDialog;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_password, null, false);
         // missingId is set before each lookup, so the exception names the first required view not
         // found.

@@ -16,7 +16,7 @@ import app.ui.binding.EditPhoneBinding;
 import app.dialog.OnActionListener;
 import app.dialog.ToastDialog;
 import fg.b_2;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.user.UserViewModel;
 
 /**
@@ -31,7 +31,7 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
             new VerifyCodeCountDownTimer(this, 60000L, 1000L, 2);
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_phone, null, false);
         // Remembers the view being looked up so a missing one can be reported by name.
         int id = R.id.cl_code;

@@ -25,7 +25,7 @@ import app.dialog.CaptchaHelper;
 import app.dialog.ToastDialog;
 import fg.b_2;
 import app.manager.UserManagerHolder;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.user.UserViewModel;
 import util.LoginModeUtils;
 
@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     public String loginType = "EMAIL";
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // Remembers the view being looked up so a missing one can be reported by name.
         int id = R.id.cb_user_agree_check;

@@ -18,7 +18,7 @@ import app.dialog.OnActionListener;
 import app.dialog.ToastDialog;
 import fg.b_2;
 import app.manager.UserManagerHolder;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.user.UserViewModel;
 
 /**
@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
             new VerifyCodeCountDownTimer(this, 60000L, 1000L, 3);
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_register, null, false);
         // Remembers the view being looked up so a missing one can be reported by name.
         int id = R.id.cb_user_agree_check;

@@ -20,7 +20,7 @@ import app.dialog.OnActionListener;
 import app.dialog.ToastDialog;
 import fg.b_2;
 import app.manager.UserManagerHolder;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.user.UserViewModel;
 
 /**
@@ -36,7 +36,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
     public String loginType = "EMAIL";
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_retrieve_password, null, false);
         // Remembers the view being looked up so a missing one can be reported by name.
         int id = R.id.cl_code;

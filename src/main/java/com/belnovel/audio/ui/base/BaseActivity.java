@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Logger;
 import com.google.android.material.datepicker.ViewClickListener;

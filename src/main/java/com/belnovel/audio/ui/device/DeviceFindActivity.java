@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -58,7 +58,7 @@ import provider.ModelProvider;
 
 import screen.FindScreenBinding;
 
-import state.PlayState;
+import app.core.CallState;
 
 import utils.StringUtils;
 
@@ -287,10 +287,10 @@ public class DeviceFindActivity extends BaseActivity<FindScreenBinding> {
         binding.bmap.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
-    public final void updatePlayState(PlayState state) {
+    public final void updatePlayState(CallState state) {
         // Only RINGING counts as playing, and then the button offers pause. Every other state
         // shows play.
-        if (state == PlayState.RINGING) {
+        if (state == CallState.RINGING) {
             isPlaying = true;
             binding.tvPlayOrPause.setText(R.string.pause);
         } else {
@@ -322,8 +322,8 @@ public class DeviceFindActivity extends BaseActivity<FindScreenBinding> {
         // and call super, which keeps the resumed flag of the base class correct.
         binding.bmap.onDestroy();
         binding.bmap.getMap().setMyLocationEnabled(false);
-        // Leaving the screen hands PlayState.NORMAL to the view model.
-        viewModel.connect(PlayState.NORMAL);
+        // Leaving the screen hands CallState.NORMAL to the view model.
+        viewModel.connect(CallState.NORMAL);
     }
 
     @Override

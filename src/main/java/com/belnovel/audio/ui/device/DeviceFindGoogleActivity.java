@@ -17,7 +17,7 @@ import app.AppContext;
 
 import binder.RemoteProxy;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import camera.CameraFactoryState;
 
@@ -105,7 +105,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
      * the id being checked, so the exception names the first view that is absent.
      */
     @Override
-    public final ViewBindingRoot createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_find_google, null, false);
         int missingId = R.id.cl_control;
         // Several views are only checked for presence and are not kept. The binding holds just the

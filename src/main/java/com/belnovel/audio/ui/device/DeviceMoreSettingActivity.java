@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.z_2;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.f_2;
 import com.jieli.bluetooth.impl.c_2;
@@ -48,7 +48,7 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
     public DeviceListViewModel dialogViewModel;
 
     @Override
-    public final ViewBindingRoot createBinding() {
+    public final ViewBinding createBinding() {
         // Same lookup chain as other screens: missingId names the first required view that is
         // absent.
         View view = getLayoutInflater().inflate(R.layout.activity_device_more_setting, null, false);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.f_2;
 import com.jieli.bluetooth.impl.c_2;
@@ -46,7 +46,7 @@ public class DeviceNameActivity extends BaseActivity<ActivityDeviceNameBinding> 
     }
 
     @Override
-    public final ViewBindingRoot createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_name, null, false);
         int missingId = R.id.ll_device_name;
         if ((LinearLayout) f_2.q(view, R.id.ll_device_name) != null) {

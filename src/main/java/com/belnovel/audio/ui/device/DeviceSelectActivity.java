@@ -9,7 +9,7 @@ import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
@@ -45,7 +45,7 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
     public String macInfo;
 
     @Override
-    public final ViewBindingRoot createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_select_device_list, null, false);
         int missingId = R.id.rv_product_desc_list;
         RecyclerView rvProductDescList = (RecyclerView) f_2.q(view, R.id.rv_product_desc_list);

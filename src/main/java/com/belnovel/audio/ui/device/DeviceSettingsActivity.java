@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.g_2;
 import androidx.lifecycle.c0_2;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callback.DeviceNameInputListener;
 import callback.PermissionConfirmListener;
@@ -88,7 +88,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
      * first absent child ends binding with an exception.
      */
     @Override
-    public final BaseBinding createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_device_settings, null, false);
         // 逐个查找必需的控件，缺失时记录其 ID
         int missingId;

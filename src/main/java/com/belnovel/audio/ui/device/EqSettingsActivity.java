@@ -32,7 +32,7 @@ import lifecycle.ViewModelResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import equalizer.EqDefaults;
 

@@ -22,7 +22,7 @@ import com.belnovel.audio.view.TitleBarLayout;
 
 import lifecycle.ViewModelResolver;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FAQ list screen: one RecyclerView filled from ContentViewModel.questionLiveData.
@@ -62,7 +62,7 @@ public class FaqListActivity extends BaseActivity<RecyclerLayoutBinding> {
         // The same FaqListCallback class handles both list updates and item clicks.
         this.viewModel.questionLiveData.observe(this, new FaqListCallback(this));
         ContentViewModel model = this.viewModel;
-        ApiClient.getInstance().getFaqList("1", "10").subscribe(new QuestionListCallback(model));
+        ApiClient.getApiService().getFaqList("1", "10").enqueue(new QuestionListCallback(model));
     }
 
     @Override

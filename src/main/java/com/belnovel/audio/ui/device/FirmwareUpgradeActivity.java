@@ -21,7 +21,7 @@ import app.user.ConnectionViewModel;
 
 import lifecycle.ViewModelResolver;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Firmware upgrade screen. It checks firmware on open and holds back navigation while an upgrade

@@ -26,11 +26,11 @@ import lifecycle.ViewModelResolver;
 import java.util.HashMap;
 import java.util.List;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import keyfunction.DeviceSide;
-import keyfunction.UiAction;
-import keyfunction.UiFunction;
+import earbud.EarSide;
+import earbud.ClickType;
+import earbud.KeyFunction;
 
 /**
  * Screen for picking the function bound to one key action on one side. It builds one row per
@@ -38,9 +38,9 @@ import keyfunction.UiFunction;
  */
 public class KeyFunctionActivity extends BaseActivity<TitleListBinding> {
     public UiViewModel viewModel;
-    public DeviceSide deviceSide;
-    public UiAction uiAction;
-    public UiFunction uiFunction;
+    public EarSide deviceSide;
+    public ClickType uiAction;
+    public KeyFunction uiFunction;
 
     public KeyFunctionActivity() {
     }
@@ -73,11 +73,11 @@ public class KeyFunctionActivity extends BaseActivity<TitleListBinding> {
         // fall back to ALL, NONE and NONE. A missing extra reads as 0 and goes through the same
         // lookup.
         int deviceSide = intent.getIntExtra("key_index_value", 0);
-        DeviceSide[] sides = DeviceSide.values();
-        DeviceSide ds = DeviceSide.ALL;
+        EarSide[] sides = EarSide.values();
+        EarSide ds = EarSide.ALL;
 
         for (int i = 0; i < sides.length; ++i) {
-            DeviceSide side = sides[i];
+            EarSide side = sides[i];
             if (side.value == deviceSide) {
                 ds = side;
                 break;
@@ -85,11 +85,11 @@ public class KeyFunctionActivity extends BaseActivity<TitleListBinding> {
         }
         this.deviceSide = ds;
         int action = intent.getIntExtra("key_action_value", 0);
-        UiAction[] actions = UiAction.values();
-        UiAction act = UiAction.NONE;
+        ClickType[] actions = ClickType.values();
+        ClickType act = ClickType.NONE;
 
         for (int i = 0; i < actions.length; ++i) {
-            UiAction act2 = actions[i];
+            ClickType act2 = actions[i];
             if (act2.value == action) {
                 act = act2;
                 break;
@@ -98,11 +98,11 @@ public class KeyFunctionActivity extends BaseActivity<TitleListBinding> {
 
         this.uiAction = act;
         int function = intent.getIntExtra("key_function_value", 0);
-        UiFunction[] functions = UiFunction.values();
-        UiFunction func = UiFunction.NONE;
+        KeyFunction[] functions = KeyFunction.values();
+        KeyFunction func = KeyFunction.NONE;
 
         for (int i = 0; i < functions.length; ++i) {
-            UiFunction function2 = functions[i];
+            KeyFunction function2 = functions[i];
             if (function2.value == function) {
                 func = function2;
                 break;
@@ -114,17 +114,17 @@ public class KeyFunctionActivity extends BaseActivity<TitleListBinding> {
                 + " uiFunction = " + this.uiFunction;
         e_2.W(this.TAG, message);
         HashMap keyFunctionMap = DeviceRepository.keyFunctionMap;
-        List functionList = DeviceManager.instance.getDeviceConfig().getFunctions();
+        List functionList = DeviceManager.instance.getFeedbackSource().getUiFunctionList();
         StringBuilder title = new StringBuilder();
         // Any side other than LEFT, including the ALL fallback, gets the right-ear title.
-        if (this.deviceSide == DeviceSide.LEFT) {
+        if (this.deviceSide == EarSide.LEFT) {
             title.append(this.getString(R.string.left_ear));
         } else {
             title.append(this.getString(R.string.right_ear));
         }
 
         // This switch uses the ordinal, unlike the value lookup above. Ordinal 0 and anything
-        // above 4 add no action text, so reordering UiAction changes the titles.
+        // above 4 add no action text, so reordering ClickType changes the titles.
         switch (this.uiAction.ordinal()) {
             case 1:
                 title.append(this.getString(R.string.click));
@@ -146,7 +146,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleListBinding> {
 
         // Rows are inflated and added in list order. An empty function list produces no rows.
         for (int i = 0; i < functionList.size(); ++i) {
-            UiFunction itemFunction = (UiFunction) functionList.get(i);
+            KeyFunction itemFunction = (KeyFunction) functionList.get(i);
             View itemView = this.getLayoutInflater().inflate(R.layout.item_key_function, null, false);
             int missingId = R.id.iv_check;
             ImageView ivCheck = (ImageView) f_2.q(itemView, R.id.iv_check);
@@ -170,7 +170,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleListBinding> {
 
             int textRes;
             // Text is chosen by ordinal, and a null entry shows "none". An ordinal above 11
-            // throws, so a new UiFunction constant needs a case here.
+            // throws, so a new KeyFunction constant needs a case here.
             if (itemFunction != null) {
                 switch (itemFunction.ordinal()) {
                     case 0:

@@ -63,7 +63,7 @@ public class VideoListActivity extends BaseActivity<ListLayoutBinding> {
         viewModel.videoLiveData.observe(this, new VideoListObserver(this));
         // One request is made with the arguments "1" and "10". No further pages are requested
         // here.
-        ApiClient.getApi().getVideoList("1", "10").enqueue(new VideoListCallback(viewModel));
+        ApiClient.getApiService().getVideoList("1", "10").enqueue(new VideoListCallback(viewModel));
     }
 
     /** 设置 Adapter 的点击回调 */

@@ -123,7 +123,7 @@ public class CustomAddressPicker extends BottomDialog implements AddressCallback
                 String address = province.name + city.name + county.name;
                 UserViewModel viewModel = presenter.activity.viewModel;
                 MultiTypeDispatcher callback = new MultiTypeDispatcher(presenter, address, 6);
-                viewModel.api.updateAddress(address).T(new UserEditCallback(callback, address, 3));
+                viewModel.api.updateAddress(address).enqueue(new UserEditCallback(callback, address, 3));
             }
             // On confirm the dialog is dismissed at once and does not wait for the update to
             // finish.

@@ -12,14 +12,14 @@ import com.belnovel.audio.R;
 import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.view.TitleBarLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.AboutBinding;
 
 public class AboutActivity extends BaseActivity<AboutBinding> {
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Before each check, id is set to the view about to be checked, so on failure the
         // exception names the first view that came back null. The logo, about, hotline,
         // working-hours and title-bar views are checked but not kept in the binding.

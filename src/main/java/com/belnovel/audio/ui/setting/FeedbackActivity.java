@@ -30,7 +30,7 @@ import app.user.UserViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.model.FeedbackSource;
 
@@ -154,7 +154,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // id is set to each required view before its check, so the exception names the first one
         // missing. cl_image1, ll_contact, the three ShadowLayouts, the title bar and tv_add_image
         // are checked but not passed into the binding.

@@ -22,7 +22,7 @@ import app.request.RequestCallback;
 
 import app.user.StatusViewModel;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.RecyclerListBinding;
 
@@ -34,7 +34,7 @@ public class FeedbackListActivity extends BaseActivity<RecyclerListBinding> {
     public MultiTypeAdapter adapter;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // id tracks the view being checked, so the exception names whichever of rv_feedback_list
         // or title_bar is missing first.
         View view = getLayoutInflater().inflate(R.layout.activity_feedback_list, null, false);
@@ -57,7 +57,7 @@ public class FeedbackListActivity extends BaseActivity<RecyclerListBinding> {
         // order so a reply is never delivered with nothing registered.
         viewModel.feedbackList.e(this, new c_2(16, this));
         StatusViewModel model = viewModel;
-        ApiClient.getService().getFeedbackList().T(new RequestCallback(5, model));
+        ApiClient.getApiService().getFeedbackList().enqueue(new RequestCallback(5, model));
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.MultiActionHandler;
@@ -48,7 +48,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     public final DeviceFindDialog languageDialog = new DeviceFindDialog();
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Same lookup pattern: id advances before each check, so the exception names the first
         // missing view. linearLayout and title_bar are checked but not kept.
         View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);

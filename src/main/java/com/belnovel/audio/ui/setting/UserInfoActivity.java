@@ -62,7 +62,7 @@ import sandbox.SandboxResolver;
 
 import app.user.UserViewModel;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -169,7 +169,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
         // missingId always holds the ID of the view about to be looked up. If a lookup fails, the
         // exception names exactly that view.

@@ -17,7 +17,7 @@ import com.belnovel.audio.view.TitleBarLayout;
 
 import app.ui.binding.WebTitleBinding;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class WebActivity extends BaseActivity<WebTitleBinding> {
     @Override
@@ -52,7 +52,7 @@ public class WebActivity extends BaseActivity<WebTitleBinding> {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
         // missingId tracks the view being looked up, so the exception below names the one that is
         // absent.

@@ -1,0 +1,8 @@
+package app.manager;
+
+/**
+ * Holder of the one {@link DeviceManager}, under its repository name.
+ */
+public abstract class DeviceRepositoryHolder {
+    public static final DeviceManager instance = DeviceManager.INSTANCE;
+}
