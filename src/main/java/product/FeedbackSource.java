@@ -55,10 +55,6 @@ public enum FeedbackSource {
         return R.drawable.ic_earbuds;
     }
 
-    public int getDeviceImageRes(int colorId) {
-        return getImageResId(colorId);
-    }
-
     /** The functions a key of this product can be set to. */
     public List<KeyFunction> getUiFunctionList() {
         return Arrays.asList(KeyFunction.values());

@@ -32,9 +32,9 @@ public final class DeviceCallbackAdapter implements DeviceListener {
     public void onDeviceAdded(DeviceInfo device) {
         switch (kind) {
             case 0:
-                FaqTitleViewHolder connectStateCallback = ((DeviceModelImpl) model).connectStateCallback;
+                WorkModeListener connectStateCallback = ((DeviceModelImpl) model).connectStateCallback;
                 if (connectStateCallback != null) {
-                    connectStateCallback.onUpdate(device);
+                    connectStateCallback.onResult(device);
                 }
                 break;
             default:

@@ -68,7 +68,7 @@ public final class DeviceEventListener extends BTRcspEventCallback implements De
             DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
             // connectedAddress is only overwritten with a valid address.
             if (NavigationUtils.isValidAddress(address)) {
-                deviceManager.connectedAddress = address;
+                deviceManager.setCurrentAddress(address);
             }
             if (bluetoothDevice != null) {
                 if (bluetoothDevice.getAddress().equals(targetAddress)) {
@@ -100,7 +100,7 @@ public final class DeviceEventListener extends BTRcspEventCallback implements De
 
         if (connectionListener != null) {
             connectionListener.viewModel
-                    .currentDevice.i(device);
+                    .connectedLiveData.postValue(device);
         }
     }
 
@@ -137,7 +137,7 @@ public final class DeviceEventListener extends BTRcspEventCallback implements De
                 DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
                 String address = device.getAddress();
                 if (NavigationUtils.isValidAddress(address)) {
-                    deviceManager.connectedAddress = address;
+                    deviceManager.setCurrentAddress(address);
                 }
                 device.getAddress().equals(deviceManager.connectedAddress);
                 break;

@@ -34,12 +34,12 @@ public final class DeviceModelImpl implements DeviceModel {
     public Object deviceManager;
     public final int kind;
 
-    public FaqTitleViewHolder powerCallback;
-    public FaqTitleViewHolder connectionCallback;
-    public FaqTitleViewHolder deviceNameCallback;
-    public FaqTitleViewHolder lowLatencyCallback;
-    public FaqTitleViewHolder ancCallback;
-    public FaqTitleViewHolder connectStateCallback;
+    public WorkModeListener powerCallback;
+    public WorkModeListener connectionCallback;
+    public WorkModeListener deviceNameCallback;
+    public WorkModeListener workModeListener;
+    public WorkModeListener ancCallback;
+    public WorkModeListener connectStateCallback;
 
     public DeviceModelImpl(int kind) {
         this.kind = kind;
@@ -92,7 +92,7 @@ public final class DeviceModelImpl implements DeviceModel {
 
                 // The name observer is attached only when a device name source exists.
                 if (commManager.getDeviceName() != null) {
-                    ((DefaultDeviceCommManager) this.deviceManager).getDeviceName().f(this.nameObserver);
+                    ((DefaultDeviceCommManager) this.deviceManager).getDeviceName().observeForever(this.nameObserver);
                 }
         }
     }
@@ -103,12 +103,12 @@ public final class DeviceModelImpl implements DeviceModel {
         switch (kind) {
             case 0:
                 if (this.deviceNameCallback != null) {
-                    this.deviceNameCallback.onUpdate(deviceName);
+                    this.deviceNameCallback.onResult(deviceName);
                 }
                 break;
             default:
                 if (this.connectionCallback != null) {
-                    this.connectionCallback.onUpdate(deviceName);
+                    this.connectionCallback.onResult(deviceName);
                 }
         }
     }
@@ -130,14 +130,14 @@ public final class DeviceModelImpl implements DeviceModel {
             return;
         // Logs only when a callback exists, whereas notifyConnection logs before its check.
         com.bumptech.glide.e_2.W("DeviceModelImpl", "notifyConnectState " + isConnect);
-        connectStateCallback.onUpdate(isConnect);
+        connectStateCallback.onResult(isConnect);
     }
 
     public void notifyConnection(boolean connection) {
         com.bumptech.glide.e_2.W("DeviceModelImpl", "notifyConnection = " + connection);
         if (connectionCallback == null)
             return;
-        connectionCallback.onUpdate(connection);
+        connectionCallback.onResult(connection);
     }
 
 }

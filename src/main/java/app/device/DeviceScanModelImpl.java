@@ -170,7 +170,7 @@ public final class DeviceScanModelImpl extends ScanListener implements DeviceLis
             item.setIconResId(deviceInfo.getIconResId());
             items.add(item);
         }
-        rcspViewModel.rcspLiveData.i(items);
+        rcspViewModel.rcspLiveData.postValue(items);
     }
 
 }

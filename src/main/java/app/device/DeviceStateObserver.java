@@ -45,9 +45,9 @@ public final class DeviceStateObserver implements Observer {
                     info.setCaseBattery(power.getCasePower().getPowerLevel());
                     info.setCaseCharging(power.getCasePower().isCharging());
                     com.bumptech.glide.e_2.W("DeviceModelImpl", "notifyBattery " + info);
-                    FaqTitleViewHolder powerCallback = model.powerCallback;
+                    WorkModeListener powerCallback = model.powerCallback;
                     if (powerCallback != null) {
-                        powerCallback.onUpdate(info);
+                        powerCallback.onResult(info);
                     }
                 }
                 break;
@@ -55,7 +55,7 @@ public final class DeviceStateObserver implements Observer {
             case 1: {
                 Byte ancMode = (Byte) obj;
                 com.bumptech.glide.e_2.W("DeviceModelImpl", "ancMode = " + ancMode);
-                FaqTitleViewHolder ancCallback = model.ancCallback;
+                WorkModeListener ancCallback = model.ancCallback;
                 if (ancCallback != null && ancMode != null) {
                     byte value = ancMode;
                     // Unknown values fall back to OFF
@@ -67,17 +67,17 @@ public final class DeviceStateObserver implements Observer {
                             break;
                         }
                     }
-                    ancCallback.onUpdate(mode);
+                    ancCallback.onResult(mode);
                 }
                 break;
             }
             case 2: {
                 Byte state = (Byte) obj;
                 com.bumptech.glide.e_2.W("DeviceModelImpl", "dealLowLatencyState state = " + state);
-                FaqTitleViewHolder lowLatencyCallback = model.lowLatencyCallback;
+                WorkModeListener lowLatencyCallback = model.workModeListener;
                 if (lowLatencyCallback != null && state != null) {
                     // Only byte 1 maps to GAME. Any other value, including 0, maps to NORMAL.
-                    lowLatencyCallback.onUpdate(state.byteValue() == 1 ? LatencyMode.GAME : LatencyMode.NORMAL);
+                    lowLatencyCallback.onResult(state.byteValue() == 1 ? LatencyMode.GAME : LatencyMode.NORMAL);
                 }
                 break;
             }
@@ -91,9 +91,9 @@ public final class DeviceStateObserver implements Observer {
                     if (info != null) {
                         info.setDeviceName(name);
                         deviceManager.updateDeviceName(info.getMac(), name);
-                        FaqTitleViewHolder connectStateCallback = model.connectStateCallback;
+                        WorkModeListener connectStateCallback = model.connectStateCallback;
                         if (connectStateCallback != null) {
-                            connectStateCallback.onUpdate(info);
+                            connectStateCallback.onResult(info);
                         }
                     }
                 }

@@ -87,8 +87,8 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
     @Override
     public void refresh() {
         DefaultDeviceCommManager commManager = this.commManager;
-        commManager.getDevicePower().j(powerObserver);
-        commManager.getDeviceFirmwareVersion().j(firmwareVersionObserver);
+        commManager.getDevicePower().removeObserver(powerObserver);
+        commManager.getDeviceFirmwareVersion().removeObserver(firmwareVersionObserver);
         // Removes the same -96 and -93 registrations made in the constructor, then resets the OTA
         // manager.
         commManager.unregisterResponseCallable((byte) -96);

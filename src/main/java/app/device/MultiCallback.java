@@ -291,7 +291,7 @@ public final class MultiCallback implements ApiCallback {
                         // already had.
                         if (feedbackList == null || feedbackList.isEmpty()) {
                         } else {
-                            ((FeedbackViewModel) this.target).liveData.i(feedbackList);
+                            ((FeedbackViewModel) this.target).liveData.postValue(feedbackList);
                         }
                     }
                 }
@@ -311,11 +311,11 @@ public final class MultiCallback implements ApiCallback {
                         MusicListData musicListData = musicListResponse.getData();
                         WhiteNoiseViewModel wm = (WhiteNoiseViewModel) this.target;
                         // The whole music data is posted even when its recommend list is empty.
-                        wm.playStateLiveData.i(musicListData);
+                        wm.playStateLiveData.postValue(musicListData);
                         c0_2 musicLiveData = wm.musicLiveData;
                         // A default track is picked only when none is selected yet. An existing
                         // selection is never replaced by this response.
-                        if (musicLiveData.d() != null) {
+                        if (musicLiveData.getValue() != null) {
                         } else {
                             List<MusicData> list = musicListData.getRecommendList();
                             if (list == null || list.isEmpty()) {
@@ -325,7 +325,7 @@ public final class MultiCallback implements ApiCallback {
                                 // posted, so the stored preference and the live value hold the
                                 // same item.
                                 MultiActionHandler.getInstance().putStringPref("current_white_noise", JsonUtils.gson.toJson(musicData));
-                                musicLiveData.k(musicData);
+                                musicLiveData.setValue(musicData);
                             }
                         }
                     }
@@ -452,7 +452,7 @@ public final class MultiCallback implements ApiCallback {
                         if (simulInterpStateViewModel.stateLiveData == null) {
                             simulInterpStateViewModel.stateLiveData = new c0_2();
                         }
-                        simulInterpStateViewModel.stateLiveData.i(arrayList);
+                        simulInterpStateViewModel.stateLiveData.postValue(arrayList);
                     }
                 }
                 return;

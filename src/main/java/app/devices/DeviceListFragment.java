@@ -31,7 +31,6 @@ import app.adapter.DeviceListAdapter;
 import app.callback2.MultiTypeDispatcher;
 import app.chat.ChatItemBinding;
 import app.common.ActionDispatcher;
-import app.connection.ConnectionState;
 import app.device.DeviceEventListener;
 import app.device.ui.MultiCallback;
 import app.dialog.CaptchaHelper;
@@ -49,7 +48,7 @@ import app.user.DeviceDisconnectViewModel;
 import app.user.DeviceListMapper;
 import app.util.NavigationUtils;
 import app.util.PermissionConstants;
-import device.spp.SppDevice;
+import com.belnovel.audio.data.DeviceInfo;
 
 /**
  * 设备列表页面
@@ -191,7 +190,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         // does not replace a listener that is already set.
         if (viewModel.connectedLiveData == null) {
             viewModel.connectedLiveData = new MutableLiveData<>();
-            viewModel.eventListener.listener = new DeviceListMapper(viewModel);
+            viewModel.rcspCallback.deviceListListener = viewModel.rcspCallback.connectionListener = new DeviceListMapper(viewModel);
         }
         viewModel.connectedLiveData.observe(this, new DeviceListObserver(this, 2));
     }
@@ -262,21 +261,20 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         }
         //连接设备
         MultiTypeDispatcher callback = new MultiTypeDispatcher(this, mac, 4);
-        DeviceEventListener eventListener = viewModel.eventListener;
+        DeviceEventListener eventListener = viewModel.rcspCallback;
         // Callback and target MAC go on the shared listener before any connect call, so connection
         // events reach this request. They replace whatever a previous request stored there.
-        eventListener.connectCallback = callback;
-        eventListener.targetMac = mac;
+        eventListener.connectingTask = callback;
+        eventListener.targetAddress = mac;
         DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
-        SppDevice savedDevice = DeviceManager.findDevice(mac);
+        DeviceInfo savedDevice = DeviceManager.findDevice(mac);
         // An unknown MAC fails at once through the callback, with no connect attempt.
         if (savedDevice == null) {
-            callback.onConnectFailed();
+            callback.cancel();
         } else if (savedDevice.getType() == 2) {
-            ConnectionState state = (ConnectionState) deviceManager.connections.get(mac);
-            if (state != null && state.connected) {
-                eventListener.connectCallback.onConnected();
-                deviceManager.notifyConnection(deviceManager.connectionListener);
+            if (deviceManager.isSppConnected(mac)) {
+                eventListener.connectingTask.openDeviceSettings();
+                deviceManager.setCurrentAddress(mac);
             } else {
                 deviceManager.connect(NavigationUtils.getRemoteDevice(mac));
             }
@@ -285,7 +283,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
             // time.
             RCSPController controller = RCSPController.getInstance();
             if (controller.isDeviceConnected(NavigationUtils.getRemoteDevice(mac))) {
-                eventListener.connectCallback.onConnected();
+                eventListener.connectingTask.openDeviceSettings();
             } else {
                 // 先断开正在使用的其他设备
                 BluetoothDevice usingDevice = controller.getUsingDevice();

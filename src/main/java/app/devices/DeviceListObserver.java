@@ -79,13 +79,13 @@ public final class DeviceListObserver implements d0_2 {
                         break;
                     }
                     // True only if other devices remain once the selected one is removed.
-                    loadingState.k(!deviceList.isEmpty());
+                    loadingState.setValue(!deviceList.isEmpty());
                     // A blank trailing item is always appended, so a non-empty input never ends
                     // with size 0.
                     deviceList.add(new DeviceListItem());
                     fragment.deviceAdapter.setList(deviceList);
                 } else {
-                    loadingState.k(Boolean.FALSE);
+                    loadingState.setValue(Boolean.FALSE);
                     fragment.deviceAdapter.setList(new ArrayList());
                 }
                 // size counts the blank item. Selected device plus 2 others gives 2+1=3 and shows

@@ -34,7 +34,7 @@ public final class HomeClickHandler implements View.OnClickListener {
             case 0: {
                 // Reads the current video list without waiting. A null or empty list means the tap
                 // does nothing.
-                List list = (List) fragment.viewModel.videoLiveData.d();
+                List list = (List) fragment.viewModel.videoLiveData.getValue();
                 if (list != null && !list.isEmpty()) {
                     VideoData videoData = (VideoData) list.get(0);
                     Intent intent = new Intent("android.intent.action.VIEW");

@@ -125,10 +125,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         this.viewModel = (ContentViewModel) new LinearItemBinding(requireActivity()).get(ContentViewModel.class);
         // Kinds 0 to 3 select the matching case in HomeObserver.l. Products (kind 3) use the
         // default branch.
-        this.viewModel.bannerLiveData.e(this, new HomeObserver(this, 0));
-        this.viewModel.videoLiveData.e(this, new HomeObserver(this, 1));
-        this.viewModel.questionLiveData.e(this, new HomeObserver(this, 2));
-        this.viewModel.productLiveData.e(this, new HomeObserver(this, 3));
+        this.viewModel.bannerLiveData.observe(this, new HomeObserver(this, 0));
+        this.viewModel.videoLiveData.observe(this, new HomeObserver(this, 1));
+        this.viewModel.questionLiveData.observe(this, new HomeObserver(this, 2));
+        this.viewModel.productLiveData.observe(this, new HomeObserver(this, 3));
     }
 
     /**

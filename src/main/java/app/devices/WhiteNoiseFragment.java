@@ -93,9 +93,9 @@ public class WhiteNoiseFragment extends BaseBindingFragment<WhiteNoiseFragmentBi
         // requireActivity throws if the fragment is detached, so this must run only while
         // attached.
         viewModel = (WhiteNoiseViewModel) new ViewModelGetter(requireActivity()).get(WhiteNoiseViewModel.class);
-        viewModel.musicLiveData.e(this, new MusicDataObserver(this));
-        viewModel.playStateLiveData.e(this, new TaskDispatcher(29, this));
-        viewModel.playlistLiveData.e(this, new EventRouter(29, this));
+        viewModel.musicLiveData.observe(this, new MusicDataObserver(this));
+        viewModel.playStateLiveData.observe(this, new TaskDispatcher(29, this));
+        viewModel.playlistLiveData.observe(this, new EventRouter(29, this));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class WhiteNoiseFragment extends BaseBindingFragment<WhiteNoiseFragmentBi
         // returns. A missing or empty value skips the restore.
         String json = MultiActionHandler.getInstance().getPrefString("current_white_noise", "");
         if (!AnalyticsManager.isEmpty(json)) {
-            whiteNoiseViewModel.musicLiveData.i((MusicData) JsonHelper.instance.fromJson(MusicData.class, json));
+            whiteNoiseViewModel.musicLiveData.postValue((MusicData) JsonHelper.instance.fromJson(MusicData.class, json));
         }
         // The white noise list is requested again on every resume, not only on first display.
         ApiClient.getApiService().getWhiteNoiseList().enqueue(new MultiCallback(7, whiteNoiseViewModel));

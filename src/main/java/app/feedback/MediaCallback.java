@@ -56,7 +56,7 @@ import app.http.HttpResponse;
 import app.listener.ActionListener;
 import app.log.Logger;
 import app.login.PermissionBinding;
-import app.manager.AppManager;
+import app.manager.ActivityStack;
 import app.manager.UserManagerHolder;
 import app.media.CompressTask;
 import app.navigation.NavigationUtils;
@@ -140,7 +140,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
                 DeviceViewHolder deviceViewHolder = (DeviceViewHolder) this.target;
                 NavigationUtils.startActivity(deviceViewHolder.activity, LoginActivity.class);
                 deviceViewHolder.activity.finish();
-                AppManager.instance.finishActivity(HomeActivity.class);
+                ActivityStack.instance.finishActivity(HomeActivity.class);
                 return;
             case 23:
                 ((AuthPayActivity) ((MultiCallback) this.target).target).finish();
@@ -269,13 +269,13 @@ public final class MediaCallback implements ResultListener, DialogListener, List
                 MultiActionHandler.getInstance().putStringPref("user_token", "");
                 NavigationUtils.startActivity(settingsActivity, LoginActivity.class);
                 settingsActivity.finish();
-                AppManager.instance.finishActivity(HomeActivity.class);
+                ActivityStack.instance.finishActivity(HomeActivity.class);
                 return;
             case 2:
                 DeviceViewHolder deviceViewHolder = (DeviceViewHolder) obj;
                 NavigationUtils.startActivity(deviceViewHolder.activity, LoginActivity.class);
                 deviceViewHolder.activity.finish();
-                AppManager.instance.finishActivity(HomeActivity.class);
+                ActivityStack.instance.finishActivity(HomeActivity.class);
                 return;
             case 20:
                 DrawActionHandler drawActionHandler = (DrawActionHandler) obj;

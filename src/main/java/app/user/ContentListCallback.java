@@ -41,7 +41,7 @@ public final class ContentListCallback implements ApiCallback {
                     if (data != null) {
                         List bannerList = data.getData();
                         com.bumptech.glide.e_2.W("ContentViewModel", "getBannerList = " + bannerList);
-                        this.viewModel.bannerLiveData.i(bannerList);
+                        this.viewModel.bannerLiveData.postValue(bannerList);
                     }
                 }
                 return;
@@ -51,7 +51,7 @@ public final class ContentListCallback implements ApiCallback {
                     if (data != null) {
                         List productList = data.getData();
                         com.bumptech.glide.e_2.W("ContentViewModel", "getProductList = " + productList);
-                        this.viewModel.productLiveData.i(productList);
+                        this.viewModel.productLiveData.postValue(productList);
                     }
                 }
                 return;

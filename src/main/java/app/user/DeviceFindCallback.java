@@ -26,7 +26,7 @@ public final class DeviceFindCallback extends LocationCallback {
         // The model creates this LiveData lazily in its getter. Updates that arrive before then
         // are dropped.
         if (directLiveData != null) {
-            directLiveData.i(Float.valueOf(direct));
+            directLiveData.postValue(Float.valueOf(direct));
         }
     }
 
@@ -35,7 +35,7 @@ public final class DeviceFindCallback extends LocationCallback {
         MutableLiveData locationLiveData = viewModel.locationLiveData;
         if (locationLiveData != null) {
             // Sent as a (latitude, longitude) pair, the same order that parseLatLng returns.
-            locationLiveData.i(new Pair(location.getLatitude(), location.getLongitude()));
+            locationLiveData.postValue(new Pair(location.getLatitude(), location.getLongitude()));
         }
     }
 }

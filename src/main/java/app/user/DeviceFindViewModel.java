@@ -50,7 +50,7 @@ public final class DeviceFindViewModel extends ViewModel {
         HashMap devices = DeviceManager.deviceMap;
         DeviceInfo info = DeviceManager.findDevice(mac);
         if (info != null) {
-            deviceInfoLiveData.i(info);
+            deviceInfoLiveData.postValue(info);
         }
     }
 

@@ -28,6 +28,6 @@ public final class DeviceListMapper {
             items.add(item);
         }
 
-        model.devicesLiveData.i(items);
+        model.devicesLiveData.postValue(items);
     }
 }

@@ -25,19 +25,19 @@ public final class DeviceStateCallback implements WorkModeListener {
         switch (this.type) {
             case 0:
                 String data = (String) rawData;
-                viewModel.deviceNameLiveData.i(data);
+                viewModel.deviceNameLiveData.postValue(data);
                 return;
             case 1:
                 WorkModeParams params = (WorkModeParams) rawData;
-                viewModel.ancModeLiveData.i(params);
+                viewModel.ancModeLiveData.postValue(params);
                 return;
             case 2:
                 BatteryInfo info = (BatteryInfo) rawData;
-                viewModel.powerLiveData.i(info);
+                viewModel.powerLiveData.postValue(info);
                 return;
             default:
                 Boolean gameMode = (Boolean) rawData;
-                viewModel.workModeLiveData.i(gameMode);
+                viewModel.workModeLiveData.postValue(gameMode);
                 return;
         }
     }

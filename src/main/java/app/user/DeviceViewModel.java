@@ -20,7 +20,7 @@ import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 public final class DeviceViewModel extends ViewModel {
-    public final DeviceModelImpl deviceSource;
+    public final DeviceModelImpl deviceModel;
     public MutableLiveData workModeLiveData;
     public MutableLiveData deviceNameLiveData;
     public MutableLiveData powerLiveData;
@@ -35,19 +35,19 @@ public final class DeviceViewModel extends ViewModel {
         HashMap devices = DeviceManager.deviceMap;
         DeviceManager mgr = DeviceManagerHolder.instance;
         if (mgr.getDeviceType() == 1) {
-            this.deviceSource = new DeviceModelImpl(1);
+            this.deviceModel = new DeviceModelImpl(1);
         } else {
-            this.deviceSource = new DeviceModelImpl(0);
+            this.deviceModel = new DeviceModelImpl(0);
         }
     }
 
     @Override
     public final void onCleared() {
-        DeviceModelImpl source = deviceSource;
+        DeviceModelImpl source = deviceModel;
         int kind = source.kind;
-        DeviceCallbackAdapter callback = source.eventListener;
-        Object ancObserver = source.ancObserver;
-        Object powerObserver = source.powerObserver;
+        DeviceCallbackAdapter callback = source.deviceCallbackAdapter;
+        Object ancObserver = source.rcspListener;
+        Object powerObserver = source.volumeMonitor;
         // Kind 0 removes the DeviceManager listener and calls j on each comm-manager source with
         // its stored observer.
         switch (kind) {
@@ -56,10 +56,10 @@ public final class DeviceViewModel extends ViewModel {
                 if (callback != null) {
                     DeviceManager.listeners.remove(callback);
                 }
-                ((DefaultDeviceCommManager) source.deviceManager).getDeviceName().j(source.nameObserver);
-                ((DefaultDeviceCommManager) source.deviceManager).getDevicePower().j((Observer) powerObserver);
-                ((DefaultDeviceCommManager) source.deviceManager).getDeviceAncMode().j((Observer) ancObserver);
-                ((DefaultDeviceCommManager) source.deviceManager).getDeviceWorkMode().j(source.deviceStateObserver);
+                ((DefaultDeviceCommManager) source.deviceManager).getDeviceName().removeObserver(source.nameObserver);
+                ((DefaultDeviceCommManager) source.deviceManager).getDevicePower().removeObserver((Observer) powerObserver);
+                ((DefaultDeviceCommManager) source.deviceManager).getDeviceAncMode().removeObserver((Observer) ancObserver);
+                ((DefaultDeviceCommManager) source.deviceManager).getDeviceWorkMode().removeObserver(source.deviceStateObserver);
                 break;
             }
             default: {
@@ -70,17 +70,17 @@ public final class DeviceViewModel extends ViewModel {
                 AudioRouteController audioCtrl = (AudioRouteController) powerObserver;
                 // The receiver is unregistered only while registered. If unregistering throws, the
                 // error is logged and registered stays true.
-                if (audioCtrl.registered) {
+                if (audioCtrl.enabled) {
                     try {
-                        audioCtrl.context.unregisterReceiver(audioCtrl.receiver);
-                        audioCtrl.listener = null;
-                        audioCtrl.registered = false;
+                        audioCtrl.context.unregisterReceiver(audioCtrl.dialog);
+                        audioCtrl.jieliHelper = null;
+                        audioCtrl.enabled = false;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // The listener is cleared even when unregistering was skipped or failed.
-                audioCtrl.listener = null;
+                audioCtrl.jieliHelper = null;
                 HashMap devices = DeviceManager.deviceMap;
                 if (callback == null) {
                     break;
@@ -99,10 +99,10 @@ public final class DeviceViewModel extends ViewModel {
         if (workModeLiveData == null) {
             workModeLiveData = new MutableLiveData();
             DeviceStateCallback callback = new DeviceStateCallback(this, 3);
-            DeviceModelImpl source = deviceSource;
+            DeviceModelImpl source = deviceModel;
             switch (source.kind) {
                 case 0:
-                    source.connectStateCallback = callback;
+                    source.connectionCallback = callback;
                     break;
                 default:
                     source.connectionCallback = callback;
@@ -113,7 +113,7 @@ public final class DeviceViewModel extends ViewModel {
     }
 
     public final void setWorkMode(WorkModeParams mode) {
-        DeviceModelImpl source = deviceSource;
+        DeviceModelImpl source = deviceModel;
         int gameFlag = 1;
         // Kind 0 sends 1 for GAME and 0 for any other mode. Other kinds send mode.value as a
         // single byte for setting 5.

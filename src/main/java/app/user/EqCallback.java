@@ -24,7 +24,7 @@ public final class EqCallback implements EqListener {
         switch (type) {
             case 0: {
                 EqPresetState commonData = (EqPresetState) rawData;
-                viewModel.commonEqLiveData.i(commonData);
+                viewModel.commonEqLiveData.postValue(commonData);
                 com.bumptech.glide.e_2.W("EqViewModel", "CommonEqInfo = " + commonData);
 
                 // Presets are rebuilt on each call, and only the item whose id equals presetId is
@@ -38,13 +38,13 @@ public final class EqCallback implements EqListener {
 
                     // Copied into a mutable list before it is passed on.
                     ArrayList listHolder = new ArrayList(presets);
-                    viewModel.eqPresetLiveData.i(listHolder);
+                    viewModel.eqPresetLiveData.postValue(listHolder);
                 }
                 return;
             }
             default: {
                 List presets = (List) rawData;
-                viewModel.eqListLiveData.i(presets);
+                viewModel.eqListLiveData.postValue(presets);
                 return;
             }
         }

@@ -95,7 +95,7 @@ public final class EqViewModel extends ViewModel {
         if (eqPresetLiveData == null) {
             eqPresetLiveData = new MutableLiveData();
             // Seeded with all presets unchecked. EqCallback type 0 later marks the active one.
-            eqPresetLiveData.i(getDefaultPresets());
+            eqPresetLiveData.postValue(getDefaultPresets());
         }
         return eqPresetLiveData;
     }

@@ -32,7 +32,7 @@ public final class QuestionListCallback implements ApiCallback {
             if (data != null) {
                 List questionList = data.getData().getAllData();
                 com.bumptech.glide.e_2.W("ContentViewModel", "getQuestionList = " + questionList);
-                this.viewModel.questionLiveData.i(questionList);
+                this.viewModel.questionLiveData.postValue(questionList);
             }
         }
     }

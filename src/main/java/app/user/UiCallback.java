@@ -21,11 +21,11 @@ public final class UiCallback implements UiListener {
         switch (type) {
             case 0:
                 Boolean data3 = (Boolean) rawData;
-                viewModel.boolLiveData.i(data3);
+                viewModel.boolLiveData.postValue(data3);
                 return;
             default:
                 UiInfo uiInfo = (UiInfo) rawData;
-                viewModel.uiInfoLiveData.i(uiInfo);
+                viewModel.uiInfoLiveData.postValue(uiInfo);
                 return;
         }
     }

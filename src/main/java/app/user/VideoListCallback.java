@@ -31,7 +31,7 @@ public final class VideoListCallback implements ApiCallback {
             if (data != null) {
                 List listVideo = data.getData().getAllData();
                 com.bumptech.glide.e_2.W("ContentViewModel", "getVideoList = " + listVideo);
-                this.viewModel.videoLiveData.i(listVideo);
+                this.viewModel.videoLiveData.postValue(listVideo);
             }
         }
     }

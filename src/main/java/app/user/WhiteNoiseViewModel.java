@@ -62,7 +62,7 @@ public final class WhiteNoiseViewModel extends ViewModel {
         if (!receivers.containsKey("WhiteNoiseViewModel")) {
             receivers.put("WhiteNoiseViewModel", holder);
         }
-        MusicData music = (MusicData) musicLiveData.d();
+        MusicData music = (MusicData) musicLiveData.getValue();
         // There is nothing to play without a music item and a non-empty file path.
         if (music == null) return;
         com.bumptech.glide.e_2.W("WhiteNoiseViewModel", "play " + music);

@@ -46,7 +46,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
             case 1:
                 // The device counts as connected only if the repository finds one with the same
                 // MAC that reports connected. A null value counts as disconnected.
-                DeviceInfo value = deviceFindActivity.viewModel.deviceInfoLiveData.d();
+                DeviceInfo value = deviceFindActivity.viewModel.deviceInfoLiveData.getValue();
                 boolean isConnected = false;
                 if (value != null) {
                     HashMap devices = DeviceRepository.deviceMap;
@@ -75,7 +75,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                Pair<Double, Double> value2 = deviceFindActivity.viewModel.getLocationLiveData().d();
+                Pair<Double, Double> value2 = deviceFindActivity.viewModel.getLocationLiveData().getValue();
                 // Without a known location, the map stays put but the location callback is still
                 // registered.
                 if (value2 != null) {
@@ -88,12 +88,12 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                 int i4 = DeviceFindActivity.INITIAL_STATE3;
                 // 0 is View.VISIBLE; selection opens only with a visible switch and a selected
                 // device.
-                if (((ActivityDeviceFindBinding) deviceFindActivity.binding).switchDevice.getVisibility() != 0 || deviceFindActivity.viewModel.deviceInfoLiveData.d() == null) {
+                if (((ActivityDeviceFindBinding) deviceFindActivity.binding).switchDevice.getVisibility() != 0 || deviceFindActivity.viewModel.deviceInfoLiveData.getValue() == null) {
                     return;
                 }
 
-                com.bumptech.glide.e_2.W(deviceFindActivity.tag, "当前设备：" + deviceFindActivity.viewModel.deviceInfoLiveData.d());
-                String str = deviceFindActivity.viewModel.deviceInfoLiveData.d().getMac();
+                com.bumptech.glide.e_2.W(deviceFindActivity.tag, "当前设备：" + deviceFindActivity.viewModel.deviceInfoLiveData.getValue());
+                String str = deviceFindActivity.viewModel.deviceInfoLiveData.getValue().getMac();
                 Intent intent = new Intent(deviceFindActivity, DeviceSelectActivity.class);
                 intent.putExtra("mac_info", str);
                 // The pick comes back through onActivityResult under request code 10001.

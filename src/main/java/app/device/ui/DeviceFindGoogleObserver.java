@@ -44,8 +44,8 @@ public final class DeviceFindGoogleObserver implements Observer {
                 if (parseLatLng != null) {
                     deviceFindGoogleActivity.moveCamera(parseLatLng.first, parseLatLng.second);
                 }
-                ((ActivityDeviceFindGoogleBinding) deviceFindGoogleActivity.binding).location.setText(deviceFindGoogleActivity.locationViewModel.deviceInfoLiveData.d() == null ? "" : deviceFindGoogleActivity.locationViewModel.deviceInfoLiveData.d().getLocation());
-                ((ActivityDeviceFindGoogleBinding) deviceFindGoogleActivity.binding).lastTime.setText(deviceFindGoogleActivity.locationViewModel.deviceInfoLiveData.d() == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(deviceFindGoogleActivity.locationViewModel.deviceInfoLiveData.d().getLastRecordTime())));
+                ((ActivityDeviceFindGoogleBinding) deviceFindGoogleActivity.binding).location.setText(deviceFindGoogleActivity.locationViewModel.deviceInfoLiveData.getValue() == null ? "" : deviceFindGoogleActivity.locationViewModel.deviceInfoLiveData.getValue().getLocation());
+                ((ActivityDeviceFindGoogleBinding) deviceFindGoogleActivity.binding).lastTime.setText(deviceFindGoogleActivity.locationViewModel.deviceInfoLiveData.getValue() == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(deviceFindGoogleActivity.locationViewModel.deviceInfoLiveData.getValue().getLastRecordTime())));
                 ((ActivityDeviceFindGoogleBinding) deviceFindGoogleActivity.binding).deviceName.setText(deviceInfo.getDeviceName());
                 // The time field treats getLastRecordTime as epoch milliseconds, formatted in the
                 // default time zone. Distance refreshes whether or not coordinates parsed.

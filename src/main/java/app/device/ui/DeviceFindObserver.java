@@ -37,7 +37,7 @@ public final class DeviceFindObserver implements Observer {
                 ((ActivityDeviceFindBinding) deviceFindActivity.binding).deviceName.setText(deviceInfo.getDeviceName());
                 // Coordinates come from the LiveData's current value, not obj. A null parse leaves
                 // the map where it is.
-                Pair<Double, Double> parseLatLng = DeviceFindViewModel.parseLatLng(deviceFindActivity.viewModel.deviceInfoLiveData.d());
+                Pair<Double, Double> parseLatLng = DeviceFindViewModel.parseLatLng(deviceFindActivity.viewModel.deviceInfoLiveData.getValue());
                 if (parseLatLng != null) {
                     deviceFindActivity.moveMapTo(parseLatLng.first, parseLatLng.second);
                 }

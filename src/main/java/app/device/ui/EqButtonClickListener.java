@@ -35,7 +35,7 @@ public final class EqButtonClickListener implements View.OnClickListener {
                 if (!dialog.isAdded()) {
                     // Falls back to the first row when there is no state or no row matches.
                     int selPos = 0;
-                    EqPresetState state = (EqPresetState) activity.viewModel.getCommonEqLiveData().d();
+                    EqPresetState state = (EqPresetState) activity.viewModel.getCommonEqLiveData().getValue();
                     if (state != null) {
                         int index = state.index;
                         // 32 and 33 refer to the custom slots 6 and 7
@@ -88,7 +88,7 @@ public final class EqButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                List<EqInfoEntity> list = (List<EqInfoEntity>) (List) activity.viewModel.getEqListLiveData().d();
+                List<EqInfoEntity> list = (List<EqInfoEntity>) (List) activity.viewModel.getEqListLiveData().getValue();
                 // A null list counts as empty. Adding is allowed only while fewer than two custom
                 // EQs exist.
                 if (list == null || list.size() < 2)

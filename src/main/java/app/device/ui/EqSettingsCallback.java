@@ -76,7 +76,7 @@ public final class EqSettingsCallback implements EqListCallback, EqGainCallback,
                         ((EqBinding) activity.binding).editLayout.setVisibility(View.GONE);
                         // Passes whatever the list LiveData holds, which may be null before it
                         // first loads.
-                        activity.updateDeleteIcon((List) activity.viewModel.getEqListLiveData().d());
+                        activity.updateDeleteIcon((List) activity.viewModel.getEqListLiveData().getValue());
                     } else {
                         if (index == 6 || index == 32)
                             activity.viewModel.eqController.queryCustomEq(6, new EqSettingsActionHandler(activity, 6));

@@ -284,7 +284,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                 // list is published to observers.
                 Preferences.get().putString("conv_trans_cache", "");
                 convViewModel.messageList.clear();
-                convViewModel.messages.i(new ArrayList());
+                convViewModel.messages.postValue(new ArrayList());
                 com.bumptech.glide.e_2.w0(convTranslationActivity, convTranslationActivity.getString(R.string.delete_success));
                 return;
 

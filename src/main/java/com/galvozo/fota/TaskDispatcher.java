@@ -113,12 +113,12 @@ public class TaskDispatcher implements Runnable {
             case 21:
                 FirmwareUpgradeManager firmwareUpgradeManager = (FirmwareUpgradeManager) obj;
                 DefaultDeviceCommManager defaultDeviceCommManager = firmwareUpgradeManager.commManager;
-                defaultDeviceCommManager.getDeviceFirmwareVersion().f(firmwareUpgradeManager.firmwareVersionObserver);
-                defaultDeviceCommManager.getDevicePower().f(firmwareUpgradeManager.powerObserver);
+                defaultDeviceCommManager.getDeviceFirmwareVersion().observeForever(firmwareUpgradeManager.firmwareVersionObserver);
+                defaultDeviceCommManager.getDevicePower().observeForever(firmwareUpgradeManager.powerObserver);
                 return;
             case 22:
                 DeviceModelImpl deviceModelImpl = (DeviceModelImpl) obj;
-                ((DefaultDeviceCommManager) deviceModelImpl.deviceManager).getDevicePower().f((d0_2) deviceModelImpl.volumeMonitor);
+                ((DefaultDeviceCommManager) deviceModelImpl.deviceManager).getDevicePower().observeForever((d0_2) deviceModelImpl.volumeMonitor);
                 return;
             case 23:
                 DatabaseProvider databaseProvider = (DatabaseProvider) obj;

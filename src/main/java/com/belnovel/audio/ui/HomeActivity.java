@@ -31,7 +31,7 @@ import app.manager.DeviceRepository;
 import androidx.viewbinding.ViewBinding;
 
 import app.user.DeviceDisconnectViewModel;
-import viewmodel.DeviceListCallback;
+import app.user.DeviceListMapper;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
         if (viewModel.devicesLiveData == null) {
             viewModel.devicesLiveData = new c0_2();
         }
-        viewModel.devicesLiveData.e(this, new HomeCallback(this));
+        viewModel.devicesLiveData.observe(this, new HomeCallback(this));
     }
 
     @Override
@@ -112,11 +112,11 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
         super.onResume();
         // Register the result callback, then hand it the current device list
         DeviceDisconnectViewModel model = viewModel;
-        DeviceListCallback callback = new DeviceListCallback(model);
+        DeviceListMapper callback = new DeviceListMapper(model);
         // Assigning replaces the callback from any earlier resume, so the loader holds only the
         // newest one.
-        model.deviceLoader.callback = callback;
+        model.rcspCallback.deviceListListener = callback;
         // Pushes the repository's current list at once instead of waiting for the next load.
-        callback.onDevicesLoaded(DeviceRepository.getDevices());
+        callback.convertToItems(DeviceRepository.getDevices());
     }
 }

@@ -34,7 +34,7 @@ import databinding.PolicyAgreeBinding;
 import ai.feature.AiFeatureManager;
 import ai.feature.FeatureAiHolder;
 
-import manager.ActivityStack;
+import app.manager.ActivityStack;
 import app.manager.DeviceManager;
 
 import navigation.NavigationUtils;

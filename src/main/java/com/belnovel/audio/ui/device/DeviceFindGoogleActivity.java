@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 
-import app.AppContext;
+import core.AppContext;
 
 import binder.RemoteProxy;
 
@@ -181,7 +181,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         selectedMac = getIntent().getStringExtra("mac");
         if (!AppUtils.isValidMac(selectedMac)) return;
         locationViewModel = (DeviceFindViewModel) new ViewModelFetcher(this).get(DeviceFindViewModel.class);
-        locationViewModel.mispLiveData.e(this, new DeviceFindObserver(this, 0));
+        locationViewModel.mispLiveData.observe(this, new DeviceFindObserver(this, 0));
         // Created only when absent, so an existing LiveData and its observers are kept rather than
         // replaced.
         if (locationViewModel.callbackLiveData == null)
@@ -192,9 +192,9 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         locationViewModel.locationSource.callback = locationCallback;
         // The int passed to each DeviceFindObserver (0 to 3) selects which LiveData it handles, so
         // each index must stay paired with its source.
-        locationViewModel.callbackLiveData.e(this, new DeviceFindObserver(this, 1));
-        locationViewModel.getMyLocation().e(this, new DeviceFindObserver(this, 2));
-        locationViewModel.getPositioningState().e(this, new DeviceFindObserver(this, 3));
+        locationViewModel.callbackLiveData.observe(this, new DeviceFindObserver(this, 1));
+        locationViewModel.getMyLocation().observe(this, new DeviceFindObserver(this, 2));
+        locationViewModel.getPositioningState().observe(this, new DeviceFindObserver(this, 3));
     }
 
     @Override
@@ -242,10 +242,10 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
     public final void updateDistance() {
         // Distance is shown only when both the phone's location and the device's location are
         // known. If either is missing, the method returns without touching the text.
-        Pair myLocation = (Pair) locationViewModel.getMyLocation().d();
+        Pair myLocation = (Pair) locationViewModel.getMyLocation().getValue();
         if (myLocation == null) return;
         e_2.W(tag, "myLocation = " + myLocation);
-        Pair deviceLoc = DeviceFindViewModel.getDeviceLocation((DeviceInfo) locationViewModel.mispLiveData.d());
+        Pair deviceLoc = DeviceFindViewModel.getDeviceLocation((DeviceInfo) locationViewModel.mispLiveData.getValue());
         if (deviceLoc == null) return;
         float[] distance = new float[1];
         // distanceBetween writes the result in metres into distance[0], which is why a one-element

@@ -90,7 +90,7 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
     public final void initData() {
         z_2 connectionState = ((DeviceStateViewModel) new ViewModelFetcher(this).get(DeviceStateViewModel.class))
                 .getConnectionState();
-        connectionState.e(this, new MoreSettingObserver(this, 0));
+        connectionState.observe(this, new MoreSettingObserver(this, 0));
         protocolViewModel = (AudioProtocolViewModel) new ViewModelFetcher(this).get(AudioProtocolViewModel.class);
         // The order matters. Index 0 is "AAC/SBC", and the protocol dialog preselects index 0. The
         // list is unmodifiable because the dialog receives this same instance.
@@ -102,7 +102,7 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
             protocolViewModel.protocolLiveData = new c0_2();
             protocolViewModel.protocolSource.setCallback(new c_2(24, protocolViewModel));
         }
-        protocolViewModel.protocolLiveData.e(this, new MoreSettingObserver(this, 1));
+        protocolViewModel.protocolLiveData.observe(this, new MoreSettingObserver(this, 1));
         // The protocol is requested after the observer is attached, so the reply posted to
         // protocolLiveData is observed.
         protocolViewModel.protocolSource.requestProtocol();

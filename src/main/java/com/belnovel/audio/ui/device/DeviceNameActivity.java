@@ -73,7 +73,7 @@ public class DeviceNameActivity extends BaseActivity<ActivityDeviceNameBinding> 
             c_2 nameCallback = new c_2(22, nameViewModel);
             nameViewModel.nameSource.callback = nameCallback;
         }
-        nameViewModel.nameLiveData.e(this, new c_2(6, this));
+        nameViewModel.nameLiveData.observe(this, new c_2(6, this));
         DeviceNameSource nameSource = nameViewModel.nameSource;
         HashMap deviceMap = DeviceManager.deviceMap;
         // With no current device, nothing is pushed and the name field keeps its layout default.

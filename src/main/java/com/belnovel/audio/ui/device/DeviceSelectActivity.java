@@ -69,7 +69,7 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
         if (listViewModel.deviceListLiveData == null) {
             listViewModel.deviceListLiveData = new c0_2();
         }
-        listViewModel.deviceListLiveData.e(this, new DeviceSelectObserver(this));
+        listViewModel.deviceListLiveData.observe(this, new DeviceSelectObserver(this));
         DeviceListReceiver receiver = new DeviceListReceiver(listViewModel);
         // The receiver is attached to the source before the initial list is pushed, so later
         // updates take the same path.

@@ -32,7 +32,7 @@ import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.view.TitleBarLayout;
 import com.belnovel.audio.view.SelviroItemRelativiLayout;
 
-import config.FeedbackSource;
+import product.FeedbackSource;
 
 import constant.PermissionConstants;
 
@@ -41,7 +41,7 @@ import databinding.DeviceSettingsBinding;
 import app.dialog.DeviceFindDialog;
 import app.dialog.EqNameDialog;
 
-import model.BatteryInfoCallback;
+import app.device.WorkModeListener;
 import app.device.DeviceModelImpl;
 
 import app.device.ui.DeviceSettingsObserver;
@@ -50,18 +50,17 @@ import permission.PermissionHelper;
 
 import provider.ModelProvider;
 
-import app.manager.DeviceRepository;
+import app.manager.DeviceManager;
 import repository.DeviceRepositoryHolder;
 
-import state.DeviceRecord;
 
 import utils.NavigationUtils;
 
 import app.user.DeviceStateCallback;
-import viewmodel.DeviceViewModel;
-import viewmodel.EqViewModel;
+import app.user.DeviceViewModel;
+import app.user.EqViewModel;
 
-import workmode.WorkModeParams;
+import app.core.WorkModeParams;
 
 import java.util.ArrayList;
 
@@ -278,13 +277,13 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
     @Override
     public final void initView() {
         // 根据设备品类和颜色显示设备图片
-        DeviceRepository repository = DeviceRepositoryHolder.INSTANCE;
+        DeviceManager repository = DeviceRepositoryHolder.INSTANCE;
         FeedbackSource feedbackSource = repository.getFeedbackSource();
         DeviceInfo deviceInfo = repository.getDeviceInfo();
         // Without both the feedback source and the device info, the logo keeps whatever the layout
         // sets.
         if (feedbackSource != null && deviceInfo != null) {
-            binding.ivDeviceLogo.setImageResource(feedbackSource.getDeviceImage(deviceInfo.getColorId()));
+            binding.ivDeviceLogo.setImageResource(feedbackSource.getImageResId(deviceInfo.getColorId()));
         }
     }
 
@@ -311,24 +310,24 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         eqViewModel = (EqViewModel) provider.get(EqViewModel.class);
         deviceViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
         // 监听工作模式
-        deviceViewModel.getWorkModeLiveData().e(this, new DeviceSettingsObserver(this, 0));
+        deviceViewModel.getWorkModeLiveData().observe(this, new DeviceSettingsObserver(this, 0));
         // 获取物理连接状态
         DeviceModelImpl statusModel = deviceViewModel.deviceModel;
         // sdkType 0 reads the cached connection record for the current address, and a missing
         // record counts as disconnected. Any other type asks the RCSPController directly.
-        switch (statusModel.sdkType) {
+        switch (statusModel.kind) {
             case 0: {
-                DeviceRepository repository = DeviceRepositoryHolder.INSTANCE;
-                DeviceRecord record = (DeviceRecord) repository.deviceMap.get(repository.currentAddress);
-                statusModel.setConnected(record != null && record.connected);
+                DeviceManager repository = DeviceRepositoryHolder.INSTANCE;
+                DeviceInfo record = repository.getCurrentDevice();
+                statusModel.notifyConnection(record != null && record.isConnected());
                 break;
             }
             default: {
-                RCSPController controller = (RCSPController) statusModel.sdkObject;
+                RCSPController controller = (RCSPController) statusModel.controller;
                 boolean deviceConnected = controller.isDeviceConnected(
                         NavigationUtils.getRemoteDevice(DeviceRepositoryHolder.INSTANCE.currentAddress));
                 e_2.W("DeviceModelImpl", "getConnectStatus = " + deviceConnected);
-                statusModel.notifyConnected(deviceConnected);
+                statusModel.notifyConnection(deviceConnected);
                 break;
             }
         }
@@ -339,18 +338,18 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             deviceViewModel.deviceNameLiveData = new c0_2();
             DeviceStateCallback nameCallback = new DeviceStateCallback(deviceViewModel, 0);
             DeviceModelImpl model = deviceViewModel.deviceModel;
-            switch (model.sdkType) {
+            switch (model.kind) {
                 case 0:
-                    model.galvozoNameCallback = nameCallback;
+                    model.deviceNameCallback = nameCallback;
                     break;
                 default:
-                    model.jieliNameCallback = nameCallback;
+                    model.deviceNameCallback = nameCallback;
                     break;
             }
         }
-        deviceViewModel.deviceNameLiveData.e(this, new DeviceSettingsObserver(this, 1));
+        deviceViewModel.deviceNameLiveData.observe(this, new DeviceSettingsObserver(this, 1));
         DeviceModelImpl nameModel = deviceViewModel.deviceModel;
-        switch (nameModel.sdkType) {
+        switch (nameModel.kind) {
             case 0: {
                 DeviceInfo info = DeviceRepositoryHolder.INSTANCE.getDeviceInfo();
                 if (info == null) {
@@ -377,21 +376,21 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             deviceViewModel.powerLiveData = new c0_2();
             DeviceStateCallback powerCallback = new DeviceStateCallback(deviceViewModel, 2);
             DeviceModelImpl model = deviceViewModel.deviceModel;
-            switch (model.sdkType) {
+            switch (model.kind) {
                 case 0:
-                    model.batteryCallback = powerCallback;
-                    ((Handler) model.sdkObject).post(new c_2(22, model));
+                    model.powerCallback = powerCallback;
+                    ((Handler) model.controller).post(new c_2(22, model));
                     break;
                 default:
-                    model.batteryCallback = powerCallback;
+                    model.powerCallback = powerCallback;
                     break;
             }
         }
         // The observer is attached before power is requested, so the first report reaches this
         // screen.
-        deviceViewModel.powerLiveData.e(this, new DeviceSettingsObserver(this, 2));
+        deviceViewModel.powerLiveData.observe(this, new DeviceSettingsObserver(this, 2));
         DeviceModelImpl powerModel = deviceViewModel.deviceModel;
-        switch (powerModel.sdkType) {
+        switch (powerModel.kind) {
             case 0: {
                 DeviceCommManager manager = DeviceRepositoryHolder.INSTANCE.getCommManager();
                 e_2.W("DeviceModelImpl", "getDeviceInfo");
@@ -403,7 +402,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             default: {
                 // Other SDK types read the cached ADV info and push it at once. If there is no
                 // info or no callback is set, nothing is reported.
-                ADVInfoResponse advInfo = ((RCSPController) powerModel.sdkObject)
+                ADVInfoResponse advInfo = ((RCSPController) powerModel.controller)
                         .getADVInfo(RCSPController.getInstance().getUsingDevice());
                 if (advInfo == null) {
                     break;
@@ -414,11 +413,11 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                 info.setCaseBattery(advInfo.getChargingBinQuantity());
                 DeviceRepositoryHolder.INSTANCE.getFeedbackSource();
                 e_2.W("DeviceModelImpl", "notifyBatteryInfo = " + info);
-                BatteryInfoCallback batteryCallback = powerModel.batteryCallback;
+                WorkModeListener batteryCallback = powerModel.powerCallback;
                 if (batteryCallback == null) {
                     break;
                 }
-                batteryCallback.onBatteryInfo(info);
+                batteryCallback.onResult(info);
                 break;
             }
         }
@@ -429,28 +428,28 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             deviceViewModel.ancModeLiveData = new c0_2();
             DeviceStateCallback modeCallback = new DeviceStateCallback(deviceViewModel, 1);
             DeviceModelImpl model = deviceViewModel.deviceModel;
-            switch (model.sdkType) {
+            switch (model.kind) {
                 case 0:
-                    model.galvozoWorkModeCallback = modeCallback;
-                    ((DefaultDeviceCommManager) model.commManager).getDeviceWorkMode().f(model.workModeListener);
+                    model.workModeListener = modeCallback;
+                    ((DefaultDeviceCommManager) model.deviceManager).getDeviceWorkMode().observeForever(model.deviceStateObserver);
                     break;
                 default:
-                    model.jieliWorkModeCallback = modeCallback;
+                    model.workModeListener = modeCallback;
                     break;
             }
         }
         // The observers are attached before requestWorkMode, so the reply reaches this screen.
-        deviceViewModel.ancModeLiveData.e(this, new DeviceSettingsObserver(this, 3));
+        deviceViewModel.ancModeLiveData.observe(this, new DeviceSettingsObserver(this, 3));
         // 获取当前工作模式
-        deviceViewModel.deviceModel.requestWorkMode();
+        deviceViewModel.deviceModel.requestSettings();
         // 更新均衡器列表
-        eqViewModel.getEqPresetLiveData().e(this, new DeviceSettingsObserver(this, 4));
+        eqViewModel.getEqPresetLiveData().observe(this, new DeviceSettingsObserver(this, 4));
         // 更新本地均衡器列表
-        eqViewModel.getEqListLiveData().e(this, new DeviceSettingsObserver(this,5));
+        eqViewModel.getEqListLiveData().observe(this, new DeviceSettingsObserver(this,5));
         // Each load runs after its observer is attached, so its result is observed.
         eqViewModel.eqManager.loadEqSettings();
         // 监听均衡器列表
-        eqViewModel.getCommonEqLiveData().e(this, new DeviceSettingsObserver(this,6));
+        eqViewModel.getCommonEqLiveData().observe(this, new DeviceSettingsObserver(this,6));
         // The common EQ data requested here is what enables the Previous and Next arrows.
         eqViewModel.eqManager.getEqList();
     }
@@ -462,13 +461,13 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // Presets are added before custom entries, which fixes the order the arrows step through.
         // A source that is null or not yet loaded is skipped, so the list can hold only one kind.
         eqList.clear();
-        if (eqViewModel.getEqPresetLiveData() != null && eqViewModel.getEqPresetLiveData().d() != null) {
-            for (EqPresetItem eq : eqViewModel.getEqPresetLiveData().d()) {
+        if (eqViewModel.getEqPresetLiveData() != null && eqViewModel.getEqPresetLiveData().getValue() != null) {
+            for (EqPresetItem eq : eqViewModel.getEqPresetLiveData().getValue()) {
                 eqList.add(eq);
             }
         }
-        if (eqViewModel.getEqListLiveData() != null && eqViewModel.getEqListLiveData().d() != null) {
-            for (EqInfoEntity eq : eqViewModel.getEqListLiveData().d()) {
+        if (eqViewModel.getEqListLiveData() != null && eqViewModel.getEqListLiveData().getValue() != null) {
+            for (EqInfoEntity eq : eqViewModel.getEqListLiveData().getValue()) {
                 eqList.add(eq);
             }
         }
@@ -585,7 +584,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             NavigationUtils.launch(this, EqSettingsActivity.class);
         } else if (id == R.id.ll_previous) {
             // 上一个均衡器
-            if (eqViewModel.getCommonEqLiveData() != null && eqViewModel.getCommonEqLiveData().d() != null) {
+            if (eqViewModel.getCommonEqLiveData() != null && eqViewModel.getCommonEqLiveData().getValue() != null) {
                 // Previous and Next only act once the common EQ data holds a value, even though
                 // the steps below walk eqList rather than that data.
                 if (eqList != null && eqList.size() > 0) {
@@ -630,7 +629,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             }
         } else if (id == R.id.ll_next) {
             // 下一个均衡器
-            if (eqViewModel.getCommonEqLiveData() != null && eqViewModel.getCommonEqLiveData().d() != null) {
+            if (eqViewModel.getCommonEqLiveData() != null && eqViewModel.getCommonEqLiveData().getValue() != null) {
                 if (eqList != null && eqList.size() > 0) {
                     int currentIndex = 0;
                     for (int i = 0; i < eqList.size(); i++) {

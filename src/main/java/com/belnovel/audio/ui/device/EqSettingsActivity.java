@@ -16,7 +16,7 @@ import app.dialog.DeviceFindDialog;
 import app.dialog.EqNameDialog;
 import app.dialog.OptionPickerDialog;
 import app.ui.binding.EqBinding;
-import viewmodel.EqViewModel;
+import app.user.EqViewModel;
 
 import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;

@@ -19,7 +19,7 @@ import app.manager.DeviceRepository;
 
 import provider.ModelProvider;
 
-import viewmodel.DeviceViewModel;
+import app.user.DeviceViewModel;
 import app.user.UiCallback;
 import app.user.UiViewModel;
 
@@ -151,7 +151,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         DeviceManager manager = DeviceRepository.INSTANCE;
         FeedbackSource source = manager.getFeedbackSource();
         DeviceInfo deviceInfo = manager.getDeviceInfo();
-        binding.ivDeviceLogo.setImageResource(source.getDeviceImageRes(deviceInfo.getColorId()));
+        binding.ivDeviceLogo.setImageResource(source.getImageResId(deviceInfo.getColorId()));
 
         // Highlights the left tab to match the LEFT default that initData stores in currentEar.
         updateEarSelection(EarSide.LEFT);
