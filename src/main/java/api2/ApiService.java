@@ -42,14 +42,14 @@ public interface ApiService
                                  @Field("userName") String userName,
                                  @Field("password") String password);
 
-    /** Login with a verification code sent to the account (vcodeType 2 of sendVerifyCode). */
+    /** Login with a verification code sent to the account (type 3 of sendVerifyCode). */
     @Post("/index.php/home/account/codeLogin")
     @FormUrlEncoded
-    ApiCall<LoginResponse> loginWithCode(@Field("vcodeType") String vcodeType,
+    ApiCall<LoginResponse> loginWithCode(@Field("loginType") String loginType,
                                          @Field("userName") String userName,
                                          @Field("vcode") String vcode);
 
-    /** Sends a verification code; vcodeType 1 register, 2 code login, 3 account change, 4 reset. */
+    /** Sends a verification code; vcodeType 1 register, 2 password reset, 3 account change or code login. */
     @Post("/index.php/home/account/sendVerify")
     @FormUrlEncoded
     ApiCall<CommonResponse<Object>> sendVerifyCode(@Field("areaCode") String areaCode,

@@ -17,6 +17,10 @@ public final class BandlePhoneBinding implements ViewBinding {
     public final TextView tvGetVcode;
     public final EditText tvUserPhoneNumber;
     public final EditText tvVcode;
+    // The same views under the names the screen's listeners and observers use.
+    public final EditText etPhone;
+    public final EditText etCode;
+    public final TextView tvGetCode;
 
     public BandlePhoneBinding(ConstraintLayout root, TextView tvChangePhone, TextView tvGetVcode,
             EditText tvUserPhoneNumber, EditText tvVcode) {
@@ -25,6 +29,9 @@ public final class BandlePhoneBinding implements ViewBinding {
         this.tvGetVcode = tvGetVcode;
         this.tvUserPhoneNumber = tvUserPhoneNumber;
         this.tvVcode = tvVcode;
+        this.etPhone = tvUserPhoneNumber;
+        this.etCode = tvVcode;
+        this.tvGetCode = tvGetVcode;
     }
 
     @Override

@@ -41,6 +41,23 @@ public final class DeviceSettingsBinding implements ViewBinding {
     public final SelviroItemRelativiLayout yslDeviceFind;
     public final SelviroItemRelativiLayout yslKeySetting;
     public final SelviroItemRelativiLayout yslMoreSetting;
+    // The same views under the names the screen's listeners and observers use.
+    public final View connectionIndicator;
+    public final TextView connectionStatus;
+    public final TextView deviceName;
+    public final ImageView caseBatteryIcon;
+    public final TextView caseBatteryLabel;
+    public final TextView caseBatteryText;
+    public final ImageView leftBatteryIcon;
+    public final TextView leftBatteryText;
+    public final ImageView rightBatteryIcon;
+    public final TextView rightBatteryText;
+    public final TextView eqName;
+    public final TextView eqNameText;
+    public final ImageView gameModeIcon;
+    public final TextView gameModeText;
+    public final ImageView normalModeIcon;
+    public final TextView normalModeText;
 
     public DeviceSettingsBinding(LinearLayout root, ImageView ivBatteryCaseLevel,
             ImageView ivBatteryLLevel, ImageView ivBatteryRLevel, ImageView ivDeviceLogo,
@@ -80,6 +97,22 @@ public final class DeviceSettingsBinding implements ViewBinding {
         this.yslDeviceFind = yslDeviceFind;
         this.yslKeySetting = yslKeySetting;
         this.yslMoreSetting = yslMoreSetting;
+        this.connectionIndicator = viewTvDeviceConnectStatus;
+        this.connectionStatus = tvDeviceConnectStatus;
+        this.deviceName = tvName;
+        this.caseBatteryIcon = ivBatteryCaseLevel;
+        this.caseBatteryLabel = tvBatteryCaseIcon;
+        this.caseBatteryText = tvBatteryCase;
+        this.leftBatteryIcon = ivBatteryLLevel;
+        this.leftBatteryText = tvBatteryL;
+        this.rightBatteryIcon = ivBatteryRLevel;
+        this.rightBatteryText = tvBatteryR;
+        this.eqName = tvEqName;
+        this.eqNameText = tvEqName;
+        this.gameModeIcon = ivGameMode;
+        this.gameModeText = tvGameMode;
+        this.normalModeIcon = ivMusicMode;
+        this.normalModeText = tvMusicMode;
     }
 
     @Override

@@ -18,6 +18,11 @@ public final class EditEmailBinding implements ViewBinding {
     public final EditText tvUserId;
     public final EditText tvVcode;
     public final View viewVcodeCut;
+    // The same views under the names the screen's listeners and observers use.
+    public final EditText etEmail;
+    public final EditText etCode;
+    public final TextView tvGetCode;
+    public final TextView sendCodeButton;
 
     public EditEmailBinding(ConstraintLayout root, TextView tvChangePhone, TextView tvGetVcode,
             EditText tvUserId, EditText tvVcode, View viewVcodeCut) {
@@ -27,6 +32,10 @@ public final class EditEmailBinding implements ViewBinding {
         this.tvUserId = tvUserId;
         this.tvVcode = tvVcode;
         this.viewVcodeCut = viewVcodeCut;
+        this.etEmail = tvUserId;
+        this.etCode = tvVcode;
+        this.tvGetCode = tvGetVcode;
+        this.sendCodeButton = tvGetVcode;
     }
 
     @Override

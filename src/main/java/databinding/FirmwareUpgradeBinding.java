@@ -18,6 +18,11 @@ public final class FirmwareUpgradeBinding implements ViewBinding {
     public final TextView tvUpgrade;
     public final TextView tvUpgradeContent;
     public final TextView tvUpgradeTip;
+    // The same views under the names the screen's listeners and observers use.
+    public final TextView currentVersionText;
+    public final TextView upgradeText;
+    public final TextView upgradeButton;
+    public final TextView descriptionText;
 
     public FirmwareUpgradeBinding(ConstraintLayout root, LinearProgressIndicator piUpgrade,
             TextView tvFirmwareVersion, TextView tvUpgrade, TextView tvUpgradeContent,
@@ -28,6 +33,10 @@ public final class FirmwareUpgradeBinding implements ViewBinding {
         this.tvUpgrade = tvUpgrade;
         this.tvUpgradeContent = tvUpgradeContent;
         this.tvUpgradeTip = tvUpgradeTip;
+        this.currentVersionText = tvFirmwareVersion;
+        this.upgradeText = tvUpgradeTip;
+        this.upgradeButton = tvUpgrade;
+        this.descriptionText = tvUpgradeContent;
     }
 
     @Override

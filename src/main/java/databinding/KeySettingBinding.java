@@ -22,6 +22,8 @@ public final class KeySettingBinding implements ViewBinding {
     public final SelviroItemRelativiLayout yslSingleClick;
     public final SelviroItemRelativiLayout yslThreeClick;
     public final SelviroItemRelativiLayout yslTwoClick;
+    // The same views under the names the screen's listeners and observers use.
+    public final ImageView switchButton;
 
     public KeySettingBinding(ConstraintLayout root, ImageView ivCloseTouchFunction,
             ImageView ivDeviceLogo, ImageView ivTouchTipsTone, TextView tvLeftEar,
@@ -36,6 +38,7 @@ public final class KeySettingBinding implements ViewBinding {
         this.yslSingleClick = yslSingleClick;
         this.yslThreeClick = yslThreeClick;
         this.yslTwoClick = yslTwoClick;
+        this.switchButton = ivCloseTouchFunction;
     }
 
     @Override

@@ -23,6 +23,10 @@ public final class FindScreenBinding implements ViewBinding {
     public final RelativeLayout llSelectDevice;
     public final TextView tvDeviceName;
     public final TextView tvPlayOrPause;
+    // The same views under the names the screen's listeners and observers use.
+    public final ImageView deviceIcon;
+    public final TextView deviceName;
+    public final RelativeLayout switchDevice;
 
     public FindScreenBinding(ConstraintLayout root, TextureMapView bmap, ImageView ivBack,
             ImageView ivDevice, ImageView ivPositioning, ImageView ivSelectDevice,
@@ -36,6 +40,9 @@ public final class FindScreenBinding implements ViewBinding {
         this.llSelectDevice = llSelectDevice;
         this.tvDeviceName = tvDeviceName;
         this.tvPlayOrPause = tvPlayOrPause;
+        this.deviceIcon = ivDevice;
+        this.deviceName = tvDeviceName;
+        this.switchDevice = llSelectDevice;
     }
 
     @Override

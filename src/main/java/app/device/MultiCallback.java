@@ -6,7 +6,7 @@ import app.adapters.ApiCall;
 import app.adapters.ApiCallback;
 import app.adapters.MultiTypeHolder;
 import aichat.SimulInterpStateViewModel;
-import binding.EditEmailBinding;
+import databinding.EditEmailBinding;
 import app.ui.binding.EditPhoneBinding;
 import app.ui.binding.MultiActionHandler;
 import databinding.ActivityBindPhoneBinding;

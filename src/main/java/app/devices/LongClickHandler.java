@@ -18,7 +18,7 @@ import app.manager.DeviceManager;
 import app.manager.DeviceRepository;
 import app.task.SaveImageTask;
 import app.ui.handlers.DataEventHandler;
-import app.web.ActivityWebBinding;
+import app.ui.binding.WebTitleBinding;
 
 /**
  * owner is cast per kind: kinds 0 and 1 expect a DeviceListFragment, any other a WebActivity. A
@@ -70,7 +70,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             default: {
                 WebActivity webActivity = (WebActivity) obj;
                 int mode = WebActivity.DEFAULT_MODE;
-                WebView.HitTestResult hitTestResult = ((ActivityWebBinding) webActivity.binding).webView.getHitTestResult();
+                WebView.HitTestResult hitTestResult = ((WebTitleBinding) webActivity.binding).webView.getHitTestResult();
                 // Only image hits (IMAGE_TYPE, SRC_IMAGE_ANCHOR_TYPE) are handled.
                 if (hitTestResult.getType() != 5 && hitTestResult.getType() != 8) {
                     handled = false;

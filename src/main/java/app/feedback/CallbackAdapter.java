@@ -29,8 +29,8 @@ import app.core.SpeechCallback;
 import app.core.TranslationManager;
 import app.crop.ImageResultListener;
 import app.crop.SaveCallback;
-import app.databinding.ActivityBindPhoneBinding;
-import app.databinding.ActivityLoginBinding;
+import databinding.ActivityBindPhoneBinding;
+import databinding.ActivityLoginBinding;
 import app.databinding.RegisterBinding;
 import app.dialog.DialogListener;
 import app.dispatch.AuthCallback;
@@ -49,7 +49,7 @@ import app.compat.PermissionCallback;
 import app.player.DispatchTask;
 import app.preview.PreviewHolder;
 import app.dialog2.ConfirmCallback;
-import app.region.AreaCodeListener;
+import app.dialog2.TextCallback;
 import app.selector.CloseListener;
 import app.selector.MediaPresenter;
 import app.selector.SelectorFragment;
@@ -95,7 +95,7 @@ import org.json.JSONObject;
  * One listener type shared by many callers; {@code kind} selects the behaviour and {@code target} holds the owner.
  */
 public final class CallbackAdapter implements DialogListener, UserCallback, ConfirmCallback, FinishCallback,
-        PermissionCallback, SaveCallback, androidx.activity.result.a_2, MediaSaveCallback, AreaCodeListener,
+        PermissionCallback, SaveCallback, androidx.activity.result.a_2, MediaSaveCallback, TextCallback,
         ScrollListener, SpeechCallback, HttpCallback, LLMCallbacks, AuthCallback, AudioCallback, RecordListener,
         ChatEventListener, v2_2 {
     /**

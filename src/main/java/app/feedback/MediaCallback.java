@@ -323,6 +323,11 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         feedbackActivity.refreshImageViews();
     }
 
+    /** The find sound changed state (kind 4), as {@link #onAccepted}. */
+    public final void onHandled() {
+        onAccepted();
+    }
+
     @Override
     public final void onAccepted() {
         switch (this.kind) {

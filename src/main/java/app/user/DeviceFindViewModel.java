@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 import app.callback.TaskDispatcher;
 import app.core.CallState;
-import app.core.UiMode;
-import app.find.CallStateCallback;
+import earbud.EarSide;
+import app.feedback.MediaCallback;
 import app.manager.DeviceManager;
 import app.manager.LocationHolder;
 import app.manager.LocationManager2;
@@ -55,8 +55,8 @@ public final class DeviceFindViewModel extends ViewModel {
     }
 
     public final void connect(CallState type) {
-        UiMode mode = UiMode.LEFT;
-        CallStateCallback callback = new CallStateCallback(4, this);
+        EarSide mode = EarSide.LEFT;
+        MediaCallback callback = new MediaCallback(4, this);
         deviceMarkerController.handleCallState(type, callback);
     }
 
@@ -110,11 +110,11 @@ public final class DeviceFindViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         TaskDispatcher controller = this.deviceMarkerController;
-        UiMode mode = UiMode.LEFT;
+        EarSide mode = EarSide.LEFT;
         controller.handleCallState(CallState.NORMAL, null);
 
-        MediaPlayHolder.instance.stop();
-        LocationManager2 locationManager = LocationHolder.locationManager;
+        MediaPlayHolder.instance.release();
+        LocationManager2 locationManager = LocationHolder.instance;
         locationManager.listeners.remove(this.findCallback);
         locationManager.stopLocation();
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
-import app.core.UiMode;
+import earbud.EarSide;
 import app.device.UiDefaultImpl;
 import app.device.UiListener;
 import app.device.UiManager;
@@ -19,7 +19,7 @@ public final class UiViewModel extends ViewModel {
     public MutableLiveData uiInfoLiveData;
     public MutableLiveData boolLiveData;
 
-    public UiMode mode;
+    public EarSide currentEar;
 
     /**
      * Device type 1 uses UiModelImpl and all other types use UiDefaultImpl.

@@ -5,7 +5,7 @@ import androidx.fragment.app.o_2;
 import app.adapters.ApiCall;
 import app.adapters.ApiCallback;
 import app.adapters.MultiTypeHolder;
-import app.binding.BandlePhoneBinding;
+import databinding.BandlePhoneBinding;
 
 import com.belnovel.audio.R;
 import com.belnovel.audio.data.response.CommonResponse;

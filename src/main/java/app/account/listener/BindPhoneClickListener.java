@@ -8,7 +8,7 @@ import com.belnovel.audio.ui.account.BandlePhoneActivity;
 import app.user.UserAuthCallback;
 import app.user.UserViewModel;
 import app.adapters.ApiCallback;
-import app.binding.BandlePhoneBinding;
+import databinding.BandlePhoneBinding;
 import app.dialog.CaptchaHelper;
 import app.config.AppConfig;
 import app.analytics.AnalyticsManager;

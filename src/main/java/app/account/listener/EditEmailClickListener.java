@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.account.EditEmailActivity;
 
-import app.binding.EditEmailBinding;
+import databinding.EditEmailBinding;
 import app.callback.TaskDispatcher;
 import app.device.MultiCallback;
 import app.user.UserEditCallback;

@@ -13,17 +13,15 @@ import com.luck.lib.camerax.widget.CaptureButton;
 import com.selviro.ai.ui.BindPhoneActivity;
 import com.selviro.ai.ui.EditPasswordActivity;
 
-import app.ai.binding.ActivityBindPhoneBinding;
-import app.ai.binding.ActivityEditEmailBinding;
-import app.ai.binding.ActivityEditPasswordBinding;
-import app.ai.binding.ActivityEditPhoneBinding;
-import app.ai.binding.ActivityRegisterBinding;
-import app.ai.binding.ActivityRetrievePasswordBinding;
-import app.binding.BandlePhoneBinding;
-import app.binding.EditEmailBinding;
+import databinding.ActivityBindPhoneBinding;
+import databinding.ActivityEditEmailBinding;
+import databinding.ActivityEditPasswordBinding;
+import databinding.ActivityEditPhoneBinding;
+import databinding.BandlePhoneBinding;
+import databinding.EditEmailBinding;
 import app.ui.binding.EditPhoneBinding;
-import app.binding.RegisterBinding;
-import app.binding.RetrievePasswordBinding;
+import app.ui.binding.RegisterBinding;
+import app.ui.binding.RetrievePasswordBinding;
 
 /**
  * One timer class serves many screens. The action must match the runtime type of the target, or
@@ -166,22 +164,22 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 10:
                 com.selviro.ai.ui.RegisterActivity registerActivity2 = (com.selviro.ai.ui.RegisterActivity) callback;
                 int i10 = com.selviro.ai.ui.RegisterActivity.DEFAULT_MODE;
-                ActivityRegisterBinding activityRegisterBinding = (ActivityRegisterBinding) registerActivity2.binding;
+                databinding.RegisterBinding activityRegisterBinding = (databinding.RegisterBinding) registerActivity2.binding;
                 if (activityRegisterBinding != null) {
                     activityRegisterBinding.tvGetCode.setEnabled(true);
                     registerActivity2.updateUserIdColor();
-                    ((ActivityRegisterBinding) registerActivity2.binding).tvGetCode.setText(R.string.get_vcode);
+                    ((databinding.RegisterBinding) registerActivity2.binding).tvGetCode.setText(R.string.get_vcode);
                     return;
                 }
                 return;
             default:
                 com.selviro.ai.ui.RetrievePasswordActivity retrievePasswordActivity2 = (com.selviro.ai.ui.RetrievePasswordActivity) callback;
                 int i11 = com.selviro.ai.ui.RetrievePasswordActivity.DEFAULT_MODE;
-                ActivityRetrievePasswordBinding activityRetrievePasswordBinding = (ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding;
+                databinding.RetrievePasswordBinding activityRetrievePasswordBinding = (databinding.RetrievePasswordBinding) retrievePasswordActivity2.binding;
                 if (activityRetrievePasswordBinding != null) {
                     activityRetrievePasswordBinding.tvGetCode.setEnabled(true);
                     retrievePasswordActivity2.updateUserIdColor();
-                    ((ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding).tvGetCode.setText(R.string.get_vcode);
+                    ((databinding.RetrievePasswordBinding) retrievePasswordActivity2.binding).tvGetCode.setText(R.string.get_vcode);
                     return;
                 }
                 return;
@@ -312,7 +310,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 int i19 = (int) (millisUntilFinished / 1000);
                 com.selviro.ai.ui.RegisterActivity registerActivity2 = (com.selviro.ai.ui.RegisterActivity) callback;
                 int i20 = com.selviro.ai.ui.RegisterActivity.DEFAULT_MODE;
-                ActivityRegisterBinding activityRegisterBinding = (ActivityRegisterBinding) registerActivity2.binding;
+                databinding.RegisterBinding activityRegisterBinding = (databinding.RegisterBinding) registerActivity2.binding;
                 if (activityRegisterBinding != null) {
                     activityRegisterBinding.tvGetCode.setText(registerActivity2.getString(R.string.vcode_second, String.valueOf(i19)));
                     return;
@@ -322,7 +320,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 int i21 = (int) (millisUntilFinished / 1000);
                 com.selviro.ai.ui.RetrievePasswordActivity retrievePasswordActivity2 = (com.selviro.ai.ui.RetrievePasswordActivity) callback;
                 int i22 = com.selviro.ai.ui.RetrievePasswordActivity.DEFAULT_MODE;
-                ActivityRetrievePasswordBinding activityRetrievePasswordBinding = (ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding;
+                databinding.RetrievePasswordBinding activityRetrievePasswordBinding = (databinding.RetrievePasswordBinding) retrievePasswordActivity2.binding;
                 if (activityRetrievePasswordBinding != null) {
                     activityRetrievePasswordBinding.tvGetCode.setText(retrievePasswordActivity2.getString(R.string.vcode_second, String.valueOf(i21)));
                     return;

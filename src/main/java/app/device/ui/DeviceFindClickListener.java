@@ -14,7 +14,7 @@ import app.dialog.DeviceFindDialog;
 import app.manager.DeviceRepository;
 import app.manager.DeviceRepositoryHolder;
 import app.manager.LocationHolder;
-import app.ui.binding.ActivityDeviceFindBinding;
+import screen.FindScreenBinding;
 import app.user.DeviceFindViewModel;
 import drm.ToastUtils;
 import app.core.CallState;
@@ -88,7 +88,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                 int i4 = DeviceFindActivity.INITIAL_STATE3;
                 // 0 is View.VISIBLE; selection opens only with a visible switch and a selected
                 // device.
-                if (((ActivityDeviceFindBinding) deviceFindActivity.binding).switchDevice.getVisibility() != 0 || deviceFindActivity.viewModel.deviceInfoLiveData.getValue() == null) {
+                if (((FindScreenBinding) deviceFindActivity.binding).switchDevice.getVisibility() != 0 || deviceFindActivity.viewModel.deviceInfoLiveData.getValue() == null) {
                     return;
                 }
 

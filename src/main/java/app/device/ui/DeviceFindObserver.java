@@ -8,7 +8,7 @@ import com.belnovel.audio.data.DeviceFindInfo;
 import com.belnovel.audio.data.DeviceInfo;
 import com.belnovel.audio.ui.device.DeviceFindActivity;
 
-import app.ui.binding.ActivityDeviceFindBinding;
+import screen.FindScreenBinding;
 import app.user.DeviceFindViewModel;
 import app.core.CallState;
 
@@ -33,8 +33,8 @@ public final class DeviceFindObserver implements Observer {
             case 0:
                 DeviceInfo deviceInfo = (DeviceInfo) obj;
                 int i2 = DeviceFindActivity.INITIAL_STATE3;
-                ((ActivityDeviceFindBinding) deviceFindActivity.binding).deviceIcon.setImageResource(deviceInfo.getIconResId());
-                ((ActivityDeviceFindBinding) deviceFindActivity.binding).deviceName.setText(deviceInfo.getDeviceName());
+                ((FindScreenBinding) deviceFindActivity.binding).deviceIcon.setImageResource(deviceInfo.getIconResId());
+                ((FindScreenBinding) deviceFindActivity.binding).deviceName.setText(deviceInfo.getDeviceName());
                 // Coordinates come from the LiveData's current value, not obj. A null parse leaves
                 // the map where it is.
                 Pair<Double, Double> parseLatLng = DeviceFindViewModel.parseLatLng(deviceFindActivity.viewModel.deviceInfoLiveData.getValue());

@@ -7,7 +7,7 @@ import com.belnovel.audio.data.BatteryInfo;
 import com.belnovel.audio.ui.device.DeviceSettingsActivity;
 
 import app.camera2.ActivityCallback;
-import app.ui.binding.ActivityDeviceSettingsBinding;
+import databinding.DeviceSettingsBinding;
 import app.user.EqViewModel;
 import eq.EqPreset;
 import eq.EqPresetState;
@@ -39,9 +39,9 @@ public final class DeviceSettingsObserver implements Observer {
                 deviceSettingsActivity.getClass();
                 // Views update first; on false the activity then finishes.
                 boolean booleanValue = bool.booleanValue();
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).connectionIndicator.setSelected(booleanValue);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).connectionStatus.setSelected(booleanValue);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).connectionStatus.setText(booleanValue ? R.string.connected : R.string.disconnected);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).connectionIndicator.setSelected(booleanValue);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).connectionStatus.setSelected(booleanValue);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).connectionStatus.setText(booleanValue ? R.string.connected : R.string.disconnected);
                 if (bool.booleanValue()) {
                     return;
                 }
@@ -49,7 +49,7 @@ public final class DeviceSettingsObserver implements Observer {
                 return;
             case 1:
                 int i3 = DeviceSettingsActivity.DEFAULT_MODE;
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).deviceName.setText((String) obj);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).deviceName.setText((String) obj);
                 return;
             case 2:
                 BatteryInfo batteryInfo = (BatteryInfo) obj;
@@ -62,15 +62,15 @@ public final class DeviceSettingsObserver implements Observer {
                 // When the case level is 0, its icon, label and text are set to 8 (View.GONE);
                 // otherwise they are set to 0 (VISIBLE).
                 int caseBattery = batteryInfo.getCaseBattery();
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryIcon.setVisibility(caseBattery == 0 ? 8 : 0);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryLabel.setVisibility(caseBattery == 0 ? 8 : 0);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryText.setVisibility(caseBattery == 0 ? 8 : 0);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).leftBatteryIcon.setImageLevel(leftBattery);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).leftBatteryText.setText(leftBattery == 0 ? "-" : leftBattery + "%");
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).rightBatteryIcon.setImageLevel(rightBattery);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).rightBatteryText.setText(rightBattery == 0 ? "-" : rightBattery + "%");
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryIcon.setImageLevel(caseBattery);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryText.setText(caseBattery != 0 ? caseBattery + "%" : "-");
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryIcon.setVisibility(caseBattery == 0 ? 8 : 0);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryLabel.setVisibility(caseBattery == 0 ? 8 : 0);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryText.setVisibility(caseBattery == 0 ? 8 : 0);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).leftBatteryIcon.setImageLevel(leftBattery);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).leftBatteryText.setText(leftBattery == 0 ? "-" : leftBattery + "%");
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).rightBatteryIcon.setImageLevel(rightBattery);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).rightBatteryText.setText(rightBattery == 0 ? "-" : rightBattery + "%");
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryIcon.setImageLevel(caseBattery);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).caseBatteryText.setText(caseBattery != 0 ? caseBattery + "%" : "-");
                 return;
             case 3:
                 WorkModeParams workModeParams = (WorkModeParams) obj;
@@ -78,10 +78,10 @@ public final class DeviceSettingsObserver implements Observer {
                 deviceSettingsActivity.getClass();
                 // Any value other than GAME, null included, selects the normal-mode views.
                 com.bumptech.glide.e_2.W(deviceSettingsActivity.tag, "updateWorkMode: " + workModeParams);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).gameModeIcon.setSelected(workModeParams == WorkModeParams.GAME);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).gameModeText.setSelected(workModeParams == WorkModeParams.GAME);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).normalModeIcon.setSelected(workModeParams != WorkModeParams.GAME);
-                ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).normalModeText.setSelected(workModeParams != WorkModeParams.GAME);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).gameModeIcon.setSelected(workModeParams == WorkModeParams.GAME);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).gameModeText.setSelected(workModeParams == WorkModeParams.GAME);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).normalModeIcon.setSelected(workModeParams != WorkModeParams.GAME);
+                ((DeviceSettingsBinding) deviceSettingsActivity.binding).normalModeText.setSelected(workModeParams != WorkModeParams.GAME);
                 return;
             case 4:
                 // Both lists only trigger a full reload; their contents are not read here.
@@ -103,7 +103,7 @@ public final class DeviceSettingsObserver implements Observer {
                 // preset.
                 if (i9 < 6) {
                     EqPreset eqPreset = eqPresetState.preset;
-                    ((ActivityDeviceSettingsBinding) deviceSettingsActivity.binding).eqName.setText(eqPreset.getName());
+                    ((DeviceSettingsBinding) deviceSettingsActivity.binding).eqName.setText(eqPreset.getName());
                     deviceSettingsActivity.currentEqIndex = eqPreset.getIndex();
                     deviceSettingsActivity.updateEqSelection();
                     return;

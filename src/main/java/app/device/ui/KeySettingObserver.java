@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.belnovel.audio.data.UiInfo;
 import com.belnovel.audio.ui.device.KeySettingActivity;
 
-import appcore.KeySettingBinding;
+import databinding.KeySettingBinding;
 
 /**
  * kind 0 renders UiInfo, kind 1 sets the switch state, and any other kind closes the screen on

@@ -49,7 +49,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 
-import account.AccountCallback;
+import app.feedback.MediaCallback;
 
 import aibinding.RecordBinding;
 
@@ -89,7 +89,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         request.OnRequestCallback, permission.OnPermissionCallback, device.OnListCallback, device.OnCancelListener,
         photo.OnScaleListener, camera.OnCloseListener, cropwidget.OnWheelScrollListener,
         LLMCallbacks, app.core.ResultCallback, aidialog.OnDialogConfirmListener, aiviewmodel.OnChatItemClickListener,
-        OnRecordListener, aiadapter.OnImageListener, aidialog.OnDialogInputListener {
+        OnRecordListener, aiadapter.OnImageListener, aidialog.OnDialogInputListener, aichat.UserCallback {
 
     /**
      * Picks the branch each callback method takes. The matching branch casts target to one fixed
@@ -590,6 +590,12 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         AudioPlayers.player.stop(null);
     }
 
+    /** A failed edit request (the AI account's phone or email change). */
+    @Override
+    public final void onError2() {
+        onFailure();
+    }
+
     public final void handleResponse(CommonResponse commonResponse) {
         int kind = this.kind;
 
@@ -602,7 +608,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                 // showResult; errors show the mapped code text with none.
                 if (commonResponse.getErrorCode() == 0) {
                     String string = bindPhoneActivity.getString(R.string.modification_successful);
-                    AccountCallback callback = new AccountCallback(24, this);
+                    MediaCallback callback = new MediaCallback(24, this);
                     int flags = BindPhoneActivity.FLAGS;
                     bindPhoneActivity.showResult(string, callback);
 
@@ -617,7 +623,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                 EditEmailActivity editEmailActivity = (EditEmailActivity) this.target;
                 if (commonResponse.getErrorCode() == 0) {
                     String string2 = editEmailActivity.getString(R.string.modification_successful);
-                    AccountCallback callback2 = new AccountCallback(26, this);
+                    MediaCallback callback2 = new MediaCallback(26, this);
                     int flags3 = EditEmailActivity.FLAGS;
                     editEmailActivity.showResult(string2, callback2);
 

@@ -20,6 +20,11 @@ public final class ActivityDeviceFindGoogleBinding implements ViewBinding {
     public final TextView tvLocation;
     public final TextView tvTime;
     public final TextView tvTitleLocation;
+    // The same views under the names the screen's listeners and observers use.
+    public final TextView location;
+    public final TextView lastTime;
+    public final TextView deviceName;
+    public final Switch playSwitch;
 
     public ActivityDeviceFindGoogleBinding(ConstraintLayout root, ImageView ivPositioning,
             Switch swNearFind, TextView tvDistance, TextView tvLocation, TextView tvTime,
@@ -31,6 +36,10 @@ public final class ActivityDeviceFindGoogleBinding implements ViewBinding {
         this.tvLocation = tvLocation;
         this.tvTime = tvTime;
         this.tvTitleLocation = tvTitleLocation;
+        this.location = tvLocation;
+        this.lastTime = tvTime;
+        this.deviceName = tvTitleLocation;
+        this.playSwitch = swNearFind;
     }
 
     @Override

@@ -17,6 +17,8 @@ public final class ActivityDeviceMoreSettingBinding implements ViewBinding {
     public final SelviroItemRelativiLayout yslLosslessAudioProtocol;
     public final SelviroItemRelativiLayout yslRestoreFactorySettings;
     public final SelviroItemRelativiLayout yslTipsUserManual;
+    // The same views under the names the screen's listeners and observers use.
+    public final SelviroItemRelativiLayout protocolItem;
 
     public ActivityDeviceMoreSettingBinding(LinearLayout root,
             SelviroItemRelativiLayout yslClearPair, SelviroItemRelativiLayout yslFirmwareUpgrade,
@@ -29,6 +31,7 @@ public final class ActivityDeviceMoreSettingBinding implements ViewBinding {
         this.yslLosslessAudioProtocol = yslLosslessAudioProtocol;
         this.yslRestoreFactorySettings = yslRestoreFactorySettings;
         this.yslTipsUserManual = yslTipsUserManual;
+        this.protocolItem = yslLosslessAudioProtocol;
     }
 
     @Override

@@ -17,6 +17,11 @@ public final class EditPhoneBinding implements ViewBinding {
     public final TextView tvGetVcode;
     public final EditText tvUserPhoneNumber;
     public final EditText tvVcode;
+    // The same views under the names the screen's listeners and observers use.
+    public final EditText etPhone;
+    public final EditText etCode;
+    public final TextView tvGetCode;
+    public final TextView sendCodeButton;
 
     public EditPhoneBinding(ConstraintLayout root, TextView tvChangePhone, TextView tvGetVcode,
             EditText tvUserPhoneNumber, EditText tvVcode) {
@@ -25,6 +30,10 @@ public final class EditPhoneBinding implements ViewBinding {
         this.tvGetVcode = tvGetVcode;
         this.tvUserPhoneNumber = tvUserPhoneNumber;
         this.tvVcode = tvVcode;
+        this.etPhone = tvUserPhoneNumber;
+        this.etCode = tvVcode;
+        this.tvGetCode = tvGetVcode;
+        this.sendCodeButton = tvGetVcode;
     }
 
     @Override

@@ -28,6 +28,13 @@ public final class EqBinding implements ViewBinding {
     public final TitleBarLayout titleBar;
     public final TextView tvDelete;
     public final TextView tvEqName;
+    // The same views under the names the screen's listeners and observers use.
+    public final EqLayout eqView;
+    public final LineChartView gainView;
+    public final TextView eqNameText;
+    public final LinearLayout editLayout;
+    public final LinearLayout editPanel;
+    public final TextView deleteButton;
 
     public EqBinding(LinearLayout root, EqLayout eqLayout, LineChartView lineChart,
             LinearLayout llCustomerSetting, LinearLayout llEqDelete, LinearLayout llEqRename,
@@ -47,6 +54,12 @@ public final class EqBinding implements ViewBinding {
         this.titleBar = titleBar;
         this.tvDelete = tvDelete;
         this.tvEqName = tvEqName;
+        this.eqView = eqLayout;
+        this.gainView = lineChart;
+        this.eqNameText = tvEqName;
+        this.editLayout = llCustomerSetting;
+        this.editPanel = llCustomerSetting;
+        this.deleteButton = tvDelete;
     }
 
     @Override

@@ -35,6 +35,10 @@ public final class FeedbackBinding implements ViewBinding {
     public final TextView tvDeviceType;
     public final TextView tvFeedbackType;
     public final TextView tvSubmit;
+    // The same views under the names the screen's listeners and observers use.
+    public final TextView tvProductType;
+    public final EditText etContent;
+    public final TextView typeText;
 
     public FeedbackBinding(LinearLayout root, ConstraintLayout clImage2, ConstraintLayout clImage3,
             EditText etContact, EditText etFeedback, ImageView ivAdd1, ImageView ivAdd2,
@@ -63,6 +67,9 @@ public final class FeedbackBinding implements ViewBinding {
         this.tvDeviceType = tvDeviceType;
         this.tvFeedbackType = tvFeedbackType;
         this.tvSubmit = tvSubmit;
+        this.tvProductType = tvDeviceType;
+        this.etContent = etFeedback;
+        this.typeText = tvFeedbackType;
     }
 
     @Override

@@ -29,6 +29,17 @@ public final class FragmentDeviceListBinding implements ViewBinding {
     public final TextView tvOtherDevice;
     public final View viewDeviceConnectStatus;
     public final View viewTop;
+    // The same views under the names the screen's listeners and observers use.
+    public final ImageView ivDeviceIcon;
+    public final TextView tvDeviceName;
+    public final View connectIndicator;
+    public final TextView tvConnectState;
+    public final LinearLayout emptyView;
+    public final LinearLayout noOtherDeviceView;
+    public final View currentDeviceView;
+    public final TextView deviceActionView;
+    public final LinearLayout deviceStatusView;
+    public final TextView otherDeviceView;
 
     public FragmentDeviceListBinding(ConstraintLayout root, ImageView ivDeviceLogo,
             LinearLayout llAddDevice, LinearLayout llAddDeviceTwo, LinearLayout llDeviceStatus,
@@ -49,6 +60,16 @@ public final class FragmentDeviceListBinding implements ViewBinding {
         this.tvOtherDevice = tvOtherDevice;
         this.viewDeviceConnectStatus = viewDeviceConnectStatus;
         this.viewTop = viewTop;
+        this.ivDeviceIcon = ivDeviceLogo;
+        this.tvDeviceName = tvName;
+        this.connectIndicator = viewDeviceConnectStatus;
+        this.tvConnectState = tvDeviceConnectStatus;
+        this.emptyView = llAddDevice;
+        this.noOtherDeviceView = llAddDeviceTwo;
+        this.currentDeviceView = viewTop;
+        this.deviceActionView = tvDeviceConnectStatus;
+        this.deviceStatusView = llDeviceStatus;
+        this.otherDeviceView = tvOtherDevice;
     }
 
     @Override

@@ -26,6 +26,8 @@ public final class RegisterBinding implements ViewBinding {
     public final EditText tvUserId;
     public final EditText tvUserPhoneNumber;
     public final EditText tvVcode;
+    // The same views under the names the screen's listeners and observers use.
+    public final TextView tvGetCode;
 
     public RegisterBinding(LinearLayout root, AgreementCheckLayout cbUserAgreeCheck,
             LinearLayout llPhoneNumber, PasswordCustomLayout pclPswd, TextView tvEmailTitle,
@@ -43,6 +45,7 @@ public final class RegisterBinding implements ViewBinding {
         this.tvUserId = tvUserId;
         this.tvUserPhoneNumber = tvUserPhoneNumber;
         this.tvVcode = tvVcode;
+        this.tvGetCode = tvGetVcode;
     }
 
     @Override

@@ -23,6 +23,8 @@ public final class RetrievePasswordBinding implements ViewBinding {
     public final EditText tvUserId;
     public final EditText tvUserPhoneNumber;
     public final EditText tvVcode;
+    // The same views under the names the screen's listeners and observers use.
+    public final TextView tvGetCode;
 
     public RetrievePasswordBinding(LinearLayout root, LinearLayout llPhoneNumber,
             PasswordCustomLayout pclPswd, TextView tvEmailTitle, TextView tvGetVcode,
@@ -38,6 +40,7 @@ public final class RetrievePasswordBinding implements ViewBinding {
         this.tvUserId = tvUserId;
         this.tvUserPhoneNumber = tvUserPhoneNumber;
         this.tvVcode = tvVcode;
+        this.tvGetCode = tvGetVcode;
     }
 
     @Override

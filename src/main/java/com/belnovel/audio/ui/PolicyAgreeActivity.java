@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import analytics.AnalyticsManager;
 
-import callback.PolicySpan;
+import hb.AgreementSpan;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.CoordType;
@@ -80,9 +80,9 @@ public class PolicyAgreeActivity extends BaseActivity<PolicyAgreeBinding> {
         int so=k.indexOf(o),eo=so+o.length();
         int sp=k.indexOf(p),ep=sp+p.length();
         SpannableString ss = new SpannableString(k);
-        // The second PolicySpan argument, 0 or 1, is what tells the two links apart.
-        ss.setSpan(new PolicySpan(this,0),so,eo,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new PolicySpan(this,1),sp,ep,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The AgreementSpan argument, 0 or 1, is what tells the two links apart.
+        ss.setSpan(new AgreementSpan(0),so,eo,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AgreementSpan(1),sp,ep,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ss.setSpan(new ForegroundColorSpan(getColor(R.color.color_19191A)),so,eo,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(getColor(R.color.color_19191A)),sp,ep,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

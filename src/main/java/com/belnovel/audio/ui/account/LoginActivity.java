@@ -20,11 +20,11 @@ import com.belnovel.audio.view.PasswordCustomLayout;
 
 import app.account.listener.LoginClickListener;
 import app.ui.binding.LoginBinding;
-import data.PreferenceStore;
 import app.dialog.CaptchaHelper;
 import app.dialog.ToastDialog;
 import fg.b_2;
 import app.manager.UserManagerHolder;
+import app.ui.binding.MultiActionHandler;
 import androidx.viewbinding.ViewBinding;
 import app.user.UserViewModel;
 import util.LoginModeUtils;
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         userManager.d = LoginModeUtils.resolveMode(e_2.D(this)) == 1 ? "PHONE" : "EMAIL";
         // The chosen mode is persisted under "login_type". loginType is then taken from
         // userManager.i(), and the switch below follows that result.
-        PreferenceStore.getInstance().putString("login_type", (String) userManager.d);
+        MultiActionHandler.getInstance().putStringPref("login_type", (String) userManager.d);
         loginType = userManager.i();
         // Exactly one input group is made visible. The other is set to GONE so it takes no layout
         // space. Any value other than "EMAIL" or "PHONE" leaves the layout's own visibilities
