@@ -12,7 +12,7 @@ import com.belnovel.audio.ui.device.DeviceAddActivity;
 
 import app.device.ui.DeviceAddHolder;
 import app.manager.BluetoothManager;
-import manager.BluetoothManagerHolder;
+import app.manager.ManagerHolder;
 import app.manager.DeviceListener;
 import app.manager.DeviceManager;
 import manager.RcspCallbackAdapter;
@@ -40,6 +40,9 @@ public final class DeviceScanModelImpl extends ScanListener implements DeviceLis
     public final LinkedHashMap<String, DeviceInfo> foundDevices;
     public final HashMap<String, DeviceAddHolder> pendingConnections;
     public com.jieli.bluetooth.impl.c_2 listHolder;
+    /** The found devices and the pending connections, under the names other callers use. */
+    public final LinkedHashMap<String, DeviceInfo> devices;
+    public final HashMap<String, DeviceAddHolder> connecting;
 
     /**
      * 0 shows every found device. Any other value keeps only that product id.
@@ -47,10 +50,12 @@ public final class DeviceScanModelImpl extends ScanListener implements DeviceLis
     public int productFilter;
 
     public DeviceScanModelImpl() {
-        this.scanConfig = BluetoothManagerHolder.INSTANCE;
+        this.scanConfig = ManagerHolder.instance;
         this.productFilter = 0;
         this.foundDevices = new LinkedHashMap<>();
         this.pendingConnections = new HashMap<>();
+        this.devices = foundDevices;
+        this.connecting = pendingConnections;
 
         this.rcspEventListener = new RcspCallbackAdapter(3, this);
         RCSPController.getInstance().addBTRcspEventCallback(rcspEventListener);
@@ -163,7 +168,7 @@ public final class DeviceScanModelImpl extends ScanListener implements DeviceLis
                 }
             }
         }
-        RcspViewModel rcspViewModel = (RcspViewModel) this.listHolder.b;
+        RcspViewModel rcspViewModel = (RcspViewModel) this.listHolder.target;
         ArrayList<DeviceListItem> items = new ArrayList<>();
         for (DeviceInfo deviceInfo : devices) {
             DeviceListItem item = new DeviceListItem(deviceInfo);

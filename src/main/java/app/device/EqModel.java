@@ -2,8 +2,8 @@ package app.device;
 
 import com.belnovel.audio.database.entity.EqInfoEntity;
 
-import callback.TaskDispatcher;
-import product.EqPreset;
+import app.callback.TaskDispatcher;
+import app.eq.EqPreset;
 import app.user.EqCallback;
 
 /**
@@ -25,6 +25,9 @@ public interface EqModel {
     EqInfoEntity buildEq(int index, String name, int[] indexes, float[] eqValues);
 
     void setDevice(EqPreset preset);
+
+    /** Deletes a saved custom EQ. */
+    void deleteCustomEq(EqInfoEntity entity);
 
     void release();
 

@@ -34,6 +34,11 @@ public final class BluetoothManager {
         scanCallback = new ScanResultCallback(0, this);
     }
 
+    /** Stops a running scan, as before connecting to a found device. */
+    public final void reset() {
+        stopLeScan();
+    }
+
     public final void stopLeScan() {
         // Does nothing while Bluetooth is off or no LE scanner exists; scanning then keeps its old
         // value.

@@ -7,12 +7,12 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 import java.util.HashMap;
 
-import app.device.RcspDeviceListener;
+import app.device.DeviceScanModelImpl;
 import app.manager.BluetoothManager;
 import app.manager.DeviceManager;
 
 public final class RcspViewModel extends ViewModel {
-    public final RcspDeviceListener rcspCallbackHolder = new RcspDeviceListener();
+    public final DeviceScanModelImpl rcspCallbackHolder = new DeviceScanModelImpl();
     public MutableLiveData rcspLiveData;
 
     /**
@@ -21,12 +21,12 @@ public final class RcspViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        RcspDeviceListener listener = this.rcspCallbackHolder;
+        DeviceScanModelImpl listener = this.rcspCallbackHolder;
 
-        listener.task.cancel();
-        BluetoothManager.eventListeners.remove(listener);
-        listener.callbacks.clear();
-        RCSPController.getInstance().removeBTRcspEventCallback(listener.rcspEventCallback);
+        listener.scanConfig.stopLeScan();
+        BluetoothManager.listeners.remove(listener);
+        listener.pendingConnections.clear();
+        RCSPController.getInstance().removeBTRcspEventCallback(listener.rcspEventListener);
         HashMap devices = DeviceManager.deviceMap;
 
         DeviceManager.listeners.remove(listener);

@@ -9,8 +9,8 @@ import com.belnovel.audio.ui.device.DeviceSettingsActivity;
 import app.camera2.ActivityCallback;
 import databinding.DeviceSettingsBinding;
 import app.user.EqViewModel;
-import eq.EqPreset;
-import eq.EqPresetState;
+import app.eq.EqPreset;
+import app.eq.EqPresetState;
 import model.WorkModeParams;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.EqNameDialog;
 import app.dialog.OptionPickerDialog;
-import app.model.EqPresetState;
+import app.eq.EqPresetState;
 import com.belnovel.audio.R;
 import com.belnovel.audio.data.EqPresetItem;
 import com.belnovel.audio.database.entity.EqInfoEntity;

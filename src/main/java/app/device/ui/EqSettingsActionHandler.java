@@ -3,7 +3,7 @@ package app.device.ui;
 import android.os.Handler;
 
 import app.callback.TaskDispatcher;
-import app.config.EqDefaults;
+import app.audio.EqDefaults;
 import app.device.EqSettingCallback;
 import app.dialog.DialogListener;
 import app.task.EqUiTask;
@@ -30,7 +30,7 @@ public final class EqSettingsActionHandler implements EqSettingCallback, DialogL
      * Posted to the UI thread whichever thread reports the error.
      */
     @Override
-    public final void onError2() {
+    public final void onError() {
         EqSettingsActivity activity = this.activity;
         Runnable runnable = new EqUiTask(this.index, 4, this);
         activity.runOnUiThread(runnable);
@@ -49,7 +49,7 @@ public final class EqSettingsActionHandler implements EqSettingCallback, DialogL
                 ((EqBinding) activity.binding).gainView.setGain(defaultEq);
                 if (!activity.isEditMode && activity.currentEq != null) {
                     activity.viewModel.saveCustomEq(activity.currentEq.getCustomIndex(), activity.currentEq.getName(), defaultEq);
-                    activity.viewModel.eqController.sendEq(EqDefaults.frequencies, defaultEq, activity.currentEq.getCustomIndex());
+                    activity.viewModel.eqManager.applyBands(EqDefaults.frequencies, defaultEq, activity.currentEq.getCustomIndex());
                 }
                 break;
             case 2:
@@ -58,10 +58,10 @@ public final class EqSettingsActionHandler implements EqSettingCallback, DialogL
                 else {
                     if (activity.currentEq != null) {
                         com.bumptech.glide.e_2.W("EqSettingsActivity", "delete index:" + activity.currentEq.getCustomIndex());
-                        activity.viewModel.eqController.deleteCustomEq(activity.currentEq);
+                        activity.viewModel.eqManager.deleteCustomEq(activity.currentEq);
                         // Assumes the first item is a built-in preset. The device is switched to
                         // it before currentEq is cleared, so it is not left on the deleted slot.
-                        activity.viewModel.eqController.applyPreset(((EqPresetItem) activity.items.get(0)).getEqPreset());
+                        activity.viewModel.eqManager.setDevice(((EqPresetItem) activity.items.get(0)).getEqPreset());
                         activity.currentEq = null;
                         // The follow-up runs 300 ms later, after the delete and preset change have
                         // been issued.
@@ -72,7 +72,7 @@ public final class EqSettingsActionHandler implements EqSettingCallback, DialogL
                 break;
             case 3:
                 // The new entry takes the curve currently shown in the EQ layout.
-                activity.viewModel.eqController.addCustomEq(activity.getString(R.string.custom_start), activity.selectedName, EqDefaults.frequencies,
+                activity.viewModel.eqManager.saveAs(activity.getString(R.string.custom_start), activity.selectedName, EqDefaults.frequencies,
                         ((EqBinding) activity.binding).eqLayout.getEqViewData(), new TaskDispatcher(25, this));
                 break;
             default:

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.config.EqDefaults;
+import app.audio.EqDefaults;
 import app.dialog.EqDialogCallback;
 import app.listener.EqGainCallback;
 import app.listener.EqListCallback;
-import app.model.EqPreset;
-import app.model.EqPresetState;
+import app.eq.EqPreset;
+import app.eq.EqPresetState;
 import app.ui.binding.EqBinding;
 import com.belnovel.audio.data.EqPresetItem;
 import com.belnovel.audio.database.entity.EqInfoEntity;
@@ -43,9 +43,9 @@ public final class EqSettingsCallback implements EqListCallback, EqGainCallback,
         if (!activity.isEditMode) {
             if (activity.currentEq != null) {
                 activity.viewModel.saveCustomEq(activity.currentEq.getCustomIndex(), activity.currentEq.getName(), gain);
-                activity.viewModel.eqController.sendEq(EqDefaults.frequencies, gain, activity.currentEq.getCustomIndex());
+                activity.viewModel.eqManager.applyBands(EqDefaults.frequencies, gain, activity.currentEq.getCustomIndex());
             }
-        } else activity.viewModel.eqController.sendEq(EqDefaults.frequencies, gain, 6);
+        } else activity.viewModel.eqManager.applyBands(EqDefaults.frequencies, gain, 6);
     }
 
     public EqSettingsCallback(EqSettingsActivity activity, int kind) {
@@ -79,9 +79,9 @@ public final class EqSettingsCallback implements EqListCallback, EqGainCallback,
                         activity.updateDeleteIcon((List) activity.viewModel.getEqListLiveData().getValue());
                     } else {
                         if (index == 6 || index == 32)
-                            activity.viewModel.eqController.queryCustomEq(6, new EqSettingsActionHandler(activity, 6));
+                            activity.viewModel.eqManager.bindView(6, new EqSettingsActionHandler(activity, 6));
                         if (index == 7 || index == 33)
-                            activity.viewModel.eqController.queryCustomEq(7, new EqSettingsActionHandler(activity, 7));
+                            activity.viewModel.eqManager.bindView(7, new EqSettingsActionHandler(activity, 7));
                     }
                     ((EqBinding) activity.binding).editLayout.setVisibility(activity.isEditing ? View.VISIBLE : View.GONE);
                 }
@@ -108,13 +108,13 @@ public final class EqSettingsCallback implements EqListCallback, EqGainCallback,
             EqPresetItem presetItem = (EqPresetItem) obj;
             // Edit mode is left first, so the selection replaces any unsaved custom curve.
             if (activity.isEditMode) activity.setEditMode(false);
-            activity.viewModel.eqController.applyPreset(presetItem.getEqPreset());
+            activity.viewModel.eqManager.setDevice(presetItem.getEqPreset());
         } else if (obj instanceof EqInfoEntity) {
             EqInfoEntity info = (EqInfoEntity) obj;
             if (activity.isEditMode) activity.setEditMode(false);
             // currentEq is set before the query, so later gain changes are saved to this entry.
             activity.currentEq = info;
-            activity.viewModel.eqController.queryCustomEq(info.getCustomIndex(), new androidx.appcompat.app.g_2(info.getCustomIndex(), 16, activity.viewModel));
+            activity.viewModel.eqManager.bindView(info.getCustomIndex(), new androidx.appcompat.app.g_2(info.getCustomIndex(), 16, activity.viewModel));
         }
     }
 }

@@ -188,7 +188,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                         for (int i = 0; i < 10; i++) {
                             gains[i] = ((Float) eqSettingsActivity.currentEq.getGain().get(i)).floatValue();
                         }
-                        EqInfoEntity savedEntity = eqSettingsActivity.eqRepository.saveCustomEq(eqSettingsActivity.currentEq.getCustomIndex(), text, gains);
+                        EqInfoEntity savedEntity = eqSettingsActivity.viewModel.saveCustomEq(eqSettingsActivity.currentEq.getCustomIndex(), text, gains);
                         if (savedEntity != null) {
                             eqSettingsActivity.currentEq = savedEntity;
                         } else {

@@ -8,7 +8,6 @@ import androidx.lifecycle.d0_2;
 
 import app.device.ui.EqSettingsActionHandler;
 
-import callback.EqSaveTask;
 
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.belnovel.audio.database.AppDatabase;
@@ -150,7 +149,7 @@ public class TaskDispatcher implements Runnable {
                 ((EqSettingsActionHandler) obj).activity.dialogViewModel.loadingDialog.dismiss();
                 return;
             case 28:
-                EqSaveTask eqSaveTask = (EqSaveTask) obj;
+                app.callback.TaskDispatcher eqSaveTask = (app.callback.TaskDispatcher) obj;
                 eqSaveTask.getClass();
                 // This only logs and shows the failure toast. Nothing is retried.
                 com.bumptech.glide.e_2.y("EqSettingsActivity", "自定义EQ保存失败");

@@ -71,7 +71,7 @@ import app.manager.DeviceManager;
 import app.manager.LocationCallback;
 import app.manager.LocationManager2;
 
-import equalizer.EqDefaults;
+import app.audio.EqDefaults;
 
 import logging.Logger;
 

@@ -18,7 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.galvozo.fota.TaskDispatcher;
 import com.bumptech.glide.Logger;
 import com.bumptech.glide.ViewUtils;
-import com.jieli.bluetooth.impl.MultiCallback;
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.view.TitleBarLayout;
@@ -48,6 +47,10 @@ public class DeviceAddActivity extends BaseActivity<ListScreenBinding> {
 
     public RcspViewModel viewModel;
     public final CaptchaHelper deviceList = new CaptchaHelper();
+    /** The connecting dialog, under the name the connection result reaches it by. */
+    public final CaptchaHelper loadingDialog = deviceList;
+    public static final int REQUEST_CODE = 0;
+    public static final int INITIAL_STATE2 = 0;
 
     @Override
     public final ViewBinding createBinding() {
@@ -96,23 +99,23 @@ public class DeviceAddActivity extends BaseActivity<ListScreenBinding> {
             model.rcspLiveData = new MutableLiveData();
         }
         //设置监听器
-        MultiCallback callback = new MultiCallback(23, model);
+        com.jieli.bluetooth.impl.c_2 callback = new com.jieli.bluetooth.impl.c_2(23, model);
         DeviceScanModelImpl scanModel = model.rcspCallbackHolder;
         // Results from an earlier scan are dropped before listening again.
-        scanModel.devices.clear();
-        scanModel.callback = callback;
-        BluetoothManager bluetoothManager = scanModel.bluetoothManager;
-        BluetoothManager.scanListeners.add(scanModel);
+        scanModel.foundDevices.clear();
+        scanModel.listHolder = callback;
+        BluetoothManager bluetoothManager = scanModel.scanConfig;
+        BluetoothManager.listeners.add(scanModel);
         if (bluetoothManager.adapter == null) {
             bluetoothManager.adapter = BluetoothAdapter.getDefaultAdapter();
         }
         BluetoothAdapter bluetoothAdapter = bluetoothManager.adapter;
         // Nothing starts here unless there is an adapter, a scanner and Bluetooth is enabled.
         if (bluetoothAdapter != null) {
-            if (bluetoothManager.scanner == null) {
-                bluetoothManager.scanner = bluetoothAdapter.getBluetoothLeScanner();
+            if (bluetoothManager.leScanner == null) {
+                bluetoothManager.leScanner = bluetoothAdapter.getBluetoothLeScanner();
             }
-            if (bluetoothManager.scanner != null && bluetoothManager.adapter.isEnabled()) {
+            if (bluetoothManager.leScanner != null && bluetoothManager.adapter.isEnabled()) {
                 if (!bluetoothManager.scanning) {
                     Logger.logDebug("BluetoothManager", "scanLeDevice...");
                     Handler handler = bluetoothManager.handler;
@@ -122,11 +125,11 @@ public class DeviceAddActivity extends BaseActivity<ListScreenBinding> {
                     // start.
                     handler.postDelayed(stopScanTask, 20000L);
                     bluetoothManager.scanning = true;
-                    bluetoothManager.scanner.startScan(bluetoothManager.scanCallback);
+                    bluetoothManager.leScanner.startScan(bluetoothManager.scanCallback);
                 } else {
                     // If a scan is already running, this call stops it instead of starting a
                     // second one.
-                    bluetoothManager.stopScan();
+                    bluetoothManager.stopLeScan();
                 }
             }
         }
@@ -135,8 +138,8 @@ public class DeviceAddActivity extends BaseActivity<ListScreenBinding> {
         DeviceScanModelImpl scanHelper = viewModel.rcspCallbackHolder;
         // The product id filter must be set before the scan starts. It is 0 when the caller passed
         // none.
-        scanHelper.filterPid = filterPid;
-        scanHelper.startScan();
+        scanHelper.productFilter = filterPid;
+        scanHelper.notifyDeviceList();
     }
 
     @Override

@@ -447,11 +447,11 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // 更新本地均衡器列表
         eqViewModel.getEqListLiveData().observe(this, new DeviceSettingsObserver(this,5));
         // Each load runs after its observer is attached, so its result is observed.
-        eqViewModel.eqManager.loadEqSettings();
+        eqViewModel.eqManager.load();
         // 监听均衡器列表
         eqViewModel.getCommonEqLiveData().observe(this, new DeviceSettingsObserver(this,6));
         // The common EQ data requested here is what enables the Previous and Next arrows.
-        eqViewModel.eqManager.getEqList();
+        eqViewModel.eqManager.load();
     }
     /**
      * 加载均衡器数据
@@ -612,7 +612,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                         int previousIndex = currentIndex - 1;
                         Object itemObj = eqList.get(previousIndex);
                         if (itemObj instanceof EqPresetItem eqItem) {
-                            eqViewModel.eqManager.setEqPreset(eqItem.getEqPreset());
+                            eqViewModel.eqManager.setDevice(eqItem.getEqPreset());
                             currentEqIndex = eqItem.getEqPreset().c();
                             updateEqSelection();
                         } else if (itemObj instanceof EqInfoEntity eqItem) {
@@ -620,7 +620,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                             // Custom entries are applied through setCustomEq with their custom
                             // index, presets through setEqPreset. In both cases the key is then
                             // updated and the arrows refreshed.
-                            eqViewModel.eqManager.setCustomEq(customIndex, new g_2(customIndex, 16, eqViewModel));
+                            eqViewModel.eqManager.bindView(customIndex, new g_2(customIndex, 16, eqViewModel));
                             currentEqIndex = eqItem.getCustomIndex();
                             updateEqSelection();
                         }
@@ -652,12 +652,12 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                         int nextIndex = currentIndex + 1;
                         Object itemObj = eqList.get(nextIndex);
                         if (itemObj instanceof EqPresetItem eqItem) {
-                            eqViewModel.eqManager.setEqPreset(eqItem.getEqPreset());
+                            eqViewModel.eqManager.setDevice(eqItem.getEqPreset());
                             currentEqIndex = eqItem.getEqPreset().c();
                             updateEqSelection();
                         } else if (itemObj instanceof EqInfoEntity eqItem) {
                             int customIndex = eqItem.getCustomIndex();
-                            eqViewModel.eqManager.setCustomEq(customIndex, new g_2(customIndex, 16, eqViewModel));
+                            eqViewModel.eqManager.bindView(customIndex, new g_2(customIndex, 16, eqViewModel));
                             currentEqIndex = eqItem.getCustomIndex();
                             updateEqSelection();
                         }

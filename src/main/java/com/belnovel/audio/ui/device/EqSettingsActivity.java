@@ -34,7 +34,7 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
 
-import equalizer.EqDefaults;
+import app.audio.EqDefaults;
 
 /**
  * Screen for choosing, editing, saving, renaming and deleting EQ settings. Built-in presets and
@@ -135,9 +135,9 @@ public class EqSettingsActivity extends BaseActivity<EqBinding> {
         this.viewModel = (EqViewModel) (new ViewModelResolver(this)).get(EqViewModel.class);
         this.viewModel.getEqPresetLiveData().observe(this, new EqSettingsCallback(this, 2));
         this.viewModel.getEqListLiveData().observe(this, new EqSettingsCallback(this, 3));
-        this.viewModel.eqRepository.loadEqPresetFromLocal();
+        this.viewModel.eqManager.load();
         this.viewModel.getCommonEqLiveData().observe(this, new EqSettingsCallback(this, 4));
-        this.viewModel.eqRepository.refreshCommonEq();
+        this.viewModel.eqManager.load();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class EqSettingsActivity extends BaseActivity<EqBinding> {
             ((EqBinding) this.binding).eqLayout.setBandsEnabled(false);
             ((EqBinding) this.binding).lineChart.setGain(targetGains);
             ((EqBinding) this.binding).llCustomerSetting.setVisibility(View.GONE);
-            this.viewModel.eqRepository.refreshCommonEq();
+            this.viewModel.eqManager.load();
         }
 
     }

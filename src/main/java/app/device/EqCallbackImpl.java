@@ -1,0 +1,40 @@
+package app.device;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
+
+/**
+ * {@link EqModelImpl} for the Jieli RCSP earbuds: the EQ is set with the controller's EQ command,
+ * and the state follows what was set, since these earbuds do not report their EQ.
+ */
+public final class EqCallbackImpl extends EqModelImpl {
+
+    @Override
+    public void load() {
+        publishSaved();
+        mainHandler.post(() -> updateState(state.mode, state.gains));
+    }
+
+    @Override
+    protected void sendToDevice(byte mode, float[] gains) {
+        RCSPController controller = RCSPController.getInstance();
+        BluetoothDevice device = controller.getUsingDevice();
+        if (device == null) {
+            return;
+        }
+        controller.configEqInfo(device, mode, gains, new OnRcspActionCallback<Boolean>() {
+            @Override
+            public void onSuccess(BluetoothDevice bluetoothDevice, Boolean result) {
+                updateState(mode, gains);
+            }
+
+            @Override
+            public void onError(BluetoothDevice bluetoothDevice, BaseError error) {
+                com.bumptech.glide.e_2.W("EqModelImpl", "configEqInfo onError " + error);
+            }
+        });
+    }
+}
