@@ -35,7 +35,7 @@ public final class KeySettingModelBt implements UserCallback {
      */
     public final MultiCallback statusListener = new MultiCallback(5, this);   // listener
 
-    public Callback touchCallback;
+    public UiListener touchCallback;
 
     @Override
     public final void setTouchEnabled(boolean enabled) {
@@ -67,7 +67,7 @@ public final class KeySettingModelBt implements UserCallback {
         manager.sendRequest(new DeviceInfoRequest((byte) 29));
     }
 
-    public Callback settingsCallback;
+    public UiListener settingsCallback;
 
     @Override
     public final void attach(UiCallback listener) {

@@ -9,7 +9,7 @@ public final class SettingsViewModel extends ViewModel {
     /**
      * Created along with the model. onCleared does nothing with it.
      */
-    public final KeySettingModelBt settingsStore = new KeySettingModelBt(2);
+    public final KeySettingModelBt settingsStore = new KeySettingModelBt();
 
     public MutableLiveData settingsLiveData;
 

@@ -17,6 +17,11 @@ public final class UiCallback implements UiListener {
         this.viewModel = viewModel;
     }
 
+    /** The key settings read from the earbuds. */
+    public final void onUiInfo(UiInfo uiInfo) {
+        onResult(uiInfo);
+    }
+
     public final void onResult(Object rawData) {
         switch (type) {
             case 0:

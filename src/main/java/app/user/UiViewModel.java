@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel;
 import java.util.HashMap;
 
 import earbud.EarSide;
-import app.device.UiDefaultImpl;
 import app.device.UiListener;
-import app.device.UiManager;
+import app.device.KeySettingModelBt;
+import app.device.UserCallback;
 import app.device.UiModelImpl;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 public final class UiViewModel extends ViewModel {
-    public final UiManager uiManager;
+    public final UserCallback uiManager;
 
     public MutableLiveData uiInfoLiveData;
     public MutableLiveData boolLiveData;
@@ -30,7 +30,7 @@ public final class UiViewModel extends ViewModel {
         if (mgr.getDeviceType() == 1) {
             this.uiManager = new UiModelImpl();
         } else {
-            this.uiManager = new UiDefaultImpl();
+            this.uiManager = new KeySettingModelBt();
         }
     }
 
@@ -46,7 +46,7 @@ public final class UiViewModel extends ViewModel {
         if (uiInfoLiveData == null) {
             uiInfoLiveData = new MutableLiveData();
             UiListener listener = new UiCallback(this, 1);
-            uiManager.setUiInfoListener(listener);
+            uiManager.attach((UiCallback) listener);
         }
         return uiInfoLiveData;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.e_2;
 import com.belnovel.audio.R;
 
-import hb.EqGainCallback;
+import app.listener.EqGainCallback;
 import hb.ItemClickListener;
 
 import java.util.Arrays;

@@ -118,14 +118,14 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         if (viewModel.boolLiveData == null) {
             viewModel.boolLiveData = new MutableLiveData<>();
             UiCallback callback = new UiCallback(viewModel, 0);
-            viewModel.uiManager.addCallback(callback);
+            viewModel.uiManager.bindTouchCallback(callback);
         }
         viewModel.boolLiveData.observe(this, new KeySettingObserver(this, 1));
         // This is set before load() and refresh(), because updateKeySettingUi draws nothing while
         // currentEar is null.
         viewModel.currentEar = EarSide.LEFT;
-        viewModel.uiManager.load();
-        viewModel.uiManager.refresh();
+        viewModel.uiManager.requestDeviceInfo();
+        viewModel.uiManager.requestKeySettings();
 
         DeviceViewModel deviceViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
         deviceViewModel.getWorkModeLiveData().observe(this, new KeySettingObserver(this, 2));
@@ -310,7 +310,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         } else if (id == R.id.iv_close_touch_function) {
             // Requests the opposite of the icon's current selected state. This handler does not
             // change the icon itself.
-            viewModel.uiManager.switchTouchFunction(!binding.ivCloseTouchFunction.isSelected());
+            viewModel.uiManager.setTouchEnabled(!binding.ivCloseTouchFunction.isSelected());
         } else if (id == R.id.iv_touch_tips_tone) {
             binding.ivTouchTipsTone.setSelected(!binding.ivTouchTipsTone.isSelected());
         }

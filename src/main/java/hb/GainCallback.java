@@ -1,0 +1,7 @@
+package hb;
+
+/**
+ * A listener of the gains edited on a {@code LineChartView}.
+ */
+public interface GainCallback {
+}
