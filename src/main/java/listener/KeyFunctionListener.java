@@ -28,7 +28,7 @@ public final class KeyFunctionListener implements EqDialogCallback {
     }
 
     @Override
-    public void onItemSelected(int position, String text) {
+    public void onSelected(int position, String text) {
         if (position < 0 || position >= functions.size()) {
             return;
         }

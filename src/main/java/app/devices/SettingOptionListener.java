@@ -34,7 +34,7 @@ public final class SettingOptionListener implements EqDialogCallback {
 
 
     @Override
-    public final void onOptionSelected(int selectedIndex, String selectedOption) {
+    public final void onSelected(int selectedIndex, String selectedOption) {
 
         switch (type) {
             case 0:

@@ -21,7 +21,7 @@ public final class FeedbackCallback implements UserCallback, EqDialogCallback {
     }
 
     @Override // app.dialog.EqDialogCallback
-    public final void onContactTypeResult(int i, String str) {
+    public final void onSelected(int i, String str) {
         int i2 = FeedbackActivity.DEFAULT_INDEX;
         FeedbackActivity feedbackActivity = this.activity;
         ((FeedbackBinding) feedbackActivity.binding).tvProductType.setText(str);

@@ -26,7 +26,7 @@ public final class DeviceMoreSettingObserver implements Observer, EqDialogCallba
     }
 
     @Override
-    public final void onProtocolRequest(int i, String str) {
+    public final void onSelected(int i, String str) {
         // While the dialog is already added the request is dropped. Otherwise i and str go to the
         // ActivityCallback set as its listener.
         DeviceMoreSettingActivity activity = this.activity;

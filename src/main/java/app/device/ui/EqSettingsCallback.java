@@ -100,7 +100,7 @@ public final class EqSettingsCallback implements EqListCallback, EqGainCallback,
     }
 
     @Override
-    public final void onItemSelected(int position, String str) {
+    public final void onSelected(int position, String str) {
         EqSettingsActivity activity = this.activity;
         com.bumptech.glide.e_2.r("EqSettingsActivity", "pos:" + position + ",str:" + str);
         Object obj = activity.items.get(position);
