@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
-import app.device.DeviceStatusSource;
+import app.device.DeviceView;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.adapters.MultiTypeHolder;
 
 public final class DeviceStatusViewModel extends ViewModel {
-    public final DeviceStatusSource statusSource;
+    public final DeviceView statusSource;
     public MutableLiveData statusLiveData;
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -17,22 +17,22 @@ import com.belnovel.audio.view.SelviroItemRelativiLayout;
 
 import app.ui.binding.ActivityDeviceMoreSettingBinding;
 
-import app.dialog.SelectDialog;
-import app.dialog.TipsDialog;
+import app.dialog.OptionPickerDialog;
+import app.dialog.DeviceFindDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import observer.MoreSettingObserver;
+import app.device.ui.DeviceMoreSettingObserver;
 
 import provider.ViewModelFetcher;
 
 import util.AppUtils;
 
-import viewmodel.AudioProtocolViewModel;
+import app.user.DeviceStatusViewModel;
 import viewmodel.DeviceListViewModel;
-import viewmodel.DeviceStateViewModel;
+import app.user.DeviceViewModel;
 
 import web.WebPageLauncher;
 
@@ -41,10 +41,10 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
      * 默认值
      */
     public static final int DEFAULT_VALUE = 0;
-    public final TipsDialog tipsDialog = new TipsDialog();
-    public final SelectDialog protocolDialog = new SelectDialog();
+    public final DeviceFindDialog tipsDialog = new DeviceFindDialog();
+    public final OptionPickerDialog protocolDialog = new OptionPickerDialog();
     public List audioProtocols;
-    public AudioProtocolViewModel protocolViewModel;
+    public DeviceStatusViewModel protocolViewModel;
     public DeviceListViewModel dialogViewModel;
 
     @Override
@@ -88,24 +88,24 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
 
     @Override
     public final void initData() {
-        z_2 connectionState = ((DeviceStateViewModel) new ViewModelFetcher(this).get(DeviceStateViewModel.class))
-                .getConnectionState();
-        connectionState.observe(this, new MoreSettingObserver(this, 0));
-        protocolViewModel = (AudioProtocolViewModel) new ViewModelFetcher(this).get(AudioProtocolViewModel.class);
+        MutableLiveData connectionState = ((DeviceViewModel) new ViewModelFetcher(this).get(DeviceViewModel.class))
+                .getWorkModeLiveData();
+        connectionState.observe(this, new DeviceMoreSettingObserver(this, 0));
+        protocolViewModel = (DeviceStatusViewModel) new ViewModelFetcher(this).get(DeviceStatusViewModel.class);
         // The order matters. Index 0 is "AAC/SBC", and the protocol dialog preselects index 0. The
         // list is unmodifiable because the dialog receives this same instance.
         audioProtocols = Collections.unmodifiableList(Arrays.asList("AAC/SBC", "LHDC"));
         dialogViewModel = (DeviceListViewModel) new ViewModelFetcher(this).get(DeviceListViewModel.class);
         // The LiveData and the source callback are installed together and only once. A second
         // initData keeps the existing callback.
-        if (protocolViewModel.protocolLiveData == null) {
-            protocolViewModel.protocolLiveData = new c0_2();
-            protocolViewModel.protocolSource.setCallback(new c_2(24, protocolViewModel));
+        if (protocolViewModel.statusLiveData == null) {
+            protocolViewModel.statusLiveData = new c0_2();
+            protocolViewModel.statusSource.setRcspCallback(new c_2(24, protocolViewModel));
         }
-        protocolViewModel.protocolLiveData.observe(this, new MoreSettingObserver(this, 1));
+        protocolViewModel.statusLiveData.observe(this, new DeviceMoreSettingObserver(this, 1));
         // The protocol is requested after the observer is attached, so the reply posted to
         // protocolLiveData is observed.
-        protocolViewModel.protocolSource.requestProtocol();
+        protocolViewModel.statusSource.refresh();
     }
 
     @Override
@@ -140,11 +140,11 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
             // A dialog that is already added is not shown again, which guards against double taps.
             if (protocolDialog.isAdded()) return;
             protocolDialog.title = getString(R.string.slide_select_audio_protocol);
-            protocolDialog.setItems(audioProtocols);
-            protocolDialog.selectListener = new MoreSettingObserver(this, 2);
+            protocolDialog.setData(audioProtocols);
+            protocolDialog.listener = new DeviceMoreSettingObserver(this, 2);
             // The selection is always reset to the first entry, whatever the current protocol is.
-            protocolDialog.selectedIndex = 0;
-            protocolDialog.showDialog(this.getSupportFragmentManager(), this.tag);
+            protocolDialog.selectedPosition = 0;
+            protocolDialog.show(this.getSupportFragmentManager(), this.tag);
         } else if (id == R.id.ysl_tips_user_manual) {
             WebPageLauncher.open(this, getString(R.string.tips_user_manual),
                     "http://app.brand.example/index.php/home/web/privacy?lang=ch");

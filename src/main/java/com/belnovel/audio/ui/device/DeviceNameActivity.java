@@ -19,7 +19,7 @@ import com.belnovel.audio.view.TitleBarLayout;
 import databinding.ActivityDeviceNameBinding;
 import databinding.DeviceNameSource;
 
-import app.dialog.TipsDialog;
+import app.dialog.DeviceFindDialog;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ import manager.DeviceManagerHolder;
 
 import provider.ViewModelFetcher;
 
-import viewmodel.DeviceNameViewModel;
+import app.user.SettingsViewModel;
 
 /**
  * 设备-名称设置
@@ -39,10 +39,10 @@ public class DeviceNameActivity extends BaseActivity<ActivityDeviceNameBinding> 
      * 默认值
      */
     public static final int DEFAULT_VALUE = 0;
-    public DeviceNameViewModel nameViewModel;
+    public SettingsViewModel nameViewModel;
 
     public DeviceNameActivity() {
-        new TipsDialog();
+        new DeviceFindDialog();
     }
 
     @Override
@@ -65,15 +65,15 @@ public class DeviceNameActivity extends BaseActivity<ActivityDeviceNameBinding> 
 
     @Override
     public final void initData() {
-        nameViewModel = (DeviceNameViewModel) new ViewModelFetcher(this).get(DeviceNameViewModel.class);
+        nameViewModel = (SettingsViewModel) new ViewModelFetcher(this).get(SettingsViewModel.class);
         // The name source callback is installed only when the LiveData is first created, so it is
         // not reinstalled on a repeat call.
-        if (nameViewModel.nameLiveData == null) {
-            nameViewModel.nameLiveData = new c0_2();
+        if (nameViewModel.settingsLiveData == null) {
+            nameViewModel.settingsLiveData = new c0_2();
             c_2 nameCallback = new c_2(22, nameViewModel);
             nameViewModel.nameSource.callback = nameCallback;
         }
-        nameViewModel.nameLiveData.observe(this, new c_2(6, this));
+        nameViewModel.settingsLiveData.observe(this, new c_2(6, this));
         DeviceNameSource nameSource = nameViewModel.nameSource;
         HashMap deviceMap = DeviceManager.deviceMap;
         // With no current device, nothing is pushed and the name field keeps its layout default.

@@ -1,6 +1,6 @@
 package com.belnovel.audio.ui.device;
 
-import adapter.ProductDescAdapter;
+import app.adapter.DeviceListAdapter;
 
 import android.view.View;
 
@@ -28,8 +28,8 @@ import app.device.ui.DeviceSelectObserver;
 
 import provider.ViewModelFetcher;
 
-import viewmodel.DeviceListReceiver;
-import viewmodel.DeviceListViewModel;
+import app.user.DeviceListMapper;
+import app.user.DeviceDisconnectViewModel;
 
 /**
  * 入网选择种类
@@ -40,8 +40,8 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
      * 默认值
      */
     public static final int DEFAULT_VALUE = 0;
-    public DeviceListViewModel listViewModel;
-    public ProductDescAdapter deviceAdapter;
+    public DeviceDisconnectViewModel listViewModel;
+    public DeviceListAdapter deviceAdapter;
     public String macInfo;
 
     @Override
@@ -64,20 +64,20 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
         // "mac_info" may be absent, in which case macInfo is null.
         macInfo = getIntent().getStringExtra("mac_info");
 
-        listViewModel = (DeviceListViewModel) new ViewModelFetcher(this).get(DeviceListViewModel.class);
+        listViewModel = (DeviceDisconnectViewModel) new ViewModelFetcher(this).get(DeviceDisconnectViewModel.class);
         // Created only when absent, so a LiveData the view model already holds is reused.
-        if (listViewModel.deviceListLiveData == null) {
-            listViewModel.deviceListLiveData = new c0_2();
+        if (listViewModel.devicesLiveData == null) {
+            listViewModel.devicesLiveData = new c0_2();
         }
-        listViewModel.deviceListLiveData.observe(this, new DeviceSelectObserver(this));
-        DeviceListReceiver receiver = new DeviceListReceiver(listViewModel);
+        listViewModel.devicesLiveData.observe(this, new DeviceSelectObserver(this));
+        DeviceListMapper receiver = new DeviceListMapper(listViewModel);
         // The receiver is attached to the source before the initial list is pushed, so later
         // updates take the same path.
-        listViewModel.listSource.callback = receiver;
+        listViewModel.rcspCallback.deviceListListener = receiver;
         HashMap deviceMap = DeviceManager.deviceMap;
         // The current device list is delivered at once through the receiver rather than waiting
         // for the source.
-        receiver.receive(DeviceManager.getDeviceList());
+        receiver.convertToItems(DeviceManager.getDeviceList());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
 
     @Override
     public final void initView() {
-        deviceAdapter = new ProductDescAdapter(1);
+        deviceAdapter = new DeviceListAdapter(1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         ListDividerDecoration itemDecoration = new ListDividerDecoration(this);
