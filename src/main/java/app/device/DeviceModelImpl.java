@@ -33,6 +33,8 @@ public final class DeviceModelImpl implements DeviceModel {
     public DeviceStateObserver nameObserver;
     public Object deviceManager;
     public final int kind;
+    /** The same as kind, under the name the rename path reads. */
+    public final int type;
 
     public WorkModeListener powerCallback;
     public WorkModeListener connectionCallback;
@@ -43,6 +45,7 @@ public final class DeviceModelImpl implements DeviceModel {
 
     public DeviceModelImpl(int kind) {
         this.kind = kind;
+        this.type = kind;
         switch (kind) {
             case 1:
                 // On this path nameObserver and deviceManager stay null.
@@ -111,6 +114,11 @@ public final class DeviceModelImpl implements DeviceModel {
                     this.connectionCallback.onResult(deviceName);
                 }
         }
+    }
+
+    /** The device was renamed: the screen shows the new name. */
+    public void updateName(String deviceName) {
+        notifyDeviceName(deviceName);
     }
 
     public void requestSettings() {

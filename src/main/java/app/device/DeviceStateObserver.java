@@ -9,8 +9,8 @@ import com.belnovel.audio.data.DeviceInfo;
 import app.manager.DeviceManager;
 import manager.DeviceManagerHolder;
 import mode.AncMode;
-import mode.LatencyMode;
 import text.TextUtil;
+import app.core.WorkModeParams;
 
 /**
  * One observer for four streams chosen by type. Type 0 is power, 1 is the ANC byte, 2 is the
@@ -77,7 +77,7 @@ public final class DeviceStateObserver implements Observer {
                 WorkModeListener lowLatencyCallback = model.workModeListener;
                 if (lowLatencyCallback != null && state != null) {
                     // Only byte 1 maps to GAME. Any other value, including 0, maps to NORMAL.
-                    lowLatencyCallback.onResult(state.byteValue() == 1 ? LatencyMode.GAME : LatencyMode.NORMAL);
+                    lowLatencyCallback.onResult(state.byteValue() == 1 ? WorkModeParams.GAME : WorkModeParams.NORMAL);
                 }
                 break;
             }

@@ -33,9 +33,9 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
 
     public final DefaultDeviceCommManager commManager;
 
-    public final BtInfoObserver powerObserver;
+    public final UpgradeObserver powerObserver;
 
-    public final BtInfoObserver firmwareVersionObserver;
+    public final UpgradeObserver firmwareVersionObserver;
 
     public final OtaManager otaManager;
 
@@ -53,8 +53,8 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
         this.otaInfo = new OtaInfo();
         this.batteryInfo = new BatteryInfo();
 
-        firmwareVersionObserver = new BtInfoObserver(this, 0);
-        powerObserver = new BtInfoObserver(this, 1);
+        firmwareVersionObserver = new UpgradeObserver(this, 0);
+        powerObserver = new UpgradeObserver(this, 1);
         BtOtaEventListener otaEventListener = new BtOtaEventListener(this);
 
         DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;

@@ -29,7 +29,7 @@ import java.util.Set;
 
 import app.adapter.DeviceListAdapter;
 import app.callback2.MultiTypeDispatcher;
-import app.chat.ChatItemBinding;
+import app.compat.CompatHelper;
 import app.common.ActionDispatcher;
 import app.device.DeviceEventListener;
 import app.device.ui.MultiCallback;
@@ -47,7 +47,7 @@ import app.ui.item.LinearItemBinding;
 import app.user.DeviceDisconnectViewModel;
 import app.user.DeviceListMapper;
 import app.util.NavigationUtils;
-import app.util.PermissionConstants;
+import constant.PermissionConstants;
 import com.belnovel.audio.data.DeviceInfo;
 
 /**
@@ -228,7 +228,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
                 Set<String> missingPermission = new HashSet<>();
                 // Each permission is checked on its own, so only the missing ones are requested.
                 for (String permission : permissions) {
-                    if (!ChatItemBinding.hasPermissions(getActivity(), new String[]{permission})) {
+                    if (!CompatHelper.hasPermissions(getActivity(), new String[]{permission})) {
                         missingPermission.add(permission);
                     }
                 }

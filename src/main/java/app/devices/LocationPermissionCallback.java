@@ -8,9 +8,9 @@ import com.belnovel.audio.ui.device.DeviceFindActivity;
 import app.callback.TaskDispatcher;
 import app.dialog.DialogListener;
 import app.eq.EqListCallback;
-import app.helper.ChatItemBinding;
+import app.compat.CompatHelper;
 import app.navigation.NavigationUtils;
-import app.permission.PermissionConstants;
+import constant.PermissionConstants;
 
 /**
  * Gates device search behind location permission.
@@ -29,7 +29,7 @@ public final class LocationPermissionCallback implements EqListCallback, DialogL
     @Override
     public final void checkLocationPermission() {
         DeviceListFragment fragment = this.owner;
-        if (!ChatItemBinding.hasPermissions(fragment.getActivity(), PermissionConstants.LOCATION_PERMISSIONS)) {
+        if (!CompatHelper.hasPermissions(fragment.getActivity(), PermissionConstants.LOCATION_PERMISSIONS)) {
             String message = fragment.getString(R.string.location_permission_prompt);
             TaskDispatcher dispatcher = new TaskDispatcher(27, this);
             int state = DeviceListFragment.INITIAL_STATE;

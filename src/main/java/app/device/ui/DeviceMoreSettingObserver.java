@@ -10,10 +10,10 @@ import app.camera2.ActivityCallback;
 import app.dialog.DeviceFindDialog;
 import app.dialog.EqDialogCallback;
 import app.ui.binding.ActivityDeviceMoreSettingBinding;
-import model.AudioProtocol;
+import ua.AudioCodec;
 
 /**
- * type 0 takes a Boolean and any other value an AudioProtocol. The same instance also answers
+ * type 0 takes a Boolean and any other value an AudioCodec. The same instance also answers
  * protocol requests from the EQ dialog.
  */
 public final class DeviceMoreSettingObserver implements Observer, EqDialogCallback {
@@ -57,7 +57,7 @@ public final class DeviceMoreSettingObserver implements Observer, EqDialogCallba
                 this.activity.finish();
                 return;
             default:
-                AudioProtocol audioProtocol = (AudioProtocol) obj;
+                AudioCodec audioProtocol = (AudioCodec) obj;
                 int i = DeviceMoreSettingActivity.DEFAULT_VALUE;
                 this.activity.getClass();
                 // A null protocol leaves the label unchanged.
@@ -66,7 +66,7 @@ public final class DeviceMoreSettingObserver implements Observer, EqDialogCallba
                 }
                 // Keyed on enum declaration order: ordinal 0 shows audioProtocols entry 0 and
                 // ordinal 4 shows entry 1. Other ordinals leave the text as it was, so reordering
-                // AudioProtocol changes the labels.
+                // AudioCodec changes the labels.
                 int ordinal = audioProtocol.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 4) {

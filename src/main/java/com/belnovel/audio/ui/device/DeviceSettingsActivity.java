@@ -12,8 +12,8 @@ import androidx.lifecycle.c0_2;
 
 import androidx.viewbinding.ViewBinding;
 
-import callback.DeviceNameInputListener;
-import callback.PermissionConfirmListener;
+import app.callback.EventRouter;
+import app.callback.TaskDispatcher;
 
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.galvozo.devicemanager.DeviceCommManager;
@@ -46,7 +46,7 @@ import app.device.DeviceModelImpl;
 
 import app.device.ui.DeviceSettingsObserver;
 
-import permission.PermissionHelper;
+import app.compat.CompatHelper;
 
 import provider.ModelProvider;
 
@@ -67,6 +67,8 @@ import java.util.ArrayList;
 public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> {
     public long lastClickTime = 0;
     public DeviceViewModel deviceViewModel;
+    /** The same view model, under the name the rename path reads. */
+    public DeviceViewModel viewModel;
     public EqViewModel eqViewModel;
     //当前调节模式
     public int currentEqIndex = 0;
@@ -309,6 +311,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         ModelProvider provider = new ModelProvider(this);
         eqViewModel = (EqViewModel) provider.get(EqViewModel.class);
         deviceViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
+        viewModel = deviceViewModel;
         // 监听工作模式
         deviceViewModel.getWorkModeLiveData().observe(this, new DeviceSettingsObserver(this, 0));
         // 获取物理连接状态
@@ -569,7 +572,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             }
             editNameDialog.title = getString(R.string.edit_device_name);
             editNameDialog.hint = getString(R.string.edit_device_hint);
-            editNameDialog.onConfirmListener = new DeviceNameInputListener(26, this);
+            editNameDialog.onConfirmListener = new EventRouter(26, this);
             editNameDialog.m(t(), tag);
         } else if (id == R.id.iv_eq_effect) {
             // 跳转到均衡器设置页
@@ -667,9 +670,9 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         } else if (id == R.id.ysl_device_find) {
             // Without location permission a prompt is shown and the find screen is not opened. The
             // isAdded check keeps the prompt to one at a time.
-            if (!PermissionHelper.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
+            if (!CompatHelper.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
                 String message = getString(R.string.location_permission_prompt);
-                PermissionConfirmListener confirmListener = new PermissionConfirmListener(24, this);
+                TaskDispatcher confirmListener = new TaskDispatcher(24, this);
                 if (locationPermissionDialog.isAdded()) {
                     return;
                 }

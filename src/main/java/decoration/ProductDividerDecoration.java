@@ -1,0 +1,15 @@
+package decoration;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+/**
+ * A divider line between the rows of a vertical list.
+ */
+public final class ProductDividerDecoration extends DividerItemDecoration {
+
+    public ProductDividerDecoration(Context context) {
+        super(context, VERTICAL);
+    }
+}
