@@ -40,14 +40,14 @@ public final class LocationPermissionCallback implements EqListCallback, DialogL
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onCancel() {
     }
 
     /**
      * Opens the system location settings screen.
      */
     @Override
-    public final void openLocationSettings() {
+    public final void onConfirm() {
         this.owner.requireContext().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
     }
 }

@@ -11,7 +11,7 @@ import databinding.DeviceSettingsBinding;
 import app.user.EqViewModel;
 import app.eq.EqPreset;
 import app.eq.EqPresetState;
-import model.WorkModeParams;
+import app.core.WorkModeParams;
 
 import java.util.List;
 
@@ -116,13 +116,13 @@ public final class DeviceSettingsObserver implements Observer {
                     deviceSettingsActivity.currentEqIndex = 6;
                     EqViewModel eqViewModel = deviceSettingsActivity.eqViewModel;
                     ActivityCallback callback = new ActivityCallback(deviceSettingsActivity, 6, eqPresetState);
-                    eqViewModel.eqManager.query(6, callback);
+                    eqViewModel.eqManager.bindView(6, callback);
                 }
                 if (i9 == 7 || i9 == 33) {
                     deviceSettingsActivity.currentEqIndex = 7;
                     EqViewModel eqViewModel2 = deviceSettingsActivity.eqViewModel;
                     ActivityCallback callback2 = new ActivityCallback(deviceSettingsActivity, 7, eqPresetState);
-                    eqViewModel2.eqManager.query(7, callback2);
+                    eqViewModel2.eqManager.bindView(7, callback2);
                     return;
                 }
                 return;

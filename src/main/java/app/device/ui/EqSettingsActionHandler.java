@@ -23,7 +23,7 @@ public final class EqSettingsActionHandler implements EqSettingCallback, DialogL
     public final int index;
 
     @Override
-    public final void onComplete() {
+    public final void onCancel() {
     }
 
     /**
@@ -37,7 +37,7 @@ public final class EqSettingsActionHandler implements EqSettingCallback, DialogL
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirm() {
         EqSettingsActivity activity = this.activity;
         com.bumptech.glide.e_2.W("EqSettingsActivity", "index:" + this.index);
         switch (this.index) {
