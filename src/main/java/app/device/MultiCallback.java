@@ -15,7 +15,7 @@ import databinding.ActivityEditPhoneBinding;
 import dialog.DialogPickerBinding;
 import json.JsonUtils;
 import logging.Logger;
-import user.FeedbackViewModel;
+import app.user.StatusViewModel;
 import app.user.WhiteNoiseViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
@@ -291,7 +291,7 @@ public final class MultiCallback implements ApiCallback {
                         // already had.
                         if (feedbackList == null || feedbackList.isEmpty()) {
                         } else {
-                            ((FeedbackViewModel) this.target).liveData.postValue(feedbackList);
+                            ((StatusViewModel) this.target).liveData.postValue(feedbackList);
                         }
                     }
                 }

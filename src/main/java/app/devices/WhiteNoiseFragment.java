@@ -22,7 +22,7 @@ import device.MultiCallback;
 import app.dialog.TimePickerDialog;
 import app.dialog.WhiteNoiseDialog;
 import enums.EnumOrdinals;
-import json.JsonHelper;
+import json.JsonUtils;
 import app.manager.UserManagerHolder;
 import app.user.WhiteNoiseViewModel;
 import util.AnalyticsManager;
@@ -145,7 +145,7 @@ public class WhiteNoiseFragment extends BaseBindingFragment<WhiteNoiseFragmentBi
         // returns. A missing or empty value skips the restore.
         String json = MultiActionHandler.getInstance().getPrefString("current_white_noise", "");
         if (!AnalyticsManager.isEmpty(json)) {
-            whiteNoiseViewModel.musicLiveData.postValue((MusicData) JsonHelper.instance.fromJson(MusicData.class, json));
+            whiteNoiseViewModel.musicLiveData.postValue((MusicData) JsonUtils.parser.fromJson(MusicData.class, json));
         }
         // The white noise list is requested again on every resume, not only on first display.
         ApiClient.getApiService().getWhiteNoiseList().enqueue(new MultiCallback(7, whiteNoiseViewModel));

@@ -60,7 +60,6 @@ import app.manager.ActivityStack;
 import app.manager.UserManagerHolder;
 import app.media.CompressTask;
 import app.navigation.NavigationUtils;
-import app.net.RequestCallback;
 import app.picker.PickerCallback;
 import app.player.DispatchTask;
 import app.select.ListCallback;
@@ -262,7 +261,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
                 UserViewModel userViewModel = settingsActivity.viewModel;
                 // The logout request is only enqueued. The local session and the stored token are
                 // cleared at once, without waiting for the response.
-                userViewModel.api.logout().enqueue(new RequestCallback(6, userViewModel));
+                userViewModel.api.logout().enqueue(new app.device.MultiCallback(6, userViewModel));
                 m_2 m_2Var = UserManagerHolder.instance;
                 m_2Var.a_5 = false;
                 m_2Var.b = "";

@@ -76,11 +76,11 @@ import log.Logger;
 
 import storage.Preferences;
 
-import strings.StringConcat;
+import app.text.StringBuilders;
 
 import task.SaveRecordTask;
 
-import textutil.TextChecks;
+import app.text.TextChecker;
 
 /**
  * Shared callback; {@code kind} selects which screen or model it serves.
@@ -205,7 +205,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                 RecordNameCallback nameCallback = new RecordNameCallback(0, this);
                 // A blank name falls back to a timestamp from the current time, so a record is
                 // never saved unnamed.
-                if (TextChecks.isEmpty(text)) {
+                if (TextChecker.isEmpty(text)) {
                     recordViewModel.getClass();
                     text = timeutil.TimeFormatter.format(System.currentTimeMillis());
                 }
@@ -496,7 +496,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
             int completionTokens = llmResult.getCompletionTokens();
             int promptTokens = llmResult.getPromptTokens();
             int totalTokens = llmResult.getTotalTokens();
-            StringBuilder tokenLog = StringConcat.build("completionTokens:", completionTokens, "promptTokens:", promptTokens, "totalTokens:");
+            StringBuilder tokenLog = StringBuilders.build("completionTokens:", completionTokens, "promptTokens:", promptTokens, "totalTokens:");
             tokenLog.append(totalTokens);
             Logger.warn("AIDrawModelImplIf", tokenLog.toString());
             drawModel.isGenerating = false;
@@ -529,7 +529,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
     public final void openImage(AIChatListItem aiChatListItem) {
         if (aiChatListItem.getType() == 1) {
             String filePath = aiChatListItem.getFilePath();
-            if (TextChecks.isEmpty(filePath)) {
+            if (TextChecker.isEmpty(filePath)) {
                 return;
             }
             Uri uriFromFile = Uri.fromFile(new File(filePath));

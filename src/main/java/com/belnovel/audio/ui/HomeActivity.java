@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.PagerFragmentAdapter;
 
-import callback.HomeCallback;
+import home.NavigationListener;
 
 import com.bumptech.glide.f_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -45,6 +45,8 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
      */
     public final FirstPairFragment discoverFragment      = new FirstPairFragment();
     public final DeviceListFragment libraryFragment      = new DeviceListFragment();
+    /** The device page, under the name the bottom menu reaches it by. */
+    public final DeviceListFragment deviceFragment = libraryFragment;
     private final HomeFragment homeFragment               = new HomeFragment();
     private final WhiteNoiseFragment whiteNoiseFragment   = new WhiteNoiseFragment();
     public final MineFragment mineFragment               = new MineFragment();
@@ -99,12 +101,12 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
         if (viewModel.devicesLiveData == null) {
             viewModel.devicesLiveData = new c0_2();
         }
-        viewModel.devicesLiveData.observe(this, new HomeCallback(this));
+        viewModel.devicesLiveData.observe(this, new NavigationListener(this));
     }
 
     @Override
     public final void bindListeners() {
-        binding.bottomNavigation.setOnItemSelectedListener(new HomeCallback(this));
+        binding.bottomNavigation.setOnItemSelectedListener(new NavigationListener(this));
     }
 
     @Override

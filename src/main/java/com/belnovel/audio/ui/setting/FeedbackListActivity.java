@@ -18,7 +18,7 @@ import app.lifecycle.LinearItemBinding;
 
 import api2.ApiClient;
 
-import app.request.RequestCallback;
+import app.device.MultiCallback;
 
 import app.user.StatusViewModel;
 
@@ -57,7 +57,7 @@ public class FeedbackListActivity extends BaseActivity<RecyclerListBinding> {
         // order so a reply is never delivered with nothing registered.
         viewModel.feedbackList.observe(this, new c_2(16, this));
         StatusViewModel model = viewModel;
-        ApiClient.getApiService().getFeedbackList().enqueue(new RequestCallback(5, model));
+        ApiClient.getApiService().getFeedbackList().enqueue(new MultiCallback(5, model));
     }
 
     @Override
