@@ -312,7 +312,7 @@ public final class MultiCallback implements ApiCallback {
                         WhiteNoiseViewModel wm = (WhiteNoiseViewModel) this.target;
                         // The whole music data is posted even when its recommend list is empty.
                         wm.playStateLiveData.postValue(musicListData);
-                        c0_2 musicLiveData = wm.musicLiveData;
+                        androidx.lifecycle.MutableLiveData musicLiveData = wm.musicLiveData;
                         // A default track is picked only when none is selected yet. An existing
                         // selection is never replaced by this response.
                         if (musicLiveData.getValue() != null) {

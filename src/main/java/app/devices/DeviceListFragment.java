@@ -54,6 +54,7 @@ import com.belnovel.audio.data.DeviceInfo;
  * 设备列表页面
  */
 public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBinding> {
+    public static final int INITIAL_STATE = 0;
     /**
      * Shared by the location, Bluetooth and delete prompts; each checks isAdded() first, so a
      * second prompt is dropped while one is showing.

@@ -2,7 +2,7 @@ package app.devices;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.d0_2;
 
 import com.belnovel.audio.R;
@@ -48,7 +48,7 @@ public final class DeviceListObserver implements d0_2 {
             }
             case 1: {
                 List deviceList = (List) value;
-                c0_2 loadingState = fragment.loadingState;
+                MutableLiveData loadingState = fragment.loadingState;
                 // deviceList is changed in place (remove and add), so the posted list must be
                 // mutable.
                 if (deviceList != null && !deviceList.isEmpty()) {

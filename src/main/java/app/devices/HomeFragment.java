@@ -107,13 +107,13 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         // The result is unused. The call throws if the fragment is not attached.
         requireContext();
         // Four columns, matching the four products kept by HomeObserver.
-        productList.setLayoutManager(new GridLayoutManager(4));
+        productList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(3);
         this.productAdapter = multiTypeAdapter;
         ((FragmentHomeBinding) this.binding).rvProductList.setAdapter(multiTypeAdapter);
         RecyclerView faqList = ((FragmentHomeBinding) this.binding).rvFaqList;
         requireContext();
-        faqList.setLayoutManager(new LinearLayoutManager(1));
+        faqList.setLayoutManager(new LinearLayoutManager(requireContext()));
         MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(1);
         this.faqAdapter = multiTypeAdapter2;
         ((FragmentHomeBinding) this.binding).rvFaqList.setAdapter(multiTypeAdapter2);

@@ -85,9 +85,9 @@ public final class HomeObserver implements d0_2, OnQuestionClickListener, OnBann
                         ((FragmentHomeBinding) fragment.binding).ivVideo.setVisibility(0);
                         // Only the first video's cover is shown, with 12dp rounded corners.
                         VideoData video = (VideoData) videos.get(0);
-                        com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.b(fragment.getContext()).g(fragment).j(video.getImage());
+                        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(fragment).load(video.getImage());
                         x_2 corners = new x_2(AnalyticsManager.dpToPx(fragment.requireContext(), 12.0f));
-                        request.v((n4.e_2) new n4.e_2().s(corners, true)).y(((FragmentHomeBinding) fragment.binding).ivVideo);
+                        request.apply(new com.bumptech.glide.request.RequestOptions().transform(corners)).into(((FragmentHomeBinding) fragment.binding).ivVideo);
                         return;
                     }
                 }

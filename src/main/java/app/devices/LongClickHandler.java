@@ -100,7 +100,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             dlg.cancelText = webActivity.getString(R.string.tip);
                             dlg.message = msg;
                             dlg.listener = listener;
-                            dlg.m(webActivity.t(), tag);
+                            dlg.m(webActivity.getSupportFragmentManager(), tag);
                         }
                     } else {
                         // Permission is granted or not needed, so the image at the hit URL is

@@ -260,7 +260,7 @@ public class MineFragment extends BaseBindingFragment<FragmentSettingsBinding> {
             if (AnalyticsManager.isEmpty(IUser.getIconUrl())) {
                 mBinding.ivUser.setImageResource(R.mipmap.ico_default_head);
             } else {
-                com.bumptech.glide.b_2.b(getContext()).g(this).j(IUser.getIconUrl()).y(mBinding.ivUser);
+                com.bumptech.glide.Glide.with(this).load(IUser.getIconUrl()).into(mBinding.ivUser);
             }
             mBinding.tvUserName.setText(IUser.getNickName());
             // Objects.equals is null-safe: a null or non-"EMAIL" type shows the user name instead

@@ -23,6 +23,6 @@ public final class MusicDataObserver implements d0_2 {
         MusicData musicData = (MusicData) value;
         this.fragment.mBinding.tvWnoiseName.setText(musicData.getName());
         FragmentActivity activity = this.fragment.requireActivity();
-        com.bumptech.glide.b_2.b(activity).h(activity).j(musicData.getImage()).C(TransitionOptionsFactory.create()).y(this.fragment.mBinding.ivWhiteNoiseBg);
+        com.bumptech.glide.Glide.with(activity).load(musicData.getImage()).transition(TransitionOptionsFactory.create()).into(this.fragment.mBinding.ivWhiteNoiseBg);
     }
 }

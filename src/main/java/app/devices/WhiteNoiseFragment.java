@@ -18,7 +18,7 @@ import app.ui.binding.MultiActionHandler;
 import app.ui.binding.WhiteNoiseFragmentBinding;
 import app.callback.EventRouter;
 import app.callback.TaskDispatcher;
-import device.MultiCallback;
+import app.device.MultiCallback;
 import app.dialog.TimePickerDialog;
 import app.dialog.WhiteNoiseDialog;
 import enums.EnumOrdinals;

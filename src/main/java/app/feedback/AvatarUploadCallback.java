@@ -38,8 +38,8 @@ public final class AvatarUploadCallback implements MediaCallback, UserCallback {
     @Override
     public final void onMediaSelected(ArrayList arrayList) {
         // Only the first item is used, and the upload result goes to a fresh AvatarUploadCallback.
-        if (arrayList != null && arrayList.size() > 0 && !TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).f)) {
-            String path = ((LocalMedia) arrayList.get(0)).f;
+        if (arrayList != null && arrayList.size() > 0 && !TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).getCutPath())) {
+            String path = ((LocalMedia) arrayList.get(0)).getCutPath();
             UserInfoActivity userInfoActivity = this.activity;
             userInfoActivity.viewModel.uploadAvatar(path, new AvatarUploadCallback(userInfoActivity));
         }

@@ -37,7 +37,7 @@ import app.dispatch.AuthCallback;
 import app.dispatch.HandlerHolder;
 import app.gesture.ScrollListener;
 import app.handler.ActionCallback;
-import app.helper.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 import app.callback2.MultiTypeDispatcher;
 import app.http.HttpCall;
 import app.http.HttpCallback;
@@ -142,9 +142,9 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
                 Uri uri = (Uri) list.get(i);
                 int mode = SelectorFragment.DEFAULT_MODE;
                 LocalMedia media = fragment.buildMedia(uri.toString());
-                // When content URIs are in use, media.b is kept; otherwise it is replaced by
-                // media.c.
-                media.b = NavigationUtils.useContentUri() ? media.b : media.c;
+                // When content URIs are in use, the path is kept; otherwise it is replaced by the
+                // real path.
+                media.setPath(NavigationUtils.useContentUri() ? media.getPath() : media.getRealPath());
                 fragment.config.selectedResult.add(media);
             }
             SelectorFragment fragment = (SelectorFragment) this.target;
@@ -275,7 +275,7 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         if (TextUtils.isEmpty(path)) {
             // A null or empty path means failure. The message is picked by the media's o value,
             // checked as audio, then video, then image by default.
-            int i = ToastUtils.isAudio(((LocalMedia) multiTypeDispatcher.first).o) ? R.string.ps_save_audio_error : ToastUtils.isVideo(((LocalMedia) multiTypeDispatcher.first).o) ? R.string.ps_save_video_error : R.string.ps_save_image_error;
+            int i = ToastUtils.isAudio(((LocalMedia) multiTypeDispatcher.first).getMimeType()) ? R.string.ps_save_audio_error : ToastUtils.isVideo(((LocalMedia) multiTypeDispatcher.first).getMimeType()) ? R.string.ps_save_video_error : R.string.ps_save_image_error;
             Context context = ((MediaPresenter) multiTypeDispatcher.second).getContext();
             String string = ((MediaPresenter) multiTypeDispatcher.second).getString(i);
             com.bumptech.glide.e_2.v0(context, string);

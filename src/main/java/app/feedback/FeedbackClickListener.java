@@ -10,7 +10,7 @@ import app.dialog.OptionPickerDialog;
 import app.ui.binding.FeedbackBinding;
 import app.user.UserActionCallback;
 import app.user.UserViewModel;
-import app.util.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.setting.FeedbackActivity;
@@ -57,7 +57,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // The isAdded check means repeated taps while the request is pending don't add
                     // the same dialog fragment twice.
                     if (!captchaHelper.isAdded()) {
-                        captchaHelper.m(feedbackActivity2.t(), feedbackActivity2.tag);
+                        captchaHelper.m(feedbackActivity2.getSupportFragmentManager(), feedbackActivity2.tag);
                     }
                     ArrayList arrayList = feedbackActivity2.imagePaths;
                     if (arrayList.size() > 0) {
@@ -141,7 +141,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (!optionPickerDialog.isAdded()) {
                     optionPickerDialog.setData(feedbackActivity7.feedbackTypes);
                     optionPickerDialog.listener = new MultiCallback(4, feedbackActivity7);
-                    optionPickerDialog.m(feedbackActivity7.t(), feedbackActivity7.tag);
+                    optionPickerDialog.m(feedbackActivity7.getSupportFragmentManager(), feedbackActivity7.tag);
                     return;
                 }
                 return;
@@ -151,7 +151,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (!optionPickerDialog2.isAdded()) {
                     optionPickerDialog2.setData(feedbackActivity8.deviceTypes);
                     optionPickerDialog2.listener = new FeedbackCallback(feedbackActivity8);
-                    optionPickerDialog2.m(feedbackActivity8.t(), feedbackActivity8.tag);
+                    optionPickerDialog2.m(feedbackActivity8.getSupportFragmentManager(), feedbackActivity8.tag);
                     return;
                 }
                 return;

@@ -241,7 +241,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
                 commonDialog.title = aIHomeActivity.getString(R.string.tip);
                 commonDialog.message = aIHomeActivity.getString(R.string.auth_success);
                 commonDialog.callback = new AudioStreamCallback(aIHomeActivity);
-                commonDialog.m(aIHomeActivity.t(), aIHomeActivity.tag);
+                commonDialog.m(aIHomeActivity.getSupportFragmentManager(), aIHomeActivity.tag);
                 return;
         }
     }
@@ -313,7 +313,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         // The count is capped at the free slots. With 1 image held and 5 picked, 2 are added and
         // the rest are dropped. With 3 held, nothing is added.
         for (int i = 0; i < count; i++) {
-            String str = ((LocalMedia) arrayList.get(i)).e;
+            String str = ((LocalMedia) arrayList.get(i)).getCompressPath();
             // The path is listed before its upload finishes, and its url reaches extraParams
             // later. That is why submitting skips paths without a url.
             feedbackActivity.imagePaths.add(str);
@@ -389,15 +389,15 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         if (localMedia == null) {
             return;
         }
-        // i is only filled when empty, so a later result never overwrites it.
-        if (TextUtils.isEmpty(localMedia.i)) {
-            localMedia.i = str2;
+        // The sandbox path is only filled when empty, so a later result never overwrites it.
+        if (TextUtils.isEmpty(localMedia.getSandboxPath())) {
+            localMedia.setSandboxPath(str2);
         }
         if (((PickerPresenter) compressTask.selector).config.compressEnabled) {
-            localMedia.d = str2;
-            // A is true only for a non-empty path, so a null path from a failed file leaves it
+            localMedia.setOriginalPath(str2);
+            // Original is true only for a non-empty path, so a null path from a failed file leaves it
             // false. The entry is removed from pendingMedia last.
-            localMedia.A = true ^ TextUtils.isEmpty(str2);
+            localMedia.setOriginal(true ^ TextUtils.isEmpty(str2));
         }
         ((ConcurrentHashMap) compressTask.pendingMedia).remove(str);
     }

@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } else
                         selectedPosition = 0;
                     optionPickerDialog.selectedPosition = selectedPosition;
-                    optionPickerDialog.m(activity.t(), activity.tag);
+                    optionPickerDialog.m(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             case 3:
@@ -91,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     deviceFindDialog.title = activity.getString(R.string.tips);
                     deviceFindDialog.message = Tips;
                     deviceFindDialog.confirmListener = clickListener;
-                    deviceFindDialog.m(activity.t(), activity.tag);
+                    deviceFindDialog.m(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             default:

@@ -7,7 +7,7 @@ import com.belnovel.audio.ui.setting.UserInfoActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.dialog.InputListener;
-import app.helper.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 import app.picker.MediaCallback;
 import app.ui.binding.TaskDispatcher;
 import app.user.UserCallback;
@@ -59,8 +59,8 @@ public final class UserInfoCallback implements UserCallback, MediaCallback, Inpu
     public final void onMediaSelected(ArrayList arrayList) {
         // Only the first picked item is used. A null or empty list, or an empty path f, does
         // nothing.
-        if (arrayList != null && arrayList.size() > 0 && !TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).f)) {
-            String path = ((LocalMedia) arrayList.get(0)).f;
+        if (arrayList != null && arrayList.size() > 0 && !TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).getCutPath())) {
+            String path = ((LocalMedia) arrayList.get(0)).getCutPath();
             UserInfoActivity userInfoActivity = this.activity;
             userInfoActivity.viewModel.uploadAvatar(path, new AvatarUploadCallback(userInfoActivity));
         }

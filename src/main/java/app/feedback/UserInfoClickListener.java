@@ -39,7 +39,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // after m(...) is called, the reverse of the order in cases 1 and 4.
                 AvatarPicker avatarPicker = activity.regionPicker;
                 if (!avatarPicker.isAdded()) {
-                    avatarPicker.m(activity.t(), activity.tag);
+                    avatarPicker.m(activity.getSupportFragmentManager(), activity.tag);
                     avatarPicker.listener = new UserInfoCallback(activity);
                 }
                 return;
@@ -53,7 +53,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     eqNameDialog.title = activity.getString(R.string.nickname);
                     eqNameDialog.hint = activity.getString(R.string.please_input_nickname);
                     eqNameDialog.listener = new UserInfoCallback(activity);
-                    eqNameDialog.m(activity.t(), activity.tag);
+                    eqNameDialog.m(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             case 2:
@@ -67,7 +67,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     // text. If nothing matches, indexOf gives -1.
                     int selectedIndex = activity.genderOptions.indexOf(((ActivityUserInfoBinding) activity.binding).genderItem.getRightText().toString());
                     optionPickerDialog.selectedPosition = selectedIndex;
-                    optionPickerDialog.m(activity.t(), activity.tag);
+                    optionPickerDialog.m(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             case 3:
@@ -84,7 +84,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     // The result goes to AvatarUploadCallback, which uploads the path of the first
                     // picked item when that path is non-empty.
                     nicknameEditor.listener = new AvatarUploadCallback(activity);
-                    nicknameEditor.m(activity.t(), activity.tag);
+                    nicknameEditor.m(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             case 5:

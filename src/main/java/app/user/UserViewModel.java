@@ -2,17 +2,16 @@ package app.user;
 
 import androidx.lifecycle.ViewModel;
 
-import http.FileBody;
 import http.MediaTypeValue;
 import http.MultipartPart;
-import media.Version;
-import multipart.MultipartBuilder;
 import api2.ApiClient;
 import api2.ApiService;
 import app.adapters.ApiCallback;
 import util.AnalyticsManager;
 
 import java.io.File;
+
+import okhttp3.RequestBody;
 import java.util.regex.Pattern;
 
 /**
@@ -44,10 +43,10 @@ public final class UserViewModel extends ViewModel {
         }
         File file = new File(filePath);
         Pattern pattern = MediaTypeValue.PATTERN;
-        MediaTypeValue mediaType = Version.parse("image/*");
-        FileBody requestFile = new FileBody(mediaType, file, 0);
+        MediaTypeValue mediaType = MediaTypeValue.parse("image/*");
+        RequestBody requestFile = RequestBody.create(file, mediaType.mediaType);
         // The file goes out in the form field "image" under its own file name.
-        MultipartPart body = MultipartBuilder.createFormData("image", file.getName(), requestFile);
+        MultipartPart body = MultipartPart.createFormData("image", file.getName(), requestFile);
         api.uploadPicture(body).enqueue(new AvatarUploadCallback(callback));
     }
 }

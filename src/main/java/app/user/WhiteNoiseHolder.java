@@ -1,5 +1,7 @@
 package app.user;
 
+import control.PlaybackStage;
+
 /**
  * Holds a WhiteNoiseViewModel reference. It is stored in the player's receivers map under the key
  * "WhiteNoiseViewModel".
@@ -9,5 +11,10 @@ public final class WhiteNoiseHolder {
 
     public WhiteNoiseHolder(WhiteNoiseViewModel viewModel) {
         this.viewModel = viewModel;
+    }
+
+    /** Tells the view model whether the white noise plays, for the play/pause button. */
+    public void onPlaybackStageChange(PlaybackStage stage) {
+        viewModel.playlistLiveData.postValue("PLAYING".equals(stage.stage));
     }
 }

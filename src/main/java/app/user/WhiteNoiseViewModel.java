@@ -16,11 +16,11 @@ import app.callback2.MultiTypeDispatcher;
 import app.intercept.InterceptorChain;
 import app.music.MusicPlayer;
 import app.playback.PlaybackController;
+import app.playback.PlaylistAdapter;
 import app.prefs.PlayerPrefs;
 import app.provider.PlayerProvider;
-import app.session.PlaybackSession;
-import app.session.SongSession;
 import app.text.TextChecker;
+import playback.PlaybackSession;
 import app.util.CollectionUtils;
 
 public final class WhiteNoiseViewModel extends ViewModel {
@@ -47,10 +47,9 @@ public final class WhiteNoiseViewModel extends ViewModel {
             e.printStackTrace();
         }
         PlaybackController controller = dispatcher.controller;
-        androidx.appcompat.app.g_2 adapter = controller.adapter;
-        PlaybackSession session = controller.getSession();
-        SongSession b = session != null ? (SongSession) session : null;
-        SongInfo currentInfo = b != null ? b.songInfo : null;
+        PlaylistAdapter adapter = controller.adapter;
+        PlaybackSession b = (PlaybackSession) controller.getSession();
+        SongInfo currentInfo = b != null ? b.currentSong : null;
         // The song id goes to the adapter only while a song session is active.
         if (currentInfo != null) {
             adapter.r(currentInfo.getSongId());

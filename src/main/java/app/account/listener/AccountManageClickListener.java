@@ -43,7 +43,7 @@ public final class AccountManageClickListener implements View.OnClickListener {
                 tipDilog.message = accountManageActivity.getString(R.string.account_deletion_tip);
                 tipDilog.listener = new EventRouter(22, accountManageActivity);
 
-                tipDilog.m(accountManageActivity.t(), accountManageActivity.tag);
+                tipDilog.m(accountManageActivity.getSupportFragmentManager(), accountManageActivity.tag);
                 break;
             case 1:
                 int alias = AccountManageActivity.DEFAULT_ICON_FLAG;

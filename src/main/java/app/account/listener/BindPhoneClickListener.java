@@ -37,7 +37,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
             case 0:
                 CaptchaHelper verifyHelper = activity.verifyHelper;
                 if (!verifyHelper.isAdded()) {
-                    verifyHelper.m(activity.t(), activity.tag);
+                    verifyHelper.m(activity.getSupportFragmentManager(), activity.tag);
                 }
                 String phone = String.valueOf(((BandlePhoneBinding) activity.binding).etPhone.getText());
                 String code = String.valueOf(((BandlePhoneBinding) activity.binding).etCode.getText());

@@ -71,7 +71,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                     deviceFindDialog.title = deviceFindActivity.getString(R.string.play_sound_hint_title);
                     deviceFindDialog.message = deviceFindActivity.getString(R.string.play_sound_hint);
                     deviceFindDialog.listener = new EventRouter(25, deviceFindActivity);
-                    deviceFindDialog.m(deviceFindActivity.t(), deviceFindActivity.tag);
+                    deviceFindDialog.m(deviceFindActivity.getSupportFragmentManager(), deviceFindActivity.tag);
                     return;
                 }
             case 2:

@@ -40,7 +40,7 @@ public final class DeviceMoreSettingObserver implements Observer, EqDialogCallba
         deviceFindDialog.tips = activity.getString(R.string.lossless_audio_protocol_tips_content);
         deviceFindDialog.listener = new ActivityCallback((BaseActivity) activity, i, (Object) str);
         deviceFindDialog.requireTips = true;
-        deviceFindDialog.m(activity.t(), activity.tag);
+        deviceFindDialog.m(activity.getSupportFragmentManager(), activity.tag);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class EqButtonClickListener implements View.OnClickListener {
                     // arrives through onItemSelected.
                     dialog.listener = new EqSettingsCallback(activity, 5);
                     dialog.selectedPosition = selPos;
-                    dialog.m(activity.t(), "EqSettingsActivity");
+                    dialog.m(activity.getSupportFragmentManager(), "EqSettingsActivity");
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class EqButtonClickListener implements View.OnClickListener {
                     nameDialog.title = activity.getString(R.string.edit_eq_name);
                     nameDialog.hint = activity.getString(R.string.edit_eq_hint);
                     nameDialog.listener = new MultiCallback(0, activity);
-                    nameDialog.m(activity.t(), "EqSettingsActivity");
+                    nameDialog.m(activity.getSupportFragmentManager(), "EqSettingsActivity");
                     return;
                 }
                 return;

@@ -301,7 +301,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                 if (!permissionDialog.isAdded()) {
                     permissionDialog.title = imageBrowseActivity.getString(R.string.permission_hint);
                     permissionDialog.content = string;
-                    permissionDialog.m(imageBrowseActivity.t(), imageBrowseActivity.tag);
+                    permissionDialog.m(imageBrowseActivity.getSupportFragmentManager(), imageBrowseActivity.tag);
                 }
                 new PermissionRequest(imageBrowseActivity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new com.jieli.bluetooth.impl.c_2(28, this));
 

@@ -17,6 +17,8 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
     public final String tag = getClass().getSimpleName();
     public T binding;
+    /** The same binding under the name some fragments use. */
+    public T mBinding;
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
     public abstract void initView();
@@ -27,6 +29,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cast is unchecked, as in BaseActivity.
         binding = (T) createBinding(inflater, container);
+        mBinding = binding;
         return binding.getRoot();
     }
 

@@ -25,6 +25,8 @@ import app.user.UserViewModel;
  * Registration screen. It shows the email or phone input group according to loginType.
  */
 public class RegisterActivity extends BaseActivity<RegisterBinding> {
+    public static final int DEFAULT_MODE = 0;
+    public static final int INITIAL_VALUE = 0;
     public UserViewModel viewModel;
     /**
      * Starts as "EMAIL"; initView overwrites it with UserManagerHolder.userManager.i().

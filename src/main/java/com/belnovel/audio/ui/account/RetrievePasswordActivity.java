@@ -28,6 +28,8 @@ import app.user.UserViewModel;
  * verification code and a new password.
  */
 public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBinding> {
+    public static final int DEFAULT_MODE = 0;
+    public static final int INITIAL_VALUE = 0;
     public UserViewModel viewModel;
 
     public ToastDialog resultDialog;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Logger;
-import com.google.android.material.datepicker.ViewClickListener;
+import com.google.android.material.datepicker.s_2;
 
 import java.util.Locale;
 
@@ -88,7 +88,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
     public final void setClickListeners(View...views){
         for(View view:views){
-            view.setOnClickListener(new ViewClickListener(7,this));
+            view.setOnClickListener(new s_2(7,this));
         }
 
     }

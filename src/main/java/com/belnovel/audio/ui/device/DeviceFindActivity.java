@@ -69,6 +69,7 @@ import app.user.DeviceFindViewModel;
  * and a play or pause control.
  */
 public class DeviceFindActivity extends BaseActivity<FindScreenBinding> {
+    public static final int INITIAL_STATE3 = 0;
 
     public boolean isPlaying;
     public DeviceFindViewModel viewModel;

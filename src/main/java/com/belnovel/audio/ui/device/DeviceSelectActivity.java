@@ -90,7 +90,7 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
     @Override
     public final void initView() {
         deviceAdapter = new DeviceListAdapter(1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         ListDividerDecoration itemDecoration = new ListDividerDecoration(this);
         // The layout manager and divider are set before the adapter is attached.

@@ -573,7 +573,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             editNameDialog.title = getString(R.string.edit_device_name);
             editNameDialog.hint = getString(R.string.edit_device_hint);
             editNameDialog.onConfirmListener = new EventRouter(26, this);
-            editNameDialog.m(t(), tag);
+            editNameDialog.m(getSupportFragmentManager(), tag);
         } else if (id == R.id.iv_eq_effect) {
             // 跳转到均衡器设置页
             NavigationUtils.launch(this, EqSettingsActivity.class);
@@ -681,7 +681,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                 locationPermissionDialog.title = getString(R.string.tips);
                 locationPermissionDialog.message = message;
                 locationPermissionDialog.onConfirmListener = confirmListener;
-                locationPermissionDialog.m(t(), tag);
+                locationPermissionDialog.m(getSupportFragmentManager(), tag);
                 return;
             }
             String address = DeviceRepositoryHolder.INSTANCE.currentAddress;

@@ -28,6 +28,7 @@ import androidx.viewbinding.ViewBinding;
  * FAQ list screen: one RecyclerView filled from ContentViewModel.questionLiveData.
  */
 public class FaqListActivity extends BaseActivity<RecyclerLayoutBinding> {
+    public static final int FLAGS = 0;
     public static final int DEFAULT_TYPE = 0;
     public ContentViewModel viewModel;
     public MultiTypeAdapter faqAdapter;

@@ -48,6 +48,7 @@ import java.util.List;
  * 功能选择通过 {@link OptionPickerDialog} 弹窗实现。
  */
 public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
+    public static final int FLAGS = 0;
 
     public UiViewModel viewModel;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.dd.ShadowLayout;
 import com.jieli.bluetooth.impl.c_2;
@@ -48,6 +48,7 @@ import app.picker.ChartConfig;
  * images whose paths are held in imagePaths.
  */
 public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
+    public static final int FLAGS = 0;
     /**
      * This is the starting index into feedbackTypes. 0 is "suggest", which matches the text set in
      * initData.
@@ -91,10 +92,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // A filled image view is disabled, so its click listener does not fire and a tap cannot
         // start another pick for that slot.
         if (paths.size() > 0) {
-            b_2.b(this)
-                    .h(this)
-                    .j((String) paths.get(0))
-                    .y(((FeedbackBinding) binding).ivImage1);
+            Glide.with(this)
+                    .load((String) paths.get(0))
+                    .into(((FeedbackBinding) binding).ivImage1);
 
             ((FeedbackBinding) binding).clImage2.setVisibility(0);
             ((FeedbackBinding) binding).ivAdd1.setVisibility(4);
@@ -102,10 +102,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
             ((FeedbackBinding) binding).ivImage1.setEnabled(false);
         }
         if (paths.size() > 1) {
-            b_2.b(this)
-                    .h(this)
-                    .j((String) paths.get(1))
-                    .y(((FeedbackBinding) binding).ivImage2);
+            Glide.with(this)
+                    .load((String) paths.get(1))
+                    .into(((FeedbackBinding) binding).ivImage2);
 
             ((FeedbackBinding) binding).clImage3.setVisibility(0);
             ((FeedbackBinding) binding).ivAdd2.setVisibility(4);
@@ -114,10 +113,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         }
         // The third slot has no following slot to reveal.
         if (paths.size() > 2) {
-            b_2.b(this)
-                    .h(this)
-                    .j((String) paths.get(2))
-                    .y(((FeedbackBinding) binding).ivImage3);
+            Glide.with(this)
+                    .load((String) paths.get(2))
+                    .into(((FeedbackBinding) binding).ivImage3);
 
             ((FeedbackBinding) binding).ivAdd3.setVisibility(4);
             ((FeedbackBinding) binding).ivDelete3.setVisibility(0);
@@ -148,7 +146,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
             dialog.iconRes = success ? R.mipmap.ic_ok : R.mipmap.ic_error;
             dialog.cancelable = false;
             dialog.message = message;
-            dialog.m(t(), tag);
+            dialog.m(getSupportFragmentManager(), tag);
 
         }
     }

@@ -65,7 +65,7 @@ public class FeedbackListActivity extends BaseActivity<RecyclerListBinding> {
         // The adapter is created here in initView, not in initData, and anything that fills it
         // needs this to have run.
         adapter = new MultiTypeAdapter(2);
-        ((RecyclerListBinding) binding).rvFeedbackList.setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerListBinding) binding).rvFeedbackList.setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerListBinding) binding).rvFeedbackList.setAdapter(adapter);
 
     }

@@ -17,7 +17,7 @@ import app.core.ResultCallback;
 
 import app.callback.ChooserLauncher;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.m_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -68,6 +68,7 @@ import java.lang.ref.SoftReference;
 import java.util.List;
 
 public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
+    public static final int DEFAULT_INDEX = 0;
     public static final int NO_VALUE = 0;
     public UserViewModel viewModel;
     public List<String> genderOptions;
@@ -164,7 +165,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             dialog.title = userInfoActivity.getString(R.string.tips);
             dialog.message = str;
             dialog.listener = dialogListener;
-            dialog.m(userInfoActivity.t(), userInfoActivity.tag);
+            dialog.m(userInfoActivity.getSupportFragmentManager(), userInfoActivity.tag);
         }
     }
 
@@ -290,7 +291,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         dialog.title = getString(R.string.tips);
         dialog.message = str;
         dialog.listener = new g_2(i, 15, this);
-        dialog.m(t(), this.tag);
+        dialog.m(getSupportFragmentManager(), this.tag);
     }
 
     public final void showResultDialog(boolean success, String str, DialogListener dialogListener) {
@@ -310,7 +311,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         if (dialogListener != null) {
             dialog.listener = dialogListener;
         }
-        dialog.m(t(), this.tag);
+        dialog.m(getSupportFragmentManager(), this.tag);
     }
 
     // Shows the signed-in user's profile fields
@@ -329,7 +330,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             if (AnalyticsManager.isEmpty(userInfo.getIconUrl())) {
                 ((ActivityUserInfoBinding) this.binding).avatarImage.setImageResource(R.mipmap.ico_default_head);
             } else {
-                b_2.b(this).h(this).j(userInfo.getIconUrl()).y(((ActivityUserInfoBinding) this.binding).avatarImage);
+                Glide.with(this).load(userInfo.getIconUrl()).into(((ActivityUserInfoBinding) this.binding).avatarImage);
             }
             ((ActivityUserInfoBinding) this.binding).nicknameItem.setRightText(userInfo.getNickName());
             ((ActivityUserInfoBinding) this.binding).genderItem.setRightText(String.valueOf(1).equals(userInfo.getSex()) ? R.string.male : R.string.female);
