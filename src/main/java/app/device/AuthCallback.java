@@ -1,6 +1,6 @@
 package app.device;
 
-import binding.DialogPickerBinding;
+import app.support.DefaultSettingsPresenter;
 import app.callback.EventRouter;
 import app.core.SpeechCallback;
 import app.adapters.ApiCall;
@@ -19,7 +19,7 @@ import com.selviro.ai.data.response.CommonResponse;
  */
 public final class AuthCallback implements ApiCallback {
 
-    public final Object owner; // DialogPickerBinding for kind 0, androidx.appcompat.widget.s_2 for kind 1
+    public final Object owner; // DefaultSettingsPresenter for kind 0, androidx.appcompat.widget.s_2 for kind 1
 
     public final Object callback;
     public final String text;
@@ -32,7 +32,7 @@ public final class AuthCallback implements ApiCallback {
         this.text = text;
     }
 
-    public AuthCallback(DialogPickerBinding binding, String text, EventRouter router) {
+    public AuthCallback(DefaultSettingsPresenter binding, String text, EventRouter router) {
         kind = 0;
         this.owner = binding;
         this.text = text;
@@ -43,7 +43,7 @@ public final class AuthCallback implements ApiCallback {
     public void onFailure(ApiCall call, Throwable t) {
         switch (kind) {
             case 0:
-                ((EventRouter) ((DialogPickerBinding) owner).router).onUpgradeFailed(3);
+                ((DefaultSettingsPresenter) owner).onFail(3);
                 break;
             default:
                 Logger.log("AuthManager", "Auth onFailure result " + t.getMessage());
@@ -61,7 +61,7 @@ public final class AuthCallback implements ApiCallback {
                 // Only a successful response goes further. Other status codes are logged above and
                 // end here.
                 if (response.isSuccessful()) {
-                    com.bumptech.glide.c_2 listener = new com.bumptech.glide.c_2(22, this);
+                    DefaultSettingsPresenter listener = (DefaultSettingsPresenter) owner;
 
                     // The response is processed on a new thread, so reading the body stays off the
                     // caller's thread. text is passed along with it.

@@ -25,7 +25,7 @@ public final class BtOtaEventListener implements OtaManager.EventListener {
             return;
         }
         if (model.upgradeCallback != null) {
-            model.upgradeCallback.onUpgradeFailed(4);
+            model.upgradeCallback.onFail(4);
         }
     }
 
@@ -40,7 +40,7 @@ public final class BtOtaEventListener implements OtaManager.EventListener {
         // The flag is cleared before notifying, so the callback sees the upgrade as ended.
         model.upgrading = false;
         if (model.upgradeCallback != null) {
-            model.upgradeCallback.onUpgradeFailed(4);
+            model.upgradeCallback.onFail(4);
         }
     }
 
@@ -62,7 +62,7 @@ public final class BtOtaEventListener implements OtaManager.EventListener {
     public final void onOtaProgress(int progress) {
         Logger.log("BtUpgradeModelImpl", "onOtaProgress " + progress);
         if (model.upgradeCallback != null) {
-            model.upgradeCallback.onUpgradeProgress(progress);
+            model.upgradeCallback.onProgress(progress);
         }
     }
 

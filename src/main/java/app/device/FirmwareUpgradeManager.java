@@ -104,26 +104,26 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
         // Nothing is downloaded unless every check passes.
         FeedbackSource feedbackSource = DeviceManagerHolder.INSTANCE.getFeedbackSource();
         if (feedbackSource == null) {
-            upgradeCallback.onUpgradeFailed(1); // 设备未连接
+            upgradeCallback.onFail(1); // 设备未连接
             return;
         }
         AudioManager audioManager = (AudioManager) ToastUtils.context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null && audioManager.isMusicActive()) {
-            upgradeCallback.onUpgradeFailed(6); // 播放模式
+            upgradeCallback.onFail(6); // 播放模式
             return;
         }
         // Both earbuds must be at 30 or above, e.g. left 80 and right 29 fails with code 5. The
         // case level is not checked.
         boolean batteryCond = batteryInfo.getLeftBattery() >= 30 && batteryInfo.getRightBattery() >= 30;
         if (!batteryCond) {
-            upgradeCallback.onUpgradeFailed(5); // 设备电量不足
+            upgradeCallback.onFail(5); // 设备电量不足
             return;
         }
         String version = otaInfo.getUpgradableVersion();
         String url = otaInfo.getFirmwareFileUrl();
         // A missing version or URL reports code 1, the same code used when no device is connected.
         if (TextUtil.isEmpty(version) || TextUtil.isEmpty(url)) {
-            upgradeCallback.onUpgradeFailed(1);
+            upgradeCallback.onFail(1);
             return;
         }
         // Builds a key such as "firmware_upgrade_Buds_4097_1.2.0" for name "Buds", pid 4097 and

@@ -12,7 +12,7 @@ import app.ui.binding.MultiActionHandler;
 import databinding.ActivityBindPhoneBinding;
 import databinding.ActivityEditEmailBinding;
 import databinding.ActivityEditPhoneBinding;
-import dialog.DialogPickerBinding;
+import app.support.DefaultSettingsPresenter;
 import json.JsonUtils;
 import logging.Logger;
 import app.user.StatusViewModel;
@@ -174,10 +174,10 @@ public final class MultiCallback implements ApiCallback {
                         if (jlFirmwareList != null && jlFirmwareList.size() == 1) {
                             firmwareUrl = jlFirmwareList.get(0).getUrl();
                         }
-                        OtaInfo currentOtaInfo = ((OtaInfo)((DialogPickerBinding)jlModel).otaInfo);
+                        OtaInfo currentOtaInfo = ((OtaInfo)((DefaultSettingsPresenter)jlModel).otaInfo);
                         // The local version comes from the device currently in use, not from the
                         // server response.
-                        String versionName = DeviceStatusManager.getInstance().getDeviceInfo(((RCSPController)((DialogPickerBinding)jlModel).controller).getUsingDevice()).getVersionName();
+                        String versionName = DeviceStatusManager.getInstance().getDeviceInfo(((RCSPController)((DefaultSettingsPresenter)jlModel).controller).getUsingDevice()).getVersionName();
                         com.bumptech.glide.e_2.W("BtUpgradeModelJLImpl", "getFirmwareVersion = " + versionName);
                         // Everything up to and including the first dot is dropped, so "1.2.3"
                         // becomes "2.3". With no dot, indexOf gives -1 and the whole string is
@@ -190,11 +190,11 @@ public final class MultiCallback implements ApiCallback {
                         // The local version is set before the server fields, so the listener
                         // receives both in one OtaInfo.
                         currentOtaInfo.setVersion(versionName);
-                        ((OtaInfo)((DialogPickerBinding)jlModel).otaInfo).setFirmwareFileUrl(firmwareUrl);
-                        ((OtaInfo)((DialogPickerBinding)jlModel).otaInfo).setUpgradableVersion(jlProductInfo.getFirmwareVersion());
-                        ((OtaInfo)((DialogPickerBinding)jlModel).otaInfo).setFirmwareUpgradeDesc(jlProductInfo.getFirmwareUpdateDesc());
-                        OtaInfo updatedOtaInfo = ((OtaInfo)((DialogPickerBinding)jlModel).otaInfo);
-                        com.jieli.bluetooth.impl.c_2 upgradeCallback = (com.jieli.bluetooth.impl.c_2)((DialogPickerBinding)jlModel).callback;
+                        ((OtaInfo)((DefaultSettingsPresenter)jlModel).otaInfo).setFirmwareFileUrl(firmwareUrl);
+                        ((OtaInfo)((DefaultSettingsPresenter)jlModel).otaInfo).setUpgradableVersion(jlProductInfo.getFirmwareVersion());
+                        ((OtaInfo)((DefaultSettingsPresenter)jlModel).otaInfo).setFirmwareUpgradeDesc(jlProductInfo.getFirmwareUpdateDesc());
+                        OtaInfo updatedOtaInfo = ((OtaInfo)((DefaultSettingsPresenter)jlModel).otaInfo);
+                        com.jieli.bluetooth.impl.c_2 upgradeCallback = (com.jieli.bluetooth.impl.c_2)((DefaultSettingsPresenter)jlModel).callback;
                         if (upgradeCallback != null) {
                             upgradeCallback.a(updatedOtaInfo);
                         }

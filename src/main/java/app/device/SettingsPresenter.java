@@ -1,6 +1,6 @@
 package app.device;
 
-import com.jieli.bluetooth.impl.MultiCallback;
+import com.jieli.bluetooth.impl.c_2;
 
 import app.callback.EventRouter;
 
@@ -17,5 +17,5 @@ public interface SettingsPresenter {
 
     void setListener(EventRouter listener);
 
-    void setBluetoothListener(MultiCallback bluetoothListener);
+    void setBluetoothListener(c_2 bluetoothListener);
 }

@@ -9,53 +9,38 @@ import android.util.Log;
 
 import androidx.appcompat.widget.v2_2;
 
-import app.access.PermissionRequest;
-import app.ai.ActivityHolder;
-import app.ai.DialogHelper;
-import app.ai.LogoutHandler;
-import app.ai.LogoutPresenter;
-import app.audio.AudioCallback;
-import app.audio.RecordListener;
-import app.base.MediaScanner;
-import app.camera.FinishCallback;
-import app.capture.CaptureHolder;
-import app.chat.ChatEventListener;
+import app.ui.binding.TaskDispatcher;
+import app.ui.handlers.EditPasswordCallback;
+import app.ui.handlers.AIHomeCallback;
+import app.ui.handlers.StateCallback;
+import app.dialog2.CountryCodePickerDialog;
+import app.work.PermissionTask2;
+import app.audio.AudioDataListener;
 import aichat.ChatListObserver;
 import aichat.FreeTalkViewModel;
-import app.collection.ListUtils;
 import app.common.Errors;
 import app.core.ChatSession;
 import app.core.SpeechCallback;
 import app.core.TranslationManager;
-import app.crop.ImageResultListener;
-import app.crop.SaveCallback;
 import databinding.ActivityBindPhoneBinding;
 import databinding.ActivityLoginBinding;
-import app.databinding.RegisterBinding;
+import databinding.RegisterBinding;
 import app.dialog.DialogListener;
-import app.dispatch.AuthCallback;
-import app.dispatch.HandlerHolder;
-import app.gesture.ScrollListener;
+import app.thread.HandlerHolder;
 import app.handler.ActionCallback;
 import app.analytics.AnalyticsManager;
 import app.callback2.MultiTypeDispatcher;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
 import app.log.Logger;
-import app.media.MediaSaveCallback;
 import drm.ToastUtils;
-import app.compat.PermissionCallback;
 import app.player.DispatchTask;
-import app.preview.PreviewHolder;
 import app.dialog2.ConfirmCallback;
 import app.dialog2.TextCallback;
-import app.selector.CloseListener;
-import app.selector.MediaPresenter;
-import app.selector.SelectorFragment;
 import ai.speech.AsrModel;
 import ai.speech.ChatModel;
-import app.speech.HistoryListener;
+import ai.speech.DataListener;
 import app.text.StringBuilders;
 import app.user.UserCallback;
 import app.util.NavigationUtils;
@@ -66,10 +51,7 @@ import com.iflytek.sparkchain.core.LLMEvent;
 import com.iflytek.sparkchain.core.LLMResult;
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.setting.UserInfoActivity;
-import com.luck.lib.camerax.CustomCameraView;
-import com.luck.lib.camerax.widget.CaptureButton;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.yalantis.ucrop.UCropActivity;
 import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.data.response.CommonResponse;
 import com.selviro.ai.data.response.ResponseCode;
@@ -94,10 +76,8 @@ import org.json.JSONObject;
 /**
  * One listener type shared by many callers; {@code kind} selects the behaviour and {@code target} holds the owner.
  */
-public final class CallbackAdapter implements DialogListener, UserCallback, ConfirmCallback, FinishCallback,
-        PermissionCallback, SaveCallback, androidx.activity.result.a_2, MediaSaveCallback, TextCallback,
-        ScrollListener, SpeechCallback, HttpCallback, LLMCallbacks, AuthCallback, AudioCallback, RecordListener,
-        ChatEventListener, v2_2 {
+public final class CallbackAdapter implements DialogListener, UserCallback, ConfirmCallback, TextCallback,
+        SpeechCallback, HttpCallback, LLMCallbacks, AudioDataListener, StateCallback, v2_2 {
     /**
      * Kind numbers are only meaningful per callback. For example, 1 is the avatar update in
      * onSuccess and onError, 12 is device authorization, and 15 is speech recognition in the audio
@@ -121,39 +101,9 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         this.target = ctx;
     }
 
-    /**
-     * target must be a UCropActivity for onScrollStart, onScroll and onScrollEnd.
-     */
-    @Override
-    public final void onScrollStart() {
-        ((UCropActivity) this.target).Q.l();
-    }
+    // onScrollStart: left out of the build (library code), see CallbackAdapterLeftOut.
 
-    /**
-     * Every URI becomes a LocalMedia added to the selection, and the result is dispatched once
-     * after the loop. A null or empty list goes to handleEmptyResult instead.
-     */
-    @Override
-    public final void a(final Object obj) {
-        final List list = (List) obj;
-        if (list != null && list.size() != 0) {
-            for (int i = 0; i < list.size(); i++) {
-                SelectorFragment fragment = (SelectorFragment) this.target;
-                Uri uri = (Uri) list.get(i);
-                int mode = SelectorFragment.DEFAULT_MODE;
-                LocalMedia media = fragment.buildMedia(uri.toString());
-                // When content URIs are in use, the path is kept; otherwise it is replaced by the
-                // real path.
-                media.setPath(NavigationUtils.useContentUri() ? media.getPath() : media.getRealPath());
-                fragment.config.selectedResult.add(media);
-            }
-            SelectorFragment fragment = (SelectorFragment) this.target;
-            int mode = SelectorFragment.DEFAULT_MODE;
-            fragment.dispatchResult();
-        } else {
-            ((SelectorFragment) this.target).handleEmptyResult();
-        }
-    }
+    // a: left out of the build (library code), see CallbackAdapterLeftOut.
 
     /**
      * Kinds 0, 19, 22 and 26 do nothing, and kind 20 finishes the held activity. Every other kind
@@ -169,15 +119,15 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
             case 19:
                 break;
             case 20:
-                ((ActivityHolder) target).activity.finish();
+                ((EditPasswordCallback) target).activity.finish();
                 break;
             case 22:
             case 26:
                 return;
             default:
-                LogoutHandler logoutHandler = (LogoutHandler) target;
-                AnalyticsManager.launch(((LogoutPresenter) logoutHandler.presenter).activity, LoginActivity.class);
-                ((LogoutPresenter) logoutHandler.presenter).activity.finish();
+                app.ui.handlers.MultiCallback logoutHandler = (app.ui.handlers.MultiCallback) target;
+                AnalyticsManager.launch(((app.ui.handlers.UserInfoCallback) logoutHandler.target).activity, LoginActivity.class);
+                ((app.ui.handlers.UserInfoCallback) logoutHandler.target).activity.finish();
                 return;
         }
     }
@@ -202,16 +152,7 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         }
     }
 
-    /**
-     * The button's runnable t is posted to run 500 ms later, and CaptureButton.a is called at
-     * once.
-     */
-    @Override
-    public final void onGranted() {
-        CaptureHolder holder = (CaptureHolder) this.target;
-        ((CaptureButton) holder.button).postDelayed(((CaptureButton) holder.button).t, 500L);
-        CaptureButton.a((CaptureButton) holder.button);
-    }
+    // onGranted: left out of the build (library code), see CallbackAdapterLeftOut.
 
     /**
      * For kind 0, CAMERA is added to the permission list only if it is absent, so the request
@@ -224,17 +165,14 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         switch (kind) {
             case 0:
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) target).activity;
-                PermissionRequest permissionRequest = new PermissionRequest(userInfoActivity);
-                if (!ListUtils.contains((List) permissionRequest.permissions, "android.permission.CAMERA")) {
-                    ((List) permissionRequest.permissions).add("android.permission.CAMERA");
-                }
+                PermissionTask2 permissionRequest = new TaskDispatcher(userInfoActivity).permissionRequestFor("android.permission.CAMERA");
                 permissionRequest.request(new ActionCallback(5, this));
                 return;
             case 19:
                 ((ConvTranslationActivity) target).finish();
                 return;
             case 20:
-                ((ActivityHolder) target).activity.finish();
+                ((EditPasswordCallback) target).activity.finish();
                 return;
             case 22:
                 FreeTalkActivity freeTalkActivity = (FreeTalkActivity) target;
@@ -242,52 +180,25 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
                 // Clearing the free-talk chat overwrites the "free_talk_cache" entry with an empty
                 // string and empties the in-memory messages. The list then gets a new empty list
                 // before the success message is shown.
-                MultiTypeDispatcher.getInstance().put("free_talk_cache", "");
+                MultiTypeDispatcher.getInstance().putStringPref("free_talk_cache", "");
                 viewModel.messages.clear();
-                viewModel.chatItems.update(new ArrayList<>());
+                viewModel.chatItems.setValue(new ArrayList<>());
                 com.bumptech.glide.e_2.w0(freeTalkActivity, freeTalkActivity.getString(R.string.delete_success));
                 return;
             case 26:
                 ((SimulInterpActivity) target).finish();
                 return;
             default:
-                LogoutHandler logoutHandler = (LogoutHandler) target;
-                AnalyticsManager.launch(((LogoutPresenter) logoutHandler.presenter).activity, LoginActivity.class);
-                ((LogoutPresenter) logoutHandler.presenter).activity.finish();
+                app.ui.handlers.MultiCallback logoutHandler = (app.ui.handlers.MultiCallback) target;
+                AnalyticsManager.launch(((app.ui.handlers.UserInfoCallback) logoutHandler.target).activity, LoginActivity.class);
+                ((app.ui.handlers.UserInfoCallback) logoutHandler.target).activity.finish();
                 return;
         }
     }
 
-    @Override
-    public final void onDenied() {
-        NavigationUtils.notifyError(((CaptureButton) ((CaptureHolder) this.target).button).x, 1103);
-    }
+    // onDenied: left out of the build (library code), see CallbackAdapterLeftOut.
 
-    /**
-     * target is a pair: first holds the LocalMedia and second the presenter. Loading is dismissed
-     * whichever way the save went.
-     */
-    @Override
-    public final void onSaveResult(Object obj) {
-        String path = (String) obj;
-        MultiTypeDispatcher multiTypeDispatcher = (MultiTypeDispatcher) this.target;
-        ((MediaPresenter) multiTypeDispatcher.second).dismissLoading();
-        if (TextUtils.isEmpty(path)) {
-            // A null or empty path means failure. The message is picked by the media's o value,
-            // checked as audio, then video, then image by default.
-            int i = ToastUtils.isAudio(((LocalMedia) multiTypeDispatcher.first).getMimeType()) ? R.string.ps_save_audio_error : ToastUtils.isVideo(((LocalMedia) multiTypeDispatcher.first).getMimeType()) ? R.string.ps_save_video_error : R.string.ps_save_image_error;
-            Context context = ((MediaPresenter) multiTypeDispatcher.second).getContext();
-            String string = ((MediaPresenter) multiTypeDispatcher.second).getString(i);
-            com.bumptech.glide.e_2.v0(context, string);
-        } else {
-            // On success the file is handed to MediaScanner, and the message adds the path on a
-            // new line.
-            new MediaScanner(((MediaPresenter) multiTypeDispatcher.second).getActivity(), path);
-            Context context2 = ((MediaPresenter) multiTypeDispatcher.second).getContext();
-            String string2 = ((MediaPresenter) multiTypeDispatcher.second).getString(R.string.ps_save_success) + "\n" + path;
-            com.bumptech.glide.e_2.v0(context2, string2);
-        }
-    }
+    // onSaveResult: left out of the build (library code), see CallbackAdapterLeftOut.
 
     /**
      * While translation is running, it is stopped and the chat item is posted 100 ms later rather
@@ -304,33 +215,22 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         }
     }
 
-    /**
-     * The scroll delta is divided by 42 before use. For example, 84 becomes 2.0.
-     */
-    @Override
-    public final void onScroll(final float f) {
-        ((UCropActivity) this.target).Q.o(f / 42.0f);
-    }
+    // onScroll: left out of the build (library code), see CallbackAdapterLeftOut.
 
-    /**
-     * A null target is ignored. On failure, onSaveFailed reports the same key with a null path.
-     */
-    @Override
-    public final void onFileSaved(File file, String str) {
-        ImageResultListener imageResultListener = (ImageResultListener) this.target;
-        if (imageResultListener != null) {
-            imageResultListener.onImageResult(str, file.getAbsolutePath());
-        }
-    }
+    // onFileSaved: left out of the build (library code), see CallbackAdapterLeftOut.
 
     /**
      * Only kind 15 accepts the recorder callbacks. Any other kind calls Errors.fail, and if that
-     * returns, throw null raises a NullPointerException.
+     * returns, throw null raises a NullPointerException. Kind 22 is the login check the voice
+     * assistant waits for (target: AIHomeCallback): once it passes, the assistant opens.
      */
     @Override
-    public final void onRecordStart() {
+    public final void onReady() {
         switch (kind) {
             case 15:
+                return;
+            case 22:
+                ((AIHomeCallback) target).activity.toggleVoiceAssistant(true);
                 return;
             default:
                 Errors.fail(target);
@@ -338,26 +238,11 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         }
     }
 
-    @Override
-    public final void onScrollEnd() {
-        ((UCropActivity) this.target).Q.setImageToWrapCropBounds(true);
-    }
+    // onScrollEnd: left out of the build (library code), see CallbackAdapterLeftOut.
 
-    @Override
-    public final void onFinish() {
-        FinishCallback finishCallback = ((CustomCameraView) this.target).y;
-        if (finishCallback != null) {
-            finishCallback.onFinish();
-        }
-    }
+    // onFinish: left out of the build (library code), see CallbackAdapterLeftOut.
 
-    @Override
-    public final void onSaveFailed(String str, Throwable throwable) {
-        ImageResultListener imageResultListener = (ImageResultListener) this.target;
-        if (imageResultListener != null) {
-            imageResultListener.onImageResult(str, null);
-        }
-    }
+    // onSaveFailed: left out of the build (library code), see CallbackAdapterLeftOut.
 
     /**
      * Kind 12 only logs. Other kinds expect a MultiTypeDispatcher whose second is the
@@ -436,7 +321,7 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
             // An empty id skips the notification.
             String content2 = string;
             if (!TextUtils.isEmpty(content2)) {
-                HistoryListener historyListener = chatModel.historyListener;
+                DataListener historyListener = chatModel.historyListener;
                 if (historyListener != null) {
                     ((ChatListObserver) historyListener).onChatFinished(content2);
                 }
@@ -466,7 +351,6 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         }
     }
 
-    @Override
     public final void onStart() {
     }
 
@@ -507,13 +391,7 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         }
     }
 
-    @Override
-    public final void onClose() {
-        CloseListener closeListener = ((PreviewHolder) this.target).listener;
-        if (closeListener != null) {
-            closeListener.onClose();
-        }
-    }
+    // onClose: left out of the build (library code), see CallbackAdapterLeftOut.
 
     /**
      * Empty buffers are skipped in every kind. Kind 15 writes audio to the recognizer, and other
@@ -556,7 +434,7 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
                 AIHomeActivity aIHomeActivity = (AIHomeActivity) multiTypeDispatcher.second;
                 int i = AIHomeActivity.DEFAULT_FLAG;
                 aIHomeActivity.dismissLoading();
-                ((AIHomeActivity) multiTypeDispatcher.second).prepareAiEngine((DialogHelper) multiTypeDispatcher.first);
+                ((AIHomeActivity) multiTypeDispatcher.second).prepareAiEngine((StateCallback) multiTypeDispatcher.first);
                 return;
         }
     }
@@ -578,7 +456,7 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
             case 23:
                 BaseActivity loginActivity = (LoginActivity) target;
                 int loginFlag = LoginActivity.DEFAULT_FLAG;
-                ((ActivityLoginBinding) loginActivity.binding).areaCodeView.setText("+" + str);
+                ((ActivityLoginBinding) loginActivity.binding).tvPhoneCode.setText("+" + str);
                 return;
             default:
                 BaseActivity registerActivity = (RegisterActivity) target;
@@ -600,7 +478,7 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
     }
 
     @Override
-    public final void onRecordStop() {
+    public final void onStop() {
         switch (kind) {
             case 15:
                 return;
@@ -608,5 +486,18 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
                 Errors.fail(target);
                 throw null;
         }
+    }
+
+    /** Kind 29: the country code search box filters the picker's list as the text changes. */
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        CountryCodePickerDialog.filterCountries((CountryCodePickerDialog) target, newText);
+        return true;
+    }
+
+    /** Kind 29: the list is already filtered while typing, so a submit adds nothing. */
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 }

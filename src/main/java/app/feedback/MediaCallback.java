@@ -13,11 +13,7 @@ import com.belnovel.audio.ui.HomeActivity;
 import com.belnovel.audio.ui.account.LoginActivity;
 import com.belnovel.audio.ui.setting.FeedbackActivity;
 import com.belnovel.audio.ui.setting.SettingsActivity;
-import com.luck.lib.camerax.CustomCameraView;
-import com.luck.lib.camerax.widget.CaptureLayout;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.yalantis.ucrop.UCropActivity;
-import com.yalantis.ucrop.view.GestureCropImageView;
 import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.ui.AIDrawActivity;
 import com.selviro.ai.ui.AIHomeActivity;
@@ -32,39 +28,27 @@ import com.selviro.ai.ui.base.BaseActivity;
 import ai.speech.FreeTalkModel;
 import ai.speech.TranslationListener;
 import aichat.TranslationEventListener;
-import app.camera.PlaybackCallback;
-import app.capture.CaptureCallback;
 import app.chat.adapter.ChatItemCallback;
-import app.common.Checks;
-import app.compress.ImageResultListener;
-import app.compress.ResultListener;
+import app.common.Errors;
 import app.core.ChatSession;
 import app.core.SpeechCallback;
 import app.core.TranslationManager;
-import app.crop.CropFragment;
-import app.databinding.ActivityEditPasswordBinding;
-import app.databinding.ActivityEditPhoneBinding;
+import databinding.ActivityEditPasswordBinding;
+import databinding.ActivityEditPhoneBinding;
 import app.device.ui.MultiCallback;
 import app.dialog.DialogListener;
 import app.dialog2.CommonDialog;
 import app.dialog2.ConfirmCallback;
 import app.dialog2.TextCallback;
-import app.gallery.SelectCallback;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
-import app.listener.ActionListener;
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
 import app.log.Logger;
 import app.login.PermissionBinding;
 import app.manager.ActivityStack;
 import app.manager.UserManagerHolder;
-import app.media.CompressTask;
 import app.navigation.NavigationUtils;
-import app.picker.PickerCallback;
 import app.player.DispatchTask;
-import app.select.ListCallback;
-import app.selector.PickerPresenter;
-import app.thread.AudioDataListener;
 import app.thread.HandlerHolder;
 import app.ui.binding.MultiActionHandler;
 import app.ui.binding.TaskDispatcher;
@@ -74,7 +58,7 @@ import app.ui.handlers.DrawActionHandler;
 import app.ui.handlers.StateCallback;
 import app.user.DeviceFindViewModel;
 import app.user.UserViewModel;
-import app.widget.ActionPanel;
+import app.audio.AudioDataListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -90,7 +74,7 @@ import org.json.JSONObject;
  * wrong target fails with ClassCastException when the callback fires. Methods without a switch
  * ignore kind.
  */
-public final class MediaCallback implements ResultListener, DialogListener, ListCallback, SelectCallback, PlaybackCallback, CaptureCallback, ImageResultListener, PickerCallback, SpeechCallback, HttpCallback, AudioDataListener, ConfirmCallback, StateCallback, ChatItemCallback, TextCallback {
+public final class MediaCallback implements DialogListener, app.picker.MediaCallback, SpeechCallback, HttpCallback, ConfirmCallback, ChatItemCallback, TextCallback, AudioDataListener {
     public final int kind;
     public final Object target;
 
@@ -107,19 +91,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         this.target = new Bundle();
     }
 
-    @Override
-    public final void onScrollStart() {
-        // Here and in onScroll and onScrollEnd, kind 10 means the target is a UCropActivity. Every
-        // other kind must carry a CropFragment.
-        switch (this.kind) {
-            case 10:
-                ((UCropActivity) this.target).Q.l();
-                return;
-            default:
-                ((CropFragment) this.target).cropImageView.l();
-                return;
-        }
-    }
+    // onScrollStart: left out of the build (library code), see MediaCallbackLeftOut.
 
     @Override
     public final void onAudioData(int i, byte[] bArr) {
@@ -136,7 +108,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         // for login exactly as confirm does. Other kinds ignore cancel.
         switch (this.kind) {
             case 2:
-                DeviceViewHolder deviceViewHolder = (DeviceViewHolder) this.target;
+                UserInfoCallback deviceViewHolder = (UserInfoCallback) this.target;
                 NavigationUtils.startActivity(deviceViewHolder.activity, LoginActivity.class);
                 deviceViewHolder.activity.finish();
                 ActivityStack.instance.finishActivity(HomeActivity.class);
@@ -155,68 +127,11 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         }
     }
 
-    @Override
-    public final void onScroll(float f) {
-        switch (this.kind) {
-            case 10:
-                // The positive branch passes the new scale itself. The negative branch passes its
-                // ratio to the current scale: with current 2 and a new value of 1.5 it passes
-                // 0.75.
-                if (f > 0.0f) {
-                    UCropActivity uCropActivity = (UCropActivity) this.target;
-                    GestureCropImageView gestureCropImageView = uCropActivity.Q;
-                    float currentScale = uCropActivity.Q.getCurrentScale();
-                    // The step per scroll unit is (max - min) / 15000. With min 1 and max 10 that
-                    // is 0.0006, so a delta of 1000 adds 0.6 to the scale.
-                    float scaleStep = (uCropActivity.Q.getMaxScale() - uCropActivity.Q.getMinScale()) / 15000.0f;
-                    float f2 = f * scaleStep;
-                    RectF rectF = gestureCropImageView.v;
-                    gestureCropImageView.q(currentScale + f2, rectF.centerX(), rectF.centerY());
-                    return;
-                }
-                UCropActivity uCropActivity2 = (UCropActivity) this.target;
-                GestureCropImageView gestureCropImageView2 = uCropActivity2.Q;
-                float currentScale2 = uCropActivity2.Q.getCurrentScale();
-                float scaleStep2 = (uCropActivity2.Q.getMaxScale() - uCropActivity2.Q.getMinScale()) / 15000.0f;
-                float f3 = f * scaleStep2;
-                RectF rectF2 = gestureCropImageView2.v;
-                float centerX = rectF2.centerX();
-                float centerY = rectF2.centerY();
-                float f4 = currentScale2 + f3;
-                // A shrink that would go below the minimum scale is dropped entirely rather than
-                // clamped.
-                if (f4 >= gestureCropImageView2.getMinScale()) {
-                    gestureCropImageView2.p(f4 / gestureCropImageView2.getCurrentScale(), centerX, centerY);
-                    return;
-                }
-                return;
-            default:
-                ((CropFragment) this.target).cropImageView.o(f / 42.0f);
-                return;
-        }
-    }
+    // onScroll: left out of the build (library code), see MediaCallbackLeftOut.
 
-    @Override
-    public final void onFileReady(File file, String str) {
-        ImageResultListener imageResultListener = (ImageResultListener) this.target;
-        // A null target drops the result silently. onFileError below reports the same key with a
-        // null path.
-        if (imageResultListener != null) {
-            imageResultListener.onResult(str, file.getAbsolutePath());
-        }
-    }
+    // onFileReady: left out of the build (library code), see MediaCallbackLeftOut.
 
-    @Override
-    public final void onScrollEnd() {
-        switch (this.kind) {
-            case 10:
-                ((UCropActivity) this.target).Q.setImageToWrapCropBounds(true);
-                return;
-            default:
-                ((CropFragment) this.target).cropImageView.setImageToWrapCropBounds(true);
-                return;
-        }
-    }
+    // onScrollEnd: left out of the build (library code), see MediaCallbackLeftOut.
 
     @Override
     public final void onDone() {
@@ -236,7 +151,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
                     return;
                 }
                 commonDialog.iconRes = 0;
-                commonDialog.l(true);
+                commonDialog.setCancelable(true);
                 commonDialog.cancelVisible = false;
                 commonDialog.title = aIHomeActivity.getString(R.string.tip);
                 commonDialog.message = aIHomeActivity.getString(R.string.auth_success);
@@ -246,10 +161,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         }
     }
 
-    @Override
-    public final void onGranted() {
-        ((CustomCameraView) this.target).v();
-    }
+    // onGranted: left out of the build (library code), see MediaCallbackLeftOut.
 
     @Override
     public final void onConfirm() {
@@ -271,7 +183,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
                 ActivityStack.instance.finishActivity(HomeActivity.class);
                 return;
             case 2:
-                DeviceViewHolder deviceViewHolder = (DeviceViewHolder) obj;
+                UserInfoCallback deviceViewHolder = (UserInfoCallback) obj;
                 NavigationUtils.startActivity(deviceViewHolder.activity, LoginActivity.class);
                 deviceViewHolder.activity.finish();
                 ActivityStack.instance.finishActivity(HomeActivity.class);
@@ -299,11 +211,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         }
     }
 
-    @Override
-    public final void onDenied() {
-        CustomCameraView customCameraView = (CustomCameraView) this.target;
-        NavigationUtils.sendCode(customCameraView.P, 1102);
-    }
+    // onDenied: left out of the build (library code), see MediaCallbackLeftOut.
 
     @Override
     public final void onMediaSelected(ArrayList arrayList) {
@@ -327,7 +235,6 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         onAccepted();
     }
 
-    @Override
     public final void onAccepted() {
         switch (this.kind) {
             case 4:
@@ -342,7 +249,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
     }
 
     @Override
-    public final void onActive() {
+    public final void onReady() {
         TranslationListener translationListener = ((FreeTalkModel) this.target).targetListener;
         if (translationListener != null) {
             ((TranslationEventListener) translationListener).onEvent(Boolean.TRUE);
@@ -378,29 +285,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         ((Handler) HandlerHolder.instance.handler).post(dispatchTask);
     }
 
-    @Override
-    public final void onResult(String str, String str2) {
-        // Results with an empty key, or for media no longer pending, are ignored.
-        if (TextUtils.isEmpty(str)) {
-            return;
-        }
-        CompressTask compressTask = (CompressTask) this.target;
-        LocalMedia localMedia = (LocalMedia) ((ConcurrentHashMap) compressTask.pendingMedia).get(str);
-        if (localMedia == null) {
-            return;
-        }
-        // The sandbox path is only filled when empty, so a later result never overwrites it.
-        if (TextUtils.isEmpty(localMedia.getSandboxPath())) {
-            localMedia.setSandboxPath(str2);
-        }
-        if (((PickerPresenter) compressTask.selector).config.compressEnabled) {
-            localMedia.setOriginalPath(str2);
-            // Original is true only for a non-empty path, so a null path from a failed file leaves it
-            // false. The entry is removed from pendingMedia last.
-            localMedia.setOriginal(true ^ TextUtils.isEmpty(str2));
-        }
-        ((ConcurrentHashMap) compressTask.pendingMedia).remove(str);
-    }
+    // onResult: left out of the build (library code), see MediaCallbackLeftOut.
 
     @Override
     public final void onText(String str) {
@@ -418,47 +303,19 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         }
     }
 
-    @Override
-    public final void onProgress(long j) {
-        CaptureLayout captureLayout = (CaptureLayout) this.target;
-        PlaybackCallback playbackCallback = captureLayout.a;
-        if (playbackCallback != null) {
-            playbackCallback.onProgress(j);
-        }
-        captureLayout.c();
-    }
+    // onProgress: left out of the build (library code), see MediaCallbackLeftOut.
 
-    @Override
-    public final void onZoom(float f) {
-        PlaybackCallback playbackCallback = ((CaptureLayout) this.target).a;
-        if (playbackCallback != null) {
-            playbackCallback.onZoom(f);
-        }
-    }
+    // onZoom: left out of the build (library code), see MediaCallbackLeftOut.
 
     @Override
     public final void onRetry() {
         ChatSession.manager.cancel(null);
     }
 
-    @Override
-    public final void onSeek(long j) {
-        CaptureLayout captureLayout = (CaptureLayout) this.target;
-        PlaybackCallback playbackCallback = captureLayout.a;
-        if (playbackCallback != null) {
-            playbackCallback.onSeek(j);
-        }
-    }
+    // onSeek: left out of the build (library code), see MediaCallbackLeftOut.
 
-    @Override
-    public final void onTimeChanged(long j) {
-        PlaybackCallback playbackCallback = ((CaptureLayout) this.target).a;
-        if (playbackCallback != null) {
-            playbackCallback.onTimeChanged(j);
-        }
-    }
+    // onTimeChanged: left out of the build (library code), see MediaCallbackLeftOut.
 
-    @Override
     public final void onStart() {
         switch (this.kind) {
             case 3:
@@ -474,45 +331,16 @@ public final class MediaCallback implements ResultListener, DialogListener, List
         ((s_2) this.target).d(iOException.getMessage());
     }
 
-    @Override
-    public final void onPause() {
-        CaptureLayout captureLayout = (CaptureLayout) this.target;
-        PlaybackCallback playbackCallback = captureLayout.a;
-        if (playbackCallback != null) {
-            playbackCallback.onPause();
-        }
-        // Visibility 4 is INVISIBLE, which hides the view but keeps its layout space.
-        captureLayout.l.setVisibility(4);
-    }
+    // onPause: left out of the build (library code), see MediaCallbackLeftOut.
+
+    // onStop: left out of the build (library code), see MediaCallbackLeftOut.
+
+    // onTrigger: left out of the build (library code), see MediaCallbackLeftOut.
+
+    // onFileError: left out of the build (library code), see MediaCallbackLeftOut.
 
     @Override
     public final void onStop() {
-        CaptureLayout captureLayout = (CaptureLayout) this.target;
-        PlaybackCallback playbackCallback = captureLayout.a;
-        if (playbackCallback != null) {
-            playbackCallback.onStop();
-        }
-        captureLayout.l.setVisibility(4);
-    }
-
-    @Override
-    public final void onTrigger() {
-        ActionListener actionListener = ((ActionPanel) this.target).listener;
-        if (actionListener != null) {
-            actionListener.onAction();
-        }
-    }
-
-    @Override
-    public final void onFileError(String str, Throwable th) {
-        ImageResultListener imageResultListener = (ImageResultListener) this.target;
-        if (imageResultListener != null) {
-            imageResultListener.onResult(str, null);
-        }
-    }
-
-    @Override
-    public final void onInactive() {
         TranslationListener translationListener = ((FreeTalkModel) this.target).targetListener;
         if (translationListener != null) {
             ((TranslationEventListener) translationListener).onEvent(Boolean.FALSE);
@@ -533,7 +361,7 @@ public final class MediaCallback implements ResultListener, DialogListener, List
             String json = httpResponse.body.string();
             try {
                 JSONObject jSONObject = new JSONObject(json);
-                ((s_2) this.target).e(new PermissionBinding(jSONObject.getString("openid"), jSONObject.getString("nickname"), jSONObject.getString("headimgurl"), 13, 0));
+                ((s_2) this.target).e(new PermissionBinding(jSONObject.getString("openid"), jSONObject.getString("nickname"), jSONObject.getString("headimgurl")));
                 return;
             } catch (JSONException e) {
                 Logger.error("ThirdLoginManager", "WECHAT LOGIN ERROR " + e.getMessage());
@@ -546,14 +374,14 @@ public final class MediaCallback implements ResultListener, DialogListener, List
 
     public final void onDrawFailure() {
         Logger.error("AIDrawModelImplGpt", "ChatDraw onFailure result ");
-        Checks.check(this.target);
+        Errors.fail(this.target);
         throw null;
     }
 
     public final void onDrawFinish(File file) {
         if (file != null) {
             Logger.info("AIDrawModelImplGpt", "ChatDraw onFinish result " + file.getAbsolutePath());
-            Checks.check(this.target);
+            Errors.fail(this.target);
             throw null;
         }
     }

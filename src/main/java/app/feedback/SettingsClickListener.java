@@ -80,7 +80,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 int signOut = SettingsActivity.DEFAULT_INDEX;
                 String Tips = activity.getString(R.string.sign_out_tips);
-                ItemClickListener clickListener = new ItemClickListener(1, activity);
+                MediaCallback clickListener = new MediaCallback(1, activity);
 
                 // The sign-out confirmation reuses the field named languageDialog. Confirming runs
                 // ItemClickListener kind 1 on this activity. Unlike case 2, there is no resumed

@@ -72,7 +72,7 @@ public final class UserInfoCallback implements UserCallback, MediaCallback, Inpu
         UserInfoActivity userInfoActivity = this.activity;
         String deleteSuccessfully = userInfoActivity.getString(R.string.delete_successfully);
         // Confirming the success dialog runs ItemClickListener kind 2 with this callback.
-        ItemClickListener clickListener = new ItemClickListener(2, this);
+        app.feedback.MediaCallback clickListener = new app.feedback.MediaCallback(2, this);
         int i = UserInfoActivity.NO_VALUE;
         userInfoActivity.showResultDialog(true, deleteSuccessfully, clickListener);
     }

@@ -1,6 +1,7 @@
 package app.user;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
@@ -40,10 +41,15 @@ public final class ConnectionViewModel extends ViewModel {
      */
     public final MutableLiveData getStatusLiveData() {
         if (statusLiveData == null) {
-            statusLiveData = new MutableLiveData();
+            statusLiveData = new c0_2();
             com.jieli.bluetooth.impl.c_2 listener = new com.jieli.bluetooth.impl.c_2(20, this);
             manager.setBluetoothListener(listener);
         }
         return statusLiveData;
+    }
+
+    /** The OTA info (current and upgradable version, file URL) the presenter reports. */
+    public final c0_2 getOtaInfo() {
+        return (c0_2) getStatusLiveData();
     }
 }

@@ -9,5 +9,13 @@ public interface UserCallback {
      * path.
      */
     void onSuccess(Object data);
-    void onError2();
+
+    /** The request failed; callers report it here. By default it is handed to {@link #onError()}. */
+    default void onError2() {
+        onError();
+    }
+
+    /** The name some screens' callbacks give the failure. */
+    default void onError() {
+    }
 }

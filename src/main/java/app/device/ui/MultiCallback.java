@@ -21,8 +21,6 @@ import com.belnovel.audio.ui.device.FirmwareUpgradeActivity;
 import com.belnovel.audio.ui.device.ProductInfoListActivity;
 import com.belnovel.audio.ui.setting.FeedbackActivity;
 import com.belnovel.audio.ui.setting.UserInfoActivity;
-import com.luck.lib.camerax.PictureCameraActivity;
-import com.yalantis.ucrop.view.GestureCropImageView;
 import com.selviro.ai.data.AIChatListItem;
 import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.data.response.CommonResponse;
@@ -38,7 +36,9 @@ import com.selviro.ai.ui.ImageBrowseActivity;
 import com.selviro.ai.ui.RecordActivity;
 import com.selviro.ai.ui.RecordListActivity;
 
-import common.ActivityCallback;
+import app.callback.EventRouter;
+import app.ui.binding.EqBinding;
+import app.user.ConnectionViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,45 +51,44 @@ import java.util.ArrayList;
 
 import app.feedback.MediaCallback;
 
-import aibinding.RecordBinding;
+import databinding.RecordBinding;
 
-import aiaudio.AudioPlayers;
-import aiaudio.AudioPlayer;
 
-import aimodel.ChatListener;
+import ai.speech.DataListener;
 import ai.speech.ChatModel;
 import ai.speech.RtasrModel;
 
 import aiui.RecordNameCallback;
-import aiui.DelayedAction;
 
-import aidialog.PermissionHintDialog;
 
-import aiviewmodel.ChatViewModelCallback;
-import aiviewmodel.ConvTranslationViewModel;
+import aichat.ConvTransViewModel;
 import aichat.RecordViewModel;
-import aiviewmodel.OnRecordListener;
 
-import appcore.PermissionRequest;
 
 import log.Logger;
 
-import storage.Preferences;
 
 import app.text.StringBuilders;
 
 import task.SaveRecordTask;
 
 import app.text.TextChecker;
+import app.dialog.DialogListener;
+import app.dialog.EqDialogCallback;
+import app.dialog.InputListener;
+import app.thread.HandlerHolder;
+import app.core.ChatSession;
+import app.core.TranslationManager;
+import app.player.DispatchTask;
+import app.callback2.MultiTypeDispatcher;
+import app.ui.binding.TaskDispatcher;
+import app.dialog2.PermissionDialog;
 
 /**
  * Shared callback; {@code kind} selects which screen or model it serves.
  */
-public final class MultiCallback implements dialog.OnTextConfirmListener, dialog.OnConfirmListener, dialog.OnItemSelectListener,
-        request.OnRequestCallback, permission.OnPermissionCallback, device.OnListCallback, device.OnCancelListener,
-        photo.OnScaleListener, camera.OnCloseListener, cropwidget.OnWheelScrollListener,
-        LLMCallbacks, app.core.ResultCallback, aidialog.OnDialogConfirmListener, aiviewmodel.OnChatItemClickListener,
-        OnRecordListener, aiadapter.OnImageListener, aidialog.OnDialogInputListener, aichat.UserCallback {
+public final class MultiCallback implements DialogListener, EqDialogCallback, InputListener, LLMCallbacks,
+        app.core.ResultCallback, aichat.UserCallback, app.dialog2.EditCallback, app.audio.AudioDataListener {
 
     /**
      * Picks the branch each callback method takes. The matching branch casts target to one fixed
@@ -100,10 +99,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
 
     public final Object target;
 
-    @Override
-    public final void onScrollStart() {
-        ((crop.CropScreen) this.target).cropImageView.l();
-    }
+    // onScrollStart: left out of the build (library code), see MultiCallbackLeftOut.
 
     @Override
     public final void onResult(Object obj) {
@@ -131,7 +127,6 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         }
     }
 
-    @Override
     public final void onFailure() {
         int kind = this.kind;
         Object target = this.target;
@@ -165,7 +160,6 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         }
     }
 
-    @Override
     public final void onTextConfirmed(String text) {
         int kind = this.kind;
         Object target = this.target;
@@ -177,8 +171,8 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                 EqSettingsActivity eqSettingsActivity = (EqSettingsActivity) target;
                 // While a new EQ is being created, the name is only held for later; nothing is
                 // saved yet.
-                if (eqSettingsActivity.isCreating) {
-                    eqSettingsActivity.pendingName = text;
+                if (eqSettingsActivity.isEditMode) {
+                    eqSettingsActivity.selectedName = text;
 
                 } else {
                     if (eqSettingsActivity.currentEq != null) {
@@ -195,7 +189,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                             eqSettingsActivity.currentEq.setName(text);
                         }
                     }
-                    ((appcore.EqSettingsBinding) eqSettingsActivity.binding).eqNameText.setText(text);
+                    ((EqBinding) eqSettingsActivity.binding).eqNameText.setText(text);
                 }
                 return;
 
@@ -245,9 +239,9 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
 
             case 1:
                 FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) target;
-                upgrade.UpgradeViewModel upgradeViewModel = firmwareUpgradeActivity.upgradeViewModel;
-                ActivityCallback upgradeCallback = new ActivityCallback(27, firmwareUpgradeActivity);
-                upgradeViewModel.upgradeManager.start(upgradeCallback);
+                ConnectionViewModel upgradeViewModel = firmwareUpgradeActivity.viewModel;
+                EventRouter upgradeCallback = new EventRouter(27, firmwareUpgradeActivity);
+                upgradeViewModel.manager.setListener(upgradeCallback);
                 return;
 
             case 2:
@@ -265,11 +259,11 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                     llm.clearHistory();
                 }
                 chatModel.history.clear();
-                Preferences.get().putString("ai_chat_cache", "");
+                MultiTypeDispatcher.getInstance().putStringPref("ai_chat_cache", "");
                 ArrayList arrayList = new ArrayList();
-                ChatListener chatListener = chatModel.listener;
+                DataListener chatListener = chatModel.listener;
                 if (chatListener != null) {
-                    ((ChatViewModelCallback) chatListener).onHistory(arrayList);
+                    chatListener.onResult(arrayList);
                 }
                 aiChatActivity.updateView();
                 aiChatActivity.viewModel.refresh();
@@ -278,13 +272,13 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
 
             case 23:
                 ConvTranslationActivity convTranslationActivity = (ConvTranslationActivity) target;
-                ConvTranslationViewModel convViewModel = convTranslationActivity.viewModel;
+                ConvTransViewModel convViewModel = convTranslationActivity.viewModel;
                 convViewModel.getClass();
                 // The cached conversation is cleared along with the in-memory list, and an empty
                 // list is published to observers.
-                Preferences.get().putString("conv_trans_cache", "");
-                convViewModel.messageList.clear();
-                convViewModel.messages.postValue(new ArrayList());
+                MultiTypeDispatcher.getInstance().putStringPref("conv_trans_cache", "");
+                convViewModel.itemsById.clear();
+                convViewModel.transListLive.postValue(new ArrayList());
                 com.bumptech.glide.e_2.w0(convTranslationActivity, convTranslationActivity.getString(R.string.delete_success));
                 return;
 
@@ -295,7 +289,7 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
             default: {
                 ImageBrowseActivity imageBrowseActivity = (ImageBrowseActivity) target;
                 String string = imageBrowseActivity.getString(R.string.storage_permission_write_prompt);
-                PermissionHintDialog permissionDialog = imageBrowseActivity.permissionDialog;
+                PermissionDialog permissionDialog = imageBrowseActivity.permissionDialog;
                 // Shows the hint only when this dialog instance isn't already added, so it is
                 // never added twice. The permission request below runs either way.
                 if (!permissionDialog.isAdded()) {
@@ -303,14 +297,13 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
                     permissionDialog.content = string;
                     permissionDialog.m(imageBrowseActivity.getSupportFragmentManager(), imageBrowseActivity.tag);
                 }
-                new PermissionRequest(imageBrowseActivity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new com.jieli.bluetooth.impl.c_2(28, this));
+                new TaskDispatcher(imageBrowseActivity).permissionRequestFor("android.permission.WRITE_EXTERNAL_STORAGE").request(new com.jieli.bluetooth.impl.c_2(28, this));
 
             }
             break;
         }
     }
 
-    @Override
     public final void onPermissionResult(boolean granted) {
         if (granted) {
             // The user info screen opens only when the permission was granted.
@@ -318,7 +311,6 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         }
     }
 
-    @Override
     public final void onListResult(ArrayList arrayList) {
         ((devicelist.DeviceListController) this.target).showList(arrayList);
     }
@@ -335,70 +327,23 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         ((FeedbackActivity) target).selectedType = index;
     }
 
-    @Override
     public final void onChatItemClick(ChatListItem chatListItem) {
-        aitask.ChatItemTask itemTask = new aitask.ChatItemTask(this, chatListItem, 7);
-        AudioPlayer player = AudioPlayers.player;
+        DispatchTask itemTask = new DispatchTask(this, chatListItem, 7);
+        TranslationManager player = ChatSession.manager;
         // Playback is stopped first, and the item task waits 100 ms so the stop can take effect.
         // Otherwise the task is posted at once.
-        if (player.isPlaying) {
+        if (player.running) {
             player.stop(null);
-            aiutil.MainThread.instance.postDelayed(itemTask, 100L);
+            HandlerHolder.main.postDelayed(itemTask, 100L);
         } else {
-            ((Handler) aiutil.MainThread.instance.handler).post(itemTask);
+            ((Handler) HandlerHolder.main.handler).post(itemTask);
         }
     }
 
-    @Override
-    public final void onScroll(float delta) {
-        Object target = this.target;
-
-
-        if (delta > 0.0f) {
-            crop.CropScreen cropScreen = (crop.CropScreen) target;
-            GestureCropImageView cropImageView = cropScreen.cropImageView;
-
-            float currentScale = cropImageView.getCurrentScale();
-            // One wheel step moves the scale by 1/15000 of the allowed scale range. Example: max
-            // 10, min 1 gives a step of 0.0006, so delta 500 adds 0.3.
-            float scaleStep = (cropScreen.cropImageView.getMaxScale() - cropScreen.cropImageView.getMinScale()) / 15000.0f;
-            float scaleDelta = delta * scaleStep;
-            float newScale = currentScale + scaleDelta;
-            GestureCropImageView cropImageView2 = cropScreen.cropImageView;
-            RectF cropRect = cropImageView2.v;
-
-
-            // Zooming in passes the absolute target scale and has no max check here, pivoting on
-            // the crop rectangle's centre.
-            cropImageView2.q(newScale, cropRect.centerX(), cropRect.centerY());
-
-
-
-            return;
-        }
-        crop.CropScreen cropScreen2 = (crop.CropScreen) target;
-        GestureCropImageView cropImageView3 = cropScreen2.cropImageView;
-        float currentScale2 = cropImageView3.getCurrentScale();
-        float scaleStep2 = (cropScreen2.cropImageView.getMaxScale() - cropScreen2.cropImageView.getMinScale()) / 15000.0f;
-        float scaleDelta2 = delta * scaleStep2;
-        float newScale2 = currentScale2 + scaleDelta2;
-        GestureCropImageView cropImageView4 = cropScreen2.cropImageView;
-        RectF cropRect2 = cropImageView4.v;
-        float centerX = cropRect2.centerX();
-        float centerY = cropRect2.centerY();
-        // Zooming out is skipped once it would go below the minimum scale. The call takes the
-        // ratio to the current scale rather than the target. Example: current 2.0 and target 1.7
-        // give 0.85.
-        if (newScale2 >= cropImageView4.getMinScale()) {
-            cropImageView4.p(newScale2 / cropImageView4.getCurrentScale(), centerX, centerY);
-        }
-
-
-
-    }
+    // onScroll: left out of the build (library code), see MultiCallbackLeftOut.
 
     @Override
-    public final void onRecordStart() {
+    public final void onReady() {
         RtasrModel rtasrModel = (RtasrModel) this.target;
         rtasrModel.getClass();
         // A single cache file is reused: each recording start truncates it. If opening fails,
@@ -412,22 +357,9 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         }
     }
 
-    /**
-     * When the wheel stops, the image is pulled back to cover the crop bounds.
-     */
-    @Override
-    public final void onScrollEnd() {
-        ((crop.CropScreen) this.target).cropImageView.setImageToWrapCropBounds(true);
-    }
+    // onScrollEnd: left out of the build (library code), see MultiCallbackLeftOut.
 
-    @Override
-    public final void onClose() {
-        PictureCameraActivity pictureCameraActivity = (PictureCameraActivity) this.target;
-        int flags = PictureCameraActivity.D;
-        // Sets the result to 0 (RESULT_CANCELED) before going back, so the caller sees a cancel.
-        pictureCameraActivity.setResult(0);
-        pictureCameraActivity.onBackPressed();
-    }
+    // onClose: left out of the build (library code), see MultiCallbackLeftOut.
 
     @Override
     public final void onLLMError(LLMError llmError, Object obj) {
@@ -543,18 +475,8 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         }
     }
 
-    public final void onScale(float scaleFactor, float focusX, float focusY, float dx, float dy) {
-        Object target = this.target;
-        // Zooming in stops at the maximum scale; zooming out is always allowed.
-        if (((photo.PhotoAttacher) target).getScale() < ((photo.PhotoAttacher) target).maxScale || scaleFactor < 1.0f) {
-            ((photo.PhotoAttacher) target).getClass();
-            ((photo.PhotoAttacher) target).matrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
-            ((photo.PhotoAttacher) target).matrix.postTranslate(dx, dy);
-            ((photo.PhotoAttacher) target).applyMatrix();
-        }
-    }
+    // onScale: left out of the build (library code), see MultiCallbackLeftOut.
 
-    @Override
     public final void onDismiss() {
         panel.PanelListener panelListener = ((popup.DevicePopup) this.target).panelListener;
         // The panel listener is optional; with none set, the dismissal is not reported.
@@ -585,9 +507,8 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
         }
     }
 
-    @Override
     public final void onStopPlayback() {
-        AudioPlayers.player.stop(null);
+        ChatSession.manager.stop(null);
     }
 
     /** A failed edit request (the AI account's phone or email change). */
@@ -648,8 +569,14 @@ public final class MultiCallback implements dialog.OnTextConfirmListener, dialog
     }
 
     @Override
-    public final void onRecordEnd() {
+    public final void onStop() {
         ((RtasrModel) this.target).finish();
+    }
+
+    /** The text a name dialog confirmed (as {@link #onTextConfirmed}). */
+    @Override
+    public final void onInput(String text) {
+        onTextConfirmed(text);
     }
 
     public MultiCallback(int kind, Object target) {

@@ -1,7 +1,5 @@
 package com.belnovel.audio.ui.setting;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,9 +11,12 @@ import app.manager.UserManagerHolder;
 
 import analytics.AnalyticsManager;
 
-import app.core.ResultCallback;
 
 import app.callback.ChooserLauncher;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
@@ -26,16 +27,11 @@ import com.belnovel.audio.data.response.UserInfo;
 import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.view.TitleBarLayout;
 import com.belnovel.audio.view.SelviroItemRelativiLayout;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
-import app.compat.CompatHelper;
 
-import config.ChartConfig;
 
-import crop.CropOptions;
 
 import app.ui.binding.ActivityUserInfoBinding;
-import app.ui.binding.MultiActionHandler;
 
 import app.dialog.AvatarPicker;
 import app.dialog.DeviceFindDialog;
@@ -44,11 +40,9 @@ import app.dialog.EqNameDialog;
 import app.dialog.NicknameEditor;
 import app.dialog.OptionPickerDialog;
 
-import app.callback2.MultiTypeDispatcher;
 
 import guard.ClickGuard;
 
-import handler.MultiCallback;
 
 import image.ImageLoaders;
 
@@ -58,13 +52,11 @@ import app.feedback.AvatarUploadCallback;
 import app.feedback.UserInfoCallback;
 import app.feedback.UserInfoClickListener;
 
-import sandbox.SandboxResolver;
 
 import app.user.UserViewModel;
 
 import androidx.viewbinding.ViewBinding;
 
-import java.lang.ref.SoftReference;
 import java.util.List;
 
 public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
@@ -79,75 +71,33 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     public final AvatarPicker regionPicker = new AvatarPicker();
 
     /**
-     * Builds the picker for a new avatar. The chosen image comes back through
-     * avatarUploadCallback, passed in as the final ResultCallback.
+     * Takes a new avatar with the camera, cut to a square; the picture comes back to
+     * AvatarUploadCallback, which uploads it.
      */
     public static void openCamera(UserInfoActivity userInfoActivity) {
         AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(userInfoActivity);
-        MultiActionHandler multiActionHandler = new MultiActionHandler(userInfoActivity);
-        MultiActionHandler multiActionHandler2 = new MultiActionHandler(multiActionHandler);
-        // The wrapping handler's payload is the shared ChartConfig. Every setting below writes
-        // into that one object before showFragment runs.
-        ChartConfig config = (ChartConfig) multiActionHandler2.payload;
-        config.enableCamera = false;
-        config.cropOptions = new CropOptions(null);
-        ChooserLauncher chooserLauncher = new ChooserLauncher(userInfoActivity, 4);
-        // mode 3 is audio, which gets no chooser
-        if (config.chooseMode != 3) {
-            config.chooserLauncher = chooserLauncher;
-        }
-        config.callback = new MultiCallback(17);
-        config.enableCrop = true;
-        multiActionHandler2.showFragment(new ResultCallback(6, avatarUploadCallback));
+        PictureSelector.create(userInfoActivity).openCamera(SelectMimeType.ofImage())
+                .setCropEngine(new ChooserLauncher())
+                .forResult(avatarUploadCallback);
     }
 
     /**
-     * Opens the media selector as its own activity for a single cropped item. The result goes to
-     * userInfoCallback.
+     * Opens the media selector for a single picture (at most 100 MiB), cut to a square. The result
+     * goes to userInfoCallback.
      */
     public static void openAlbum(UserInfoActivity userInfoActivity) {
         UserInfoCallback userInfoCallback = new UserInfoCallback(userInfoActivity);
-        MultiActionHandler multiActionHandler = new MultiActionHandler(userInfoActivity);
-        MultiTypeDispatcher multiTypeDispatcher = new MultiTypeDispatcher(multiActionHandler);
-        ChartConfig config = (ChartConfig) multiTypeDispatcher.first;
-        int selectionType = config.selectionType;
-        // Selection mode 1 together with maxSelectCount 1 lets only one item be picked.
-        config.selectionMode = 1;
-        config.cropOptions = new CropOptions(null);
-        config.maxSelectCount = 1;
-        // maxDuration is 1000 times recordLimit (600000 vs 600), and minDuration is 5000.
-        config.maxDuration = 600000;
-        config.minDuration = 5000;
-        config.recordLimit = 600;
-        // 104857600 is 100 × 1024 × 1024, so the size cap is 100 MiB.
-        config.maxFileSize = 104857600L;
-        config.compressor = new CompatHelper(null);
-        config.keepOriginal = true;
-        config.sandboxResolver = new SandboxResolver(null);
-        config.callback = new MultiCallback(16);
-        config.enableCrop = true;
-        config.imageEngine = ImageLoaders.defaultLoader;
-        MultiTypeDispatcher resultListener = new MultiTypeDispatcher(userInfoActivity, 7, userInfoCallback);
         // ignore repeated taps
         if (!ClickGuard.isRepeatedClick()) {
-            // The host activity is held in a SoftReference and can be cleared. A cleared reference
-            // fails here instead of later in startActivity.
-            Activity host = (Activity) ((SoftReference) ((MultiActionHandler) multiTypeDispatcher.second).payload).get();
-            if (host == null) {
-                throw new NullPointerException("Activity cannot be null");
-            }
-            ChartConfig selectConfig = (ChartConfig) multiTypeDispatcher.first;
-            selectConfig.useResultCallback = true;
-            selectConfig.resultCallback = resultListener;
-            // imageEngine was set just above. This check fails only if ImageLoaders.defaultLoader
-            // is null, unless the mode is 3.
-            if (selectConfig.imageEngine == null && selectConfig.chooseMode != 3) {
-                throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
-            }
-            host.startActivity(new Intent(host, PictureSelectorSupporterActivity.class));
-            // Enter animation comes from the configured style, and the exit uses the fade-in
-            // resource.
-            host.overridePendingTransition(((ChartConfig) multiTypeDispatcher.first).style.getWindowAnimation().enterAnim, R.anim.ps_anim_fade_in);
+            PictureSelector.create(userInfoActivity).openGallery(SelectMimeType.ofImage())
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .setMaxSelectNum(1)
+                    // 104857600 is 100 × 1024 × 1024 bytes; the selector counts in KB.
+                    .setFilterMaxFileSize(104857600L / 1024)
+                    .isOriginalControl(true)
+                    .setImageEngine(ImageLoaders.defaultLoader)
+                    .setCropEngine(new ChooserLauncher())
+                    .forResult(userInfoCallback);
         }
     }
 
