@@ -6,7 +6,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.belnovel.audio.data.DeviceInfo;
 
-import bt.NavigationUtils;
+import app.util.NavigationUtils;
 import app.callback2.MultiTypeDispatcher;
 import app.manager.DeviceListener;
 import app.manager.DeviceManager;
@@ -62,12 +62,12 @@ public final class DeviceEventListener extends BTRcspEventCallback implements De
         String address = sppDevice.deviceAddress();
         // The lookup may return null. In that case the task is left alone, but connectedAddress is
         // still updated.
-        BluetoothDevice bluetoothDevice = NavigationUtils.getDeviceByAddress(address);
+        BluetoothDevice bluetoothDevice = NavigationUtils.getRemoteDevice(address);
         // For SPP, state 2 counts as connected and 0 as disconnected. Other states are ignored.
         if (state == 2) {
             DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
             // connectedAddress is only overwritten with a valid address.
-            if (NavigationUtils.isValidAddress(address)) {
+            if (NavigationUtils.isValidMac(address)) {
                 deviceManager.setCurrentAddress(address);
             }
             if (bluetoothDevice != null) {
@@ -136,7 +136,7 @@ public final class DeviceEventListener extends BTRcspEventCallback implements De
             case 1: {
                 DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
                 String address = device.getAddress();
-                if (NavigationUtils.isValidAddress(address)) {
+                if (NavigationUtils.isValidMac(address)) {
                     deviceManager.setCurrentAddress(address);
                 }
                 device.getAddress().equals(deviceManager.connectedAddress);

@@ -2,8 +2,6 @@ package app.device;
 
 import app.adapters.ApiCall;
 import app.adapters.ApiCallback;
-import adapters.CallbackRunnable;
-import adapters.ExecutorHolder;
 import app.adapters.HttpException;
 import app.adapters.MultiTypeHolder;
 import app.callback.EventRouter;
@@ -20,7 +18,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 import text.StringUtils;
-import common.AnimationType;
+import anim.AnimationType;
 
 /**
  * Callback whose branch is chosen by kind. The kind also fixes how owner and callback are cast.
@@ -30,10 +28,13 @@ public final class TaskCallback implements ApiCallback {
     public final int kind;
     public final Object owner;
     public final Object callback;
+    /** The owner under the name the upgrade steps read it by. */
+    public final Object manager;
 
     public TaskCallback(Object owner, int kind, Object callback) {
         this.kind = kind;
         this.owner = owner;
+        this.manager = owner;
         this.callback = callback;
     }
 
@@ -41,7 +42,7 @@ public final class TaskCallback implements ApiCallback {
     public final void onFailure(ApiCall call, Throwable t) {
         switch (this.kind) {
             case 0:
-                ((FirmwareUpgradeManager) this.owner).upgradeStatus.h(3);
+                ((FirmwareUpgradeManager) this.owner).upgradeCallback.onFail(3);
                 return;
             case 1:
                 Logger.debug("AuthManager", "Auth onFailure result " + t.getMessage());
@@ -58,10 +59,7 @@ public final class TaskCallback implements ApiCallback {
                 ((CompletableFuture) this.callback).completeExceptionally(t);
                 return;
             default:
-                // Hand the failure to the wrapped callback on the holder's executor
-                Executor executor = ((ExecutorHolder) this.owner).executor;
-                ApiCallback delegate = (ApiCallback) this.callback;
-                executor.execute(new CallbackRunnable(this, delegate, t, 1));
+                // The request layer's executor hand-off: left out of the build, see TaskCallbackLeftOut.
                 return;
         }
     }
@@ -143,10 +141,7 @@ public final class TaskCallback implements ApiCallback {
                 ((CompletableFuture) this.callback).complete(holder);
                 return;
             default:
-                // Hand the response to the wrapped callback on the holder's executor
-                Executor executor = ((ExecutorHolder) this.owner).executor;
-                ApiCallback delegate = (ApiCallback) this.callback;
-                executor.execute(new CallbackRunnable(this, delegate, holder, 0));
+                // The request layer's executor hand-off: left out of the build, see TaskCallbackLeftOut.
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class UpgradeObserver implements Observer {
                     // the latest version.
                     otaInfo.setVersion(versionText);
                     if (manager.rcspCallback != null) {
-                        manager.rcspCallback.dispatch(otaInfo);
+                        manager.rcspCallback.a(otaInfo);
                     }
                 }
                 return;

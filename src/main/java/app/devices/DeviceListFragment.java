@@ -30,7 +30,6 @@ import java.util.Set;
 import app.adapter.DeviceListAdapter;
 import app.callback2.MultiTypeDispatcher;
 import app.compat.CompatHelper;
-import app.common.ActionDispatcher;
 import app.device.DeviceEventListener;
 import app.device.ui.MultiCallback;
 import app.dialog.CaptchaHelper;
@@ -330,7 +329,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
             tipDialog.cancelable = true;
             tipDialog.title = getString(R.string.please_open_bluetooth);
             tipDialog.message = getString(R.string.open_bluetooth_tip);
-            tipDialog.listener = new ActionDispatcher(28, this);
+            tipDialog.listener = new app.callback.TaskDispatcher(25, this);
             tipDialog.show(getChildFragmentManager(), tag);
         }
     }

@@ -15,14 +15,14 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import i4.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
 import app.adapter.HomeBannerAdapter;
 import app.adapter.OnQuestionClickListener;
 import app.analytics.AnalyticsManager;
-import app.question.QuestionNavigator;
+import web.WebPageLauncher;
 import app.ui.binding.FragmentHomeBinding;
 
 /**
@@ -46,7 +46,7 @@ public final class HomeObserver implements d0_2, OnQuestionClickListener, OnBann
     @Override
     public final void onQuestionClick(QuestionData question) {
         int type = HomeFragment.defaultType;
-        QuestionNavigator.openQuestion(this.owner.requireContext(), question.getQuestion(), question.getQuestionPage());
+        WebPageLauncher.open(this.owner.requireContext(), question.getQuestion(), question.getQuestionPage());
     }
 
     /**
@@ -86,7 +86,7 @@ public final class HomeObserver implements d0_2, OnQuestionClickListener, OnBann
                         // Only the first video's cover is shown, with 12dp rounded corners.
                         VideoData video = (VideoData) videos.get(0);
                         com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(fragment).load(video.getImage());
-                        x_2 corners = new x_2(AnalyticsManager.dpToPx(fragment.requireContext(), 12.0f));
+                        RoundedCorners corners = new RoundedCorners(AnalyticsManager.dpToPx(fragment.requireContext(), 12.0f));
                         request.apply(new com.bumptech.glide.request.RequestOptions().transform(corners)).into(((FragmentHomeBinding) fragment.binding).ivVideo);
                         return;
                     }

@@ -18,7 +18,7 @@ import app.manager.DeviceManager;
 import app.manager.DeviceRepository;
 import app.task.SaveImageTask;
 import app.ui.handlers.DataEventHandler;
-import app.ui.binding.WebTitleBinding;
+import databinding.WebBinding;
 
 /**
  * owner is cast per kind: kinds 0 and 1 expect a DeviceListFragment, any other a WebActivity. A
@@ -70,7 +70,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             default: {
                 WebActivity webActivity = (WebActivity) obj;
                 int mode = WebActivity.DEFAULT_MODE;
-                WebView.HitTestResult hitTestResult = ((WebTitleBinding) webActivity.binding).webView.getHitTestResult();
+                WebView.HitTestResult hitTestResult = ((WebBinding) webActivity.binding).webView.getHitTestResult();
                 // Only image hits (IMAGE_TYPE, SRC_IMAGE_ANCHOR_TYPE) are handled.
                 if (hitTestResult.getType() != 5 && hitTestResult.getType() != 8) {
                     handled = false;
@@ -96,10 +96,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         // not show it twice.
                         if (!dlg.isAdded()) {
                             dlg.iconRes = 0;
-                            dlg.hasCancelButton = true;
-                            dlg.cancelText = webActivity.getString(R.string.tip);
+                            dlg.cancelVisible = true;
+                            dlg.title = webActivity.getString(R.string.tip);
                             dlg.message = msg;
-                            dlg.listener = listener;
+                            dlg.callback = listener;
                             dlg.m(webActivity.getSupportFragmentManager(), tag);
                         }
                     } else {

@@ -28,7 +28,7 @@ public final class MineItemClickListener implements View.OnClickListener {
                 // added.
                 if (!owner.timerDialog.isAdded()) {
                     owner.timerDialog.callback = new com.jieli.bluetooth.impl.c_2(14, owner);
-                    owner.timerDialog.showDialog(owner.getChildFragmentManager(), owner.tag);
+                    owner.timerDialog.m(owner.getChildFragmentManager(), owner.tag);
                 }
                 break;
             case 1:
@@ -52,7 +52,7 @@ public final class MineItemClickListener implements View.OnClickListener {
             default:
                 if (!owner.musicDialog.isAdded()) {
                     owner.musicDialog.callback = new MusicDataObserver(owner);
-                    owner.musicDialog.showDialog(owner.getChildFragmentManager(), owner.tag);
+                    owner.musicDialog.m(owner.getChildFragmentManager(), owner.tag);
                 }
                 break;
         }

@@ -46,14 +46,14 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 // Profile (0, 4) and feedback (1) require login. Without it they open the login
                 // screen.
-                if (UserManagerHolder.INSTANCE.loggedIn) {
+                if (UserManagerHolder.INSTANCE.a_5) {
                     NavigationUtils.startActivity(fragment.requireContext(), UserInfoActivity.class);
                 }else {
                     NavigationUtils.startActivity(fragment.requireContext(), LoginActivity.class);
                 }
                 break;
             case 1:
-                if (UserManagerHolder.INSTANCE.loggedIn) {
+                if (UserManagerHolder.INSTANCE.a_5) {
                     NavigationUtils.startActivity(fragment.requireContext(), FeedbackActivity.class);
                 }else {
                     NavigationUtils.startActivity(fragment.requireContext(), LoginActivity.class);
@@ -66,7 +66,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 AppUtils.openPrivacyPolicy(fragment.requireContext());
                 break;
             case 4:
-                if (UserManagerHolder.INSTANCE.loggedIn) {
+                if (UserManagerHolder.INSTANCE.a_5) {
                     NavigationUtils.startActivity(fragment.requireContext(), UserInfoActivity.class);
                 }else {
                     NavigationUtils.startActivity(fragment.requireContext(), LoginActivity.class);

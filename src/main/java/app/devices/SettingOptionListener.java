@@ -38,7 +38,7 @@ public final class SettingOptionListener implements EqDialogCallback {
 
         switch (type) {
             case 0:
-                fragment.binding.languageItem.setRightText(selectedOption);
+                fragment.binding.yslMultilingual.setRightText(selectedOption);
                 // The option is matched against localized labels, not selectedIndex. Each label
                 // must equal one of these strings, or the locale is left unchanged while the row
                 // text still updates.
@@ -64,7 +64,7 @@ public final class SettingOptionListener implements EqDialogCallback {
                 }
                 break;
             default:
-                fragment.binding.nightModeItem.setRightText(selectedOption);
+                fragment.binding.yslTheme.setRightText(selectedOption);
                 int pref;
                 // The index order matches the selection mapping in SettingClickListener case 8.
                 // Any other index updates the row text only, with nothing saved or applied.

@@ -2,7 +2,7 @@ package app.feedback;
 
 import app.dialog.CaptchaHelper;
 import app.dialog.EqDialogCallback;
-import app.model.FeedbackSource;
+import product.FeedbackSource;
 import app.ui.binding.FeedbackBinding;
 import app.user.UserCallback;
 

@@ -52,7 +52,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     String valueOf3 = String.valueOf(feedbackActivity2.selectedTypeIndex);
                     // productType is dereferenced here without a check, so a product type must
                     // already be set before submitting.
-                    String valueOf4 = String.valueOf(feedbackActivity2.productType.getCode());
+                    String valueOf4 = String.valueOf(feedbackActivity2.productType.getPid());
                     CaptchaHelper captchaHelper = feedbackActivity2.feedbackTypeDialog;
                     // The isAdded check means repeated taps while the request is pending don't add
                     // the same dialog fragment twice.

@@ -50,7 +50,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     // The in-memory flag is set before the preference, so readers see the new
                     // value even before apply() finishes writing.
-                    AppStateHolder.instance.voiceWakeUp = z;
+                    AppStateHolder.instance.darkMode = z;
                     MultiTypeDispatcher multiTypeDispatcher = MultiTypeDispatcher.getInstance();
                     ((SharedPreferences.Editor) multiTypeDispatcher.editor).putBoolean("voice_wake_up", z);
                     ((SharedPreferences.Editor) multiTypeDispatcher.editor).apply();
@@ -60,7 +60,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             default:
                 int i3 = com.selviro.ai.ui.SettingsActivity.DEFAULT_INDEX;
                 if (compoundButton.isPressed()) {
-                    AppStateHolder.instance.autoBroadcast = z;
+                    AppStateHolder.instance.loggedIn = z;
                     MultiTypeDispatcher multiTypeDispatcher2 = MultiTypeDispatcher.getInstance();
                     ((SharedPreferences.Editor) multiTypeDispatcher2.editor).putBoolean("auto_broadcast", z);
                     ((SharedPreferences.Editor) multiTypeDispatcher2.editor).apply();

@@ -4,5 +4,5 @@ package app.manager;
  * Holder of the one {@link DeviceManager}, under its repository name.
  */
 public abstract class DeviceRepositoryHolder {
-    public static final DeviceManager instance = DeviceManager.INSTANCE;
+    public static final DeviceRepository instance = (DeviceRepository) DeviceManager.INSTANCE;
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 public final class MediaPlayManager {
     public final AudioFocusListener focusListener;
-    public final android.support.v4.media.session.l_2 handler;
+    public final android.os.Handler handler;
     public final ArrayList queue;
     public AudioFocusRequest focusRequest;
     public AudioManager audioManager;
@@ -26,7 +26,7 @@ public final class MediaPlayManager {
 
     public MediaPlayManager() {
         queue = new ArrayList();
-        handler = new android.support.v4.media.session.l_2(this, Looper.getMainLooper(), 5);
+        handler = new android.os.Handler(Looper.getMainLooper());
         focusListener = new AudioFocusListener(this);
     }
 

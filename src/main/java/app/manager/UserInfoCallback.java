@@ -20,7 +20,7 @@ public final class UserInfoCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall call, MultiTypeHolder holder) {
+    public final void onResponse(ApiCall call, MultiTypeHolder holder) {
         e_2.W("LoginManager", "getUserInfoFromNet response = " + holder);
 
         if (holder.isSuccessful()) {

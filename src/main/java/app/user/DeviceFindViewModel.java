@@ -22,21 +22,21 @@ import app.text.TextChecker;
 
 public final class DeviceFindViewModel extends ViewModel {
     public MutableLiveData stateLiveData;
-    public final MutableLiveData deviceInfoLiveData = new MutableLiveData();
+    public final MutableLiveData<DeviceInfo> deviceInfoLiveData = new MutableLiveData<>();
     public final DeviceFindCallback findCallback = new DeviceFindCallback(this);
-    public MutableLiveData directChangeLiveData;
-    public final MutableLiveData getDirectChangeLiveData() {
+    public MutableLiveData<Float> directChangeLiveData;
+    public final MutableLiveData<Float> getDirectChangeLiveData() {
         if (directChangeLiveData == null) {
-            directChangeLiveData = new MutableLiveData();
+            directChangeLiveData = new MutableLiveData<>();
         }
 
         return directChangeLiveData;
     }
 
-    public MutableLiveData locationLiveData;
-    public final MutableLiveData getLocationLiveData() {
+    public MutableLiveData<Pair<Double, Double>> locationLiveData;
+    public final MutableLiveData<Pair<Double, Double>> getLocationLiveData() {
         if (locationLiveData == null) {
-            locationLiveData = new MutableLiveData();
+            locationLiveData = new MutableLiveData<>();
         }
 
         return locationLiveData;

@@ -22,9 +22,9 @@ import app.manager.DeviceManagerHolder;
 
 public final class EqViewModel extends ViewModel {
     public final EqModel eqManager;
-    public MutableLiveData eqListLiveData;
+    public MutableLiveData<List<EqInfoEntity>> eqListLiveData;
     public MutableLiveData commonEqLiveData;
-    public MutableLiveData eqPresetLiveData;
+    public MutableLiveData<List<EqPresetItem>> eqPresetLiveData;
 
     /**
      * Device type 2 uses EqModelImpl and any other type uses EqCallbackImpl.
@@ -67,9 +67,9 @@ public final class EqViewModel extends ViewModel {
         eqManager.reset();
     }
 
-    public final MutableLiveData getEqListLiveData() {
+    public final MutableLiveData<List<EqInfoEntity>> getEqListLiveData() {
         if (eqListLiveData == null) {
-            eqListLiveData = new MutableLiveData();
+            eqListLiveData = new MutableLiveData<>();
             // The preset listener is attached only when the LiveData is first created.
             EqCallback listener = new EqCallback(this, 1);
             eqManager.setPresetListener(listener);
@@ -91,9 +91,9 @@ public final class EqViewModel extends ViewModel {
         return commonEqLiveData;
     }
 
-    public final MutableLiveData getEqPresetLiveData() {
+    public final MutableLiveData<List<EqPresetItem>> getEqPresetLiveData() {
         if (eqPresetLiveData == null) {
-            eqPresetLiveData = new MutableLiveData();
+            eqPresetLiveData = new MutableLiveData<>();
             // Seeded with all presets unchecked. EqCallback type 0 later marks the active one.
             eqPresetLiveData.postValue(getDefaultPresets());
         }

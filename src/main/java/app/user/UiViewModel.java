@@ -1,6 +1,7 @@
 package app.user;
 
 import androidx.lifecycle.MutableLiveData;
+import com.belnovel.audio.data.UiInfo;
 import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import app.manager.DeviceManagerHolder;
 public final class UiViewModel extends ViewModel {
     public final UserCallback uiManager;
 
-    public MutableLiveData uiInfoLiveData;
+    public MutableLiveData<UiInfo> uiInfoLiveData;
     public MutableLiveData boolLiveData;
 
     public EarSide currentEar;
@@ -42,9 +43,9 @@ public final class UiViewModel extends ViewModel {
     /**
      * The listener is registered only on the first call. This class never creates boolLiveData.
      */
-    public final MutableLiveData getUiInfoLiveData() {
+    public final MutableLiveData<UiInfo> getUiInfoLiveData() {
         if (uiInfoLiveData == null) {
-            uiInfoLiveData = new MutableLiveData();
+            uiInfoLiveData = new MutableLiveData<>();
             UiListener listener = new UiCallback(this, 1);
             uiManager.attach((UiCallback) listener);
         }

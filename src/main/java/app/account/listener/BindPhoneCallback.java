@@ -32,7 +32,7 @@ public final class BindPhoneCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(ApiCall call, Throwable throwable) {
+    public final void onFailure(ApiCall call, Throwable throwable) {
         int action = this.action;
         final BandlePhoneActivity activity = this.activity;
         switch (action) {
@@ -47,7 +47,7 @@ public final class BindPhoneCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall call, MultiTypeHolder holder) {
+    public final void onResponse(ApiCall call, MultiTypeHolder holder) {
         int action = this.action;
         int i = BandlePhoneActivity.DEFAULT_ICON_FLAG;
         final BandlePhoneActivity activity = this.activity;

@@ -60,7 +60,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 if (!AnalyticsManager.isEmpty(number) && AnalyticsManager.matches(number, "^\\d{11}$")) {
                     // The reply goes to BindPhoneCallback with selector 1, which starts the
                     // countdown only when the server returns error code 0.
-                    activity.viewModel.loginWithPhone("86", number, String.valueOf(3), String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity))), new BindPhoneCallback(activity, 1));
+                    activity.viewModel.loginWithPhone("86", number, String.valueOf(3), String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity).getLanguage())), new BindPhoneCallback(activity, 1));
                     return;
                 }
                 activity.showTipDialog(activity.getString(R.string.phone_format_error), false);

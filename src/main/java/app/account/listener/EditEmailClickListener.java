@@ -62,7 +62,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 if (!AnalyticsManager.isEmpty(address) && AnalyticsManager.matches(address, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     // A code is requested only for an address that passes the same pattern the
                     // submit branch uses.
-                    activity.viewModel.loginWithPhone("86", address, String.valueOf(3), String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity))), new MultiCallback(2, activity));
+                    activity.viewModel.loginWithPhone("86", address, String.valueOf(3), String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity).getLanguage())), new MultiCallback(2, activity));
                     return;
                 }
                 activity.showTipDialog(false, activity.getString(R.string.email_format_error), null);

@@ -64,7 +64,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 int i3 = EditPhoneActivity.INITIAL_VALUE;
                 String number = String.valueOf(((EditPhoneBinding) activity.binding).etPhone.getText());
                 if (!AnalyticsManager.isEmpty(number) && AnalyticsManager.matches(number, "^\\d{11}$")) {
-                    activity.viewModel.loginWithPhone("86", number, String.valueOf(3), String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity))), new MultiCallback(3, activity));
+                    activity.viewModel.loginWithPhone("86", number, String.valueOf(3), String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity).getLanguage())), new MultiCallback(3, activity));
                     return;
                 }
                 activity.showResultDialog(false, activity.getString(R.string.phone_format_error), null);

@@ -9,7 +9,6 @@ import com.belnovel.audio.ui.account.EditEmailActivity;
 import com.belnovel.audio.ui.account.EditPhoneActivity;
 import com.belnovel.audio.ui.account.RegisterActivity;
 import com.belnovel.audio.ui.account.RetrievePasswordActivity;
-import com.luck.lib.camerax.widget.CaptureButton;
 import com.selviro.ai.ui.BindPhoneActivity;
 import com.selviro.ai.ui.EditPasswordActivity;
 
@@ -113,7 +112,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             // The CaptureButton case restores no label, and the finish is handed to the button
             // itself.
             case 5:
-                ((CaptureButton) callback).c();
+                // The CameraX capture button's finish: left out of the build, see VerifyCodeCountDownTimerLeftOut.
                 return;
             case 6:
                 BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) callback;
@@ -248,23 +247,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 }
                 return;
             case 5:
-                CaptureButton captureButton = (CaptureButton) callback;
-                // r becomes p minus the remaining time. For example, with p = 10000 and 2500 ms
-                // left, r = 7500.
-                captureButton.r = (int) (((long) captureButton.p) - millisUntilFinished);
-                // Float division keeps the fraction. Integer division would give 0 for any
-                // remaining time below p.
-                captureButton.o = ((float) millisUntilFinished) / ((float) captureButton.p);
-                captureButton.o = 360.0f - (captureButton.o * 360.0f);
-                // o is overwritten with 360 minus the scaled fraction, so it rises from 0 toward
-                // 360 as time runs out. In the example above it is 360 - 0.25 * 360 = 270.
-                // invalidate then redraws the view with the new values.
-                captureButton.invalidate();
-                // The tick is forwarded to u only when u is non-null.
-                if (captureButton.u != null) {
-                    captureButton.u.onSeek(millisUntilFinished);
-                    return;
-                }
+                // The CameraX capture button's tick: left out of the build, see VerifyCodeCountDownTimerLeftOut.
                 return;
             case 6:
                 int i11 = (int) (millisUntilFinished / 1000);

@@ -82,7 +82,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                     deviceFindActivity.moveMapTo(value2.first, value2.second);
                 }
                 DeviceFindViewModel deviceFindViewModel = deviceFindActivity.viewModel;
-                LocationHolder.instance.register(deviceFindViewModel.locationCallback);
+                LocationHolder.instance.startLocation(deviceFindViewModel.findCallback);
                 return;
             default:
                 int i4 = DeviceFindActivity.INITIAL_STATE3;

@@ -58,6 +58,8 @@ public final class EqSettingsActionHandler implements EqSettingCallback, DialogL
                 else {
                     if (activity.currentEq != null) {
                         com.bumptech.glide.e_2.W("EqSettingsActivity", "delete index:" + activity.currentEq.getCustomIndex());
+                        // Shown while the delete is issued; the follow-up below dismisses it.
+                        activity.dialogViewModel.loadingDialog.show(activity.getSupportFragmentManager(), "EqSettingsActivity");
                         activity.viewModel.eqManager.deleteCustomEq(activity.currentEq);
                         // Assumes the first item is a built-in preset. The device is switched to
                         // it before currentEq is cleared, so it is not left on the deleted slot.

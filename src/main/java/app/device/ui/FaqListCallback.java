@@ -23,7 +23,7 @@ public final class FaqListCallback implements app.adapter.OnQuestionClickListene
     public final void onChanged(Object obj) {
         List list = (List) obj;
         FaqListActivity faqListActivity = this.activity;
-        faqListActivity.adapter.setItems(list);
+        faqListActivity.faqAdapter.setItems(list);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FaqListCallback implements app.adapter.OnQuestionClickListene
         FaqListActivity faqListActivity = this.activity;
         faqListActivity.getClass();
         // Passes the question text and its page to the web view.
-        nav.Navigator.openWeb(faqListActivity, questionData.getQuestion(), questionData.getQuestionPage());
+        web.WebPageLauncher.open(faqListActivity, questionData.getQuestion(), questionData.getQuestionPage());
     }
 
 

@@ -105,7 +105,7 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
     public final void onResult(Object obj) {
         OrderInfo orderInfo = (OrderInfo) obj;
         // Runs the follow-up action 500 ms later on the main thread.
-        aiutil.MainThread.instance.postDelayed(new DelayedAction(this, 1), 500L);
+        HandlerHolder.main.postDelayed(new DelayedAction(this, 1), 500L);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
                 payment.PaymentManager.instance.refresh();
                 // On failure, refreshes payment state, then retries the follow-up action after 500
                 // ms.
-                aiutil.MainThread.instance.postDelayed(new DelayedAction(this, 0), 500L);
+                HandlerHolder.main.postDelayed(new DelayedAction(this, 0), 500L);
                 return;
 
             case 22:
@@ -324,7 +324,7 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
         FeedbackActivity feedbackActivity = (FeedbackActivity) target;
         int flags = FeedbackActivity.FLAGS;
         ((app.ui.binding.FeedbackBinding) feedbackActivity.binding).typeText.setText(text);
-        ((FeedbackActivity) target).selectedType = index;
+        ((FeedbackActivity) target).selectedTypeIndex = index;
     }
 
     public final void onChatItemClick(ChatListItem chatListItem) {

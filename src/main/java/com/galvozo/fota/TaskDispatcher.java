@@ -143,7 +143,7 @@ public class TaskDispatcher implements Runnable {
                 ((DeviceMoreSettingActivity) obj).dialogViewModel.loadingDialog.dismiss();
                 return;
             case 26:
-                NavigationUtils.start((DeviceMoreSettingActivity) ((androidx.appcompat.app.g_2) obj).c, HomeActivity.class);
+                NavigationUtils.start((DeviceMoreSettingActivity) ((androidx.appcompat.app.g_2) obj).target, HomeActivity.class);
                 return;
             case 27:
                 ((EqSettingsActionHandler) obj).activity.dialogViewModel.loadingDialog.dismiss();

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.PagerFragmentAdapter;
 
-import home.NavigationListener;
+import callback.HomeCallback;
 
 import com.bumptech.glide.f_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -101,12 +101,12 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
         if (viewModel.devicesLiveData == null) {
             viewModel.devicesLiveData = new c0_2();
         }
-        viewModel.devicesLiveData.observe(this, new NavigationListener(this));
+        viewModel.devicesLiveData.observe(this, new HomeCallback(this));
     }
 
     @Override
     public final void bindListeners() {
-        binding.bottomNavigation.setOnItemSelectedListener(new NavigationListener(this));
+        binding.bottomNavigation.setOnItemSelectedListener(new HomeCallback(this));
     }
 
     @Override

@@ -48,4 +48,9 @@ public class SelviroItemRelativiLayout extends RelativeLayout {
     public void setRightText(String text) {
         rightView.setText(text);
     }
+
+    /** The text shown on the right. */
+    public CharSequence getRightText() {
+        return rightView.getText();
+    }
 }

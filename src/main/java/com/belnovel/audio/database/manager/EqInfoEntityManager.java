@@ -239,6 +239,16 @@ public class EqInfoEntityManager {
     }
 
 
+    /** The reload {@link #init} queues, for the task that runs it. */
+    public static void reloadFromDatabase(EqInfoEntityManager manager) {
+        manager.reloadEntitiesFromDao();
+    }
+
+    /** The delete {@link #deleteEqDataToMac} queues, for the task that runs it. */
+    public static void deleteEntities(List entities) {
+        deleteEntitiesFromDao(entities);
+    }
+
     public static EqInfoEntityManager getInstance() {
         if (instance == null) {
             instance = new EqInfoEntityManager();

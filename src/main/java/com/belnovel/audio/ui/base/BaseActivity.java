@@ -25,6 +25,8 @@ import app.ui.binding.MultiActionHandler;
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
 
     public final String tag = getClass().getSimpleName();
+    /** The same tag under the name some screens use. */
+    public final String TAG = tag;
     public T binding;
 
     public boolean resumed;

@@ -176,19 +176,19 @@ public class DeviceFindActivity extends BaseActivity<FindScreenBinding> {
         viewModel.deviceInfoLiveData.observe(this, new DeviceFindObserver(this, 0));
         DeviceFindViewModel model = viewModel;
         // Created on first use; it must exist before the observe call below.
-        if (model.modeLiveData == null) {
-            model.modeLiveData = new MutableLiveData();
+        if (model.stateLiveData == null) {
+            model.stateLiveData = new MutableLiveData();
         }
         MultiCallback callback = new MultiCallback(21, model);
-        model.deviceFinder.callback = callback;
+        model.deviceMarkerController.target = callback;
         //监听找设备状态
-        model.modeLiveData.observe(this, new DeviceFindObserver(this, 1));
+        model.stateLiveData.observe(this, new DeviceFindObserver(this, 1));
         //监听位置坐标
         viewModel.getLocationLiveData().observe(this, new DeviceFindObserver(this, 2));
         //监听设备方向
         viewModel.getDirectChangeLiveData().observe(this, new DeviceFindObserver(this, 3));
 
-        LocationHolder.INSTANCE.addListener(viewModel.locationListener);
+        LocationHolder.instance.startLocation(viewModel.findCallback);
 
         // 选择设备
         viewModel.selectDevice(currentMac);

@@ -43,7 +43,7 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
     public static final int DEFAULT_VALUE = 0;
     public final DeviceFindDialog tipsDialog = new DeviceFindDialog();
     public final OptionPickerDialog protocolDialog = new OptionPickerDialog();
-    public List audioProtocols;
+    public List<String> audioProtocols;
     public DeviceStatusViewModel protocolViewModel;
     public DeviceListViewModel dialogViewModel;
 
@@ -156,10 +156,10 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
         // otherwise its fields are overwritten before each show.
         if (tipsDialog.isAdded()) return;
         tipsDialog.title = title;
-        tipsDialog.text = text;
+        tipsDialog.message = text;
         tipsDialog.showCancel = false;
         tipsDialog.listener = new androidx.appcompat.app.g_2(tipsType, 14, this);
-        tipsDialog.outCancel = true;
+        tipsDialog.cancelable = true;
         tipsDialog.showDialog(this.getSupportFragmentManager(), tag);
     }
 }

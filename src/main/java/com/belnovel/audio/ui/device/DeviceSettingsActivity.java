@@ -12,7 +12,7 @@ import androidx.lifecycle.c0_2;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.callback.EventRouter;
+import callback.DeviceNameInputListener;
 import app.callback.TaskDispatcher;
 
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
@@ -572,7 +572,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             }
             editNameDialog.title = getString(R.string.edit_device_name);
             editNameDialog.hint = getString(R.string.edit_device_hint);
-            editNameDialog.onConfirmListener = new EventRouter(26, this);
+            editNameDialog.onConfirmListener = new DeviceNameInputListener(26, this);
             editNameDialog.m(getSupportFragmentManager(), tag);
         } else if (id == R.id.iv_eq_effect) {
             // 跳转到均衡器设置页

@@ -17,6 +17,7 @@ import app.dialog.EqNameDialog;
 import app.dialog.OptionPickerDialog;
 import app.ui.binding.EqBinding;
 import app.user.EqViewModel;
+import viewmodel.DeviceListViewModel;
 
 import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
@@ -44,6 +45,8 @@ public class EqSettingsActivity extends BaseActivity<EqBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     public EqViewModel viewModel;
+    /** Holds the loading dialog shown while a custom EQ is deleted. */
+    public DeviceListViewModel dialogViewModel;
     public EqInfoEntity currentEq;
     public boolean isEditing = false;
     public DeviceFindDialog inputDialog = new DeviceFindDialog();
@@ -133,6 +136,7 @@ public class EqSettingsActivity extends BaseActivity<EqBinding> {
         // The number passed to each EqSettingsCallback selects its handler. Here 2, 3 and 4 are
         // used; bindListeners uses 0 and 1. Observers are registered before the loads start.
         this.viewModel = (EqViewModel) (new ViewModelResolver(this)).get(EqViewModel.class);
+        this.dialogViewModel = (DeviceListViewModel) (new ViewModelResolver(this)).get(DeviceListViewModel.class);
         this.viewModel.getEqPresetLiveData().observe(this, new EqSettingsCallback(this, 2));
         this.viewModel.getEqListLiveData().observe(this, new EqSettingsCallback(this, 3));
         this.viewModel.eqManager.load();

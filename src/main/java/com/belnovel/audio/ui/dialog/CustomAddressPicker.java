@@ -5,6 +5,7 @@ import app.address.City;
 import app.address.County;
 import app.address.Province;
 
+import android.app.Activity;
 import android.support.v4.media.f_2;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,6 +40,10 @@ import app.contract.AddressCallback;
 public class CustomAddressPicker extends BottomDialog implements AddressCallback, View.OnClickListener {
     public LinkageWheelLayout wheelLayout;
     public UserInfoCallback presenter;
+
+    public CustomAddressPicker(Activity activity) {
+        super(activity);
+    }
 
     @Override
     public final void c() {

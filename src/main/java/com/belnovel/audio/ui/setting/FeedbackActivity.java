@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.dd.ShadowLayout;
-import com.jieli.bluetooth.impl.c_2;
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.view.TitleBarLayout;
@@ -32,16 +31,16 @@ import java.util.HashMap;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.model.FeedbackSource;
+import product.FeedbackSource;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import image.ImageLoaders;
 
-import app.ui.binding.TaskDispatcher;
-import app.ui.binding.MultiActionHandler;
 import app.ui.binding.FeedbackBinding;
 
 import app.manager.DeviceRepository;
 import app.manager.DeviceManager;
 
-import app.picker.ChartConfig;
 
 /**
  * Feedback form with a feedback type, a device type, contact fields and up to three attached
@@ -124,16 +123,15 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     }
 
     /**
-     * The callback and enabled flag are set on the payload before showFragment, so both are in
-     * place when the fragment appears.
+     * Opens the picture selector for up to three pictures, each compressed; the picks go to
+     * MediaCallback kind 0, which keeps at most three in all and uploads each.
      */
     public final void showImagePicker() {
-        MultiActionHandler handler = new MultiActionHandler(this);
-        TaskDispatcher dispatcher = new TaskDispatcher(handler);
-        c_2 callback = new c_2(15, this);
-        ((ChartConfig) dispatcher.payload).callback = callback;
-        ((ChartConfig) dispatcher.payload).enabled = true;
-        dispatcher.showFragment(new MediaCallback(0, this));
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(3)
+                .setImageEngine(ImageLoaders.defaultLoader)
+                .setCompressEngine(ImageLoaders.compressEngine)
+                .forResult(new MediaCallback(0, this));
     }
 
     /**
@@ -296,18 +294,18 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
         // When the repository reports no device type, KT01_PRO is used both for productType and
         // for the displayed name.
-        FeedbackSource type = DeviceRepository.instance.getDeviceType();
+        FeedbackSource type = DeviceRepository.instance.getFeedbackSource();
         if (type == null) {
             type = FeedbackSource.KT01_PRO;
         }
 
         productType = type;
-        ((FeedbackBinding) binding).tvDeviceType.setText(type.getDisplayName());
+        ((FeedbackBinding) binding).tvDeviceType.setText(type.getLabel());
         // deviceTypes follows FeedbackSource.values(), so, starting from an empty list, a position
         // equals the enum ordinal. Reordering the enum changes which name each position stands
         // for.
         for (FeedbackSource item : FeedbackSource.values()) {
-            deviceTypes.add(item.getDisplayName());
+            deviceTypes.add(item.getLabel());
         }
 
     }

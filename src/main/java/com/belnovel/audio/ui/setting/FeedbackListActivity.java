@@ -55,7 +55,7 @@ public class FeedbackListActivity extends BaseActivity<RecyclerListBinding> {
         viewModel = (StatusViewModel) new LinearItemBinding(this).get(StatusViewModel.class);
         // This registration on feedbackList is made before the request below is sent. Keep that
         // order so a reply is never delivered with nothing registered.
-        viewModel.feedbackList.observe(this, new c_2(16, this));
+        viewModel.liveData.observe(this, new c_2(16, this));
         StatusViewModel model = viewModel;
         ApiClient.getApiService().getFeedbackList().enqueue(new MultiCallback(5, model));
     }
