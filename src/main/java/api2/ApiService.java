@@ -72,6 +72,12 @@ public interface ApiService
                                                   @Field("password") String password,
                                                   @Field("surePassword") String confirmPassword);
 
+    /** Changes the signed-in user's password. */
+    @Post("/index.php/home/user/editPwd")
+    @FormUrlEncoded
+    ApiCall<CommonResponse<Object>> editPassword(@Field("oldPassword") String oldPassword,
+                                                 @Field("password") String password);
+
     @Post("/index.php/home/user/logout")
     ApiCall<CommonResponse<Object>> logout();
 

@@ -28,6 +28,11 @@ public enum FeedbackSource {
         this.type = type;
     }
 
+    /** The product id under the name the list comparison uses. */
+    public int getSourceId() {
+        return pid;
+    }
+
     public int getPid() {
         return pid;
     }

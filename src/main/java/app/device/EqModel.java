@@ -18,6 +18,11 @@ public interface EqModel {
 
     void applyBands(int[] indexes, float[] eqValues, int index);
 
+    /** Sends a saved custom EQ to the earbuds: {@link #applyBands} under the name the save step uses. */
+    default void saveCustomEq(int[] indexes, float[] eqValues, int index) {
+        applyBands(indexes, eqValues, index);
+    }
+
     void saveAs(String name, String alias, int[] indexes, float[] eqValues, TaskDispatcher taskDispatcher);
 
     EqInfoEntity createEq(Integer type, String guid, String name, int[] indexes, float[] eqValues);

@@ -29,4 +29,9 @@ public interface UserCallback {
 
     /** Sets what a touch on one side does. */
     void sendKeyMapping(EarSide side, ClickType clickType, KeyFunction function);
+
+    /** {@link #sendKeyMapping} under the name the function list uses. */
+    default void dispatch(EarSide side, ClickType clickType, KeyFunction function) {
+        sendKeyMapping(side, clickType, function);
+    }
 }

@@ -30,11 +30,14 @@ public final class LocationManager2 extends BDAbstractLocationListener {
      * iteration.
      */
     public final CopyOnWriteArraySet listeners;
+    /** The same listener set under the name the stop step uses. */
+    public final CopyOnWriteArraySet callbacks;
     public LocationClient client;
     public OrientationSensor orientationSensor;
 
     {
         listeners = new CopyOnWriteArraySet();
+        callbacks = listeners;
         handler = new Handler(Looper.getMainLooper());
         stopTask = new com.galvozo.fota.c_2(20, this);
         orientationListener = new com.jieli.bluetooth.impl.c_2(1, this);

@@ -21,7 +21,7 @@ import app.manager.MediaPlayHolder;
 import app.text.TextChecker;
 
 public final class DeviceFindViewModel extends ViewModel {
-    public MutableLiveData stateLiveData;
+    public MutableLiveData modeLiveData;
     public final MutableLiveData<DeviceInfo> deviceInfoLiveData = new MutableLiveData<>();
     public final DeviceFindCallback findCallback = new DeviceFindCallback(this);
     public MutableLiveData<Float> directChangeLiveData;
@@ -52,6 +52,16 @@ public final class DeviceFindViewModel extends ViewModel {
         if (info != null) {
             deviceInfoLiveData.postValue(info);
         }
+    }
+
+    /** Plays or stops the find sound on the earbuds: {@link #connect} under the name the confirm dialog uses. */
+    public final void setState(CallState state) {
+        connect(state);
+    }
+
+    /** The phone's own location, as a (latitude, longitude) pair: {@link #getLocationLiveData}. */
+    public final MutableLiveData<Pair<Double, Double>> getMyLocation() {
+        return getLocationLiveData();
     }
 
     public final void connect(CallState type) {

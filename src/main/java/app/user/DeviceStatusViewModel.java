@@ -12,6 +12,8 @@ import app.adapters.MultiTypeHolder;
 
 public final class DeviceStatusViewModel extends ViewModel {
     public final DeviceView statusSource;
+    /** The same source under the name the more-settings confirm uses. */
+    public final DeviceView protocolSource;
     public MutableLiveData statusLiveData;
 
     /**
@@ -26,5 +28,6 @@ public final class DeviceStatusViewModel extends ViewModel {
         } else {
             this.statusSource = new MultiTypeHolder();
         }
+        this.protocolSource = this.statusSource;
     }
 }

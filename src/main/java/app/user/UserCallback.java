@@ -5,6 +5,12 @@ package app.user;
  */
 public interface UserCallback {
     /**
+     * The voice assistant's commands, by the words spoken (filled by the AI feature at start,
+     * read when a phrase is recognised).
+     */
+    androidx.lifecycle.b0_2 instance = new androidx.lifecycle.b0_2(4);
+
+    /**
      * The type of data depends on the request: a CommonResponse, Boolean true, or the uploaded
      * path.
      */

@@ -20,6 +20,8 @@ import java.util.regex.Pattern;
 public final class UserViewModel extends ViewModel {
 
     public final ApiService api = ApiClient.getApiService();
+    /** The same API under the name the account screens' callbacks use. */
+    public final ApiService repository = api;
 
     // ==================== Auth ====================
 

@@ -51,6 +51,8 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
     private final WhiteNoiseFragment whiteNoiseFragment   = new WhiteNoiseFragment();
     public final MineFragment mineFragment               = new MineFragment();
     public final ArrayList<Fragment> pageFragments      = new ArrayList<>();
+    /** The pages under the name the bottom menu reads them by. */
+    public final ArrayList<Fragment> fragments = pageFragments;
 
     public static final int START_TAB = 0;
 

@@ -115,6 +115,10 @@ public class EqLayout extends LinearLayout {
      * 更新频段控件状态
      * @param enabled true-启用，false-禁用
      */
+    public final void setEditable(boolean editable) {
+        setBandsEnabled(editable);
+    }
+
     public final void setBandsEnabled(boolean enabled) {
         // Only the seek bars change state; frequency and gain labels stay as they are.
         SeekBar[] seekBars = {

@@ -249,6 +249,11 @@ public class EqInfoEntityManager {
         deleteEntitiesFromDao(entities);
     }
 
+    /** The add {@link #addEqData} queues with a follow-up, for the task that runs it. */
+    public static void addEntityWithCallback(EqInfoEntity entity, Runnable followUp) {
+        addEntityWithCallbackToDao(entity, followUp);
+    }
+
     public static EqInfoEntityManager getInstance() {
         if (instance == null) {
             instance = new EqInfoEntityManager();

@@ -176,13 +176,13 @@ public class DeviceFindActivity extends BaseActivity<FindScreenBinding> {
         viewModel.deviceInfoLiveData.observe(this, new DeviceFindObserver(this, 0));
         DeviceFindViewModel model = viewModel;
         // Created on first use; it must exist before the observe call below.
-        if (model.stateLiveData == null) {
-            model.stateLiveData = new MutableLiveData();
+        if (model.modeLiveData == null) {
+            model.modeLiveData = new MutableLiveData();
         }
         MultiCallback callback = new MultiCallback(21, model);
         model.deviceMarkerController.target = callback;
         //监听找设备状态
-        model.stateLiveData.observe(this, new DeviceFindObserver(this, 1));
+        model.modeLiveData.observe(this, new DeviceFindObserver(this, 1));
         //监听位置坐标
         viewModel.getLocationLiveData().observe(this, new DeviceFindObserver(this, 2));
         //监听设备方向
