@@ -155,7 +155,7 @@ public class DeviceManager {
     /** Writes the devices to the database, on its thread. */
     public static void saveDeviceList(ArrayList<DeviceInfo> devices) {
         for (DeviceInfo info : devices) {
-            handler.post(new com.jieli.filebrowse.d_2(INSTANCE, 4, info));
+            handler.post(new com.jieli.filebrowse.ItemLongClickListener(INSTANCE, 4, info));
         }
     }
 
@@ -252,7 +252,7 @@ public class DeviceManager {
         synchronized (deviceMap) {
             deviceMap.put(info.getMac(), info);
         }
-        handler.post(new com.jieli.filebrowse.d_2(this, 4, info));
+        handler.post(new com.jieli.filebrowse.ItemLongClickListener(this, 4, info));
         mainHandler.post(() -> {
             for (DeviceListener listener : listeners) {
                 listener.onDeviceAdded(info);
@@ -265,7 +265,7 @@ public class DeviceManager {
         if (findDevice(info.getMac()) == null) {
             return;
         }
-        handler.post(new com.jieli.filebrowse.d_2(this, 4, info));
+        handler.post(new com.jieli.filebrowse.ItemLongClickListener(this, 4, info));
         mainHandler.post(() -> {
             for (DeviceListener listener : listeners) {
                 listener.onDeviceStatusChanged(info, info.isConnected() ? 1 : 0);

@@ -52,7 +52,7 @@ public final class DeviceDisconnectViewModel extends ViewModel {
         // Saved after the removal, so the stored list no longer holds this MAC.
         DeviceManager.saveDeviceList(DeviceManager.getDeviceList());
 
-        DeviceManager.handler.post(new com.jieli.filebrowse.d_2(manager, 5, mac));
+        DeviceManager.handler.post(new com.jieli.filebrowse.ItemLongClickListener(manager, 5, mac));
         DeviceListMapper listener = callback.deviceListListener;
         callback.deviceListListener = listener;
         // The item list is rebuilt from the updated device list only when a listener is set.

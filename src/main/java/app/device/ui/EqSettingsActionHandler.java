@@ -85,7 +85,7 @@ public final class EqSettingsActionHandler implements EqSettingCallback, DialogL
     @Override
     public final void onSave(EqInfoEntity entity) {
         EqSettingsActivity activity = this.activity;
-        com.jieli.filebrowse.d_2 command = new com.jieli.filebrowse.d_2(this, 8, entity);
+        com.jieli.filebrowse.ItemLongClickListener command = new com.jieli.filebrowse.ItemLongClickListener(this, 8, entity);
         activity.runOnUiThread(command);
     }
 

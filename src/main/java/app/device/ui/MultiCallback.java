@@ -206,7 +206,7 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
                 RtasrModel rtasrModel = recordViewModel.rtasrModel;
                 SaveRecordTask saveTask = new SaveRecordTask(recordViewModel, text, nameCallback, 9);
                 rtasrModel.getClass();
-                com.jieli.filebrowse.d_2 saveRunnable = new com.jieli.filebrowse.d_2(rtasrModel, 11, saveTask);
+                com.jieli.filebrowse.ItemLongClickListener saveRunnable = new com.jieli.filebrowse.ItemLongClickListener(rtasrModel, 11, saveTask);
                 // The save runs on the model's executor. reset() below runs on this thread
                 // straight after queuing, not after the save completes.
                 rtasrModel.executor.execute(saveRunnable);
