@@ -56,7 +56,7 @@ public final class RegisterClickListener implements View.OnClickListener, ApiCal
                 // The button stays disabled until the reply; the countdown then keeps it so.
                 activity.binding.tvGetVcode.setEnabled(false);
                 activity.viewModel.loginWithPhone("86", account, String.valueOf(1),
-                        String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity))),
+                        String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity).getLanguage())),
                         new RegisterClickListener(activity, 0));
                 return;
             }

@@ -52,7 +52,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
         if (action == 0) {
             activity.binding.tvGetVcode.setEnabled(false);
             activity.viewModel.loginWithPhone("86", account, String.valueOf(2),
-                    String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity))),
+                    String.valueOf(AppConfig.getCode(com.bumptech.glide.e_2.D(activity).getLanguage())),
                     new RetrievePasswordClickListener(activity, 0));
             return;
         }
