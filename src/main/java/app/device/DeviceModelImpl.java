@@ -33,16 +33,19 @@ public final class DeviceModelImpl implements DeviceModel {
     public DeviceStateObserver nameObserver;
     public Object deviceManager;
     public final int kind;
+    /** The same as kind, under the name the rename path reads. */
+    public final int type;
 
-    public FaqTitleViewHolder powerCallback;
-    public FaqTitleViewHolder connectionCallback;
-    public FaqTitleViewHolder deviceNameCallback;
-    public FaqTitleViewHolder lowLatencyCallback;
-    public FaqTitleViewHolder ancCallback;
-    public FaqTitleViewHolder connectStateCallback;
+    public WorkModeListener powerCallback;
+    public WorkModeListener connectionCallback;
+    public WorkModeListener deviceNameCallback;
+    public WorkModeListener workModeListener;
+    public WorkModeListener ancCallback;
+    public WorkModeListener connectStateCallback;
 
     public DeviceModelImpl(int kind) {
         this.kind = kind;
+        this.type = kind;
         switch (kind) {
             case 1:
                 // On this path nameObserver and deviceManager stay null.
@@ -92,7 +95,7 @@ public final class DeviceModelImpl implements DeviceModel {
 
                 // The name observer is attached only when a device name source exists.
                 if (commManager.getDeviceName() != null) {
-                    ((DefaultDeviceCommManager) this.deviceManager).getDeviceName().f(this.nameObserver);
+                    ((DefaultDeviceCommManager) this.deviceManager).getDeviceName().observeForever(this.nameObserver);
                 }
         }
     }
@@ -103,14 +106,19 @@ public final class DeviceModelImpl implements DeviceModel {
         switch (kind) {
             case 0:
                 if (this.deviceNameCallback != null) {
-                    this.deviceNameCallback.onUpdate(deviceName);
+                    this.deviceNameCallback.onResult(deviceName);
                 }
                 break;
             default:
                 if (this.connectionCallback != null) {
-                    this.connectionCallback.onUpdate(deviceName);
+                    this.connectionCallback.onResult(deviceName);
                 }
         }
+    }
+
+    /** The device was renamed: the screen shows the new name. */
+    public void updateName(String deviceName) {
+        notifyDeviceName(deviceName);
     }
 
     public void requestSettings() {
@@ -130,14 +138,14 @@ public final class DeviceModelImpl implements DeviceModel {
             return;
         // Logs only when a callback exists, whereas notifyConnection logs before its check.
         com.bumptech.glide.e_2.W("DeviceModelImpl", "notifyConnectState " + isConnect);
-        connectStateCallback.onUpdate(isConnect);
+        connectStateCallback.onResult(isConnect);
     }
 
     public void notifyConnection(boolean connection) {
         com.bumptech.glide.e_2.W("DeviceModelImpl", "notifyConnection = " + connection);
         if (connectionCallback == null)
             return;
-        connectionCallback.onUpdate(connection);
+        connectionCallback.onResult(connection);
     }
 
 }

@@ -9,8 +9,8 @@ import com.belnovel.audio.data.DeviceInfo;
 import app.manager.DeviceManager;
 import manager.DeviceManagerHolder;
 import mode.AncMode;
-import mode.LatencyMode;
 import text.TextUtil;
+import app.core.WorkModeParams;
 
 /**
  * One observer for four streams chosen by type. Type 0 is power, 1 is the ANC byte, 2 is the
@@ -45,9 +45,9 @@ public final class DeviceStateObserver implements Observer {
                     info.setCaseBattery(power.getCasePower().getPowerLevel());
                     info.setCaseCharging(power.getCasePower().isCharging());
                     com.bumptech.glide.e_2.W("DeviceModelImpl", "notifyBattery " + info);
-                    FaqTitleViewHolder powerCallback = model.powerCallback;
+                    WorkModeListener powerCallback = model.powerCallback;
                     if (powerCallback != null) {
-                        powerCallback.onUpdate(info);
+                        powerCallback.onResult(info);
                     }
                 }
                 break;
@@ -55,7 +55,7 @@ public final class DeviceStateObserver implements Observer {
             case 1: {
                 Byte ancMode = (Byte) obj;
                 com.bumptech.glide.e_2.W("DeviceModelImpl", "ancMode = " + ancMode);
-                FaqTitleViewHolder ancCallback = model.ancCallback;
+                WorkModeListener ancCallback = model.ancCallback;
                 if (ancCallback != null && ancMode != null) {
                     byte value = ancMode;
                     // Unknown values fall back to OFF
@@ -67,17 +67,17 @@ public final class DeviceStateObserver implements Observer {
                             break;
                         }
                     }
-                    ancCallback.onUpdate(mode);
+                    ancCallback.onResult(mode);
                 }
                 break;
             }
             case 2: {
                 Byte state = (Byte) obj;
                 com.bumptech.glide.e_2.W("DeviceModelImpl", "dealLowLatencyState state = " + state);
-                FaqTitleViewHolder lowLatencyCallback = model.lowLatencyCallback;
+                WorkModeListener lowLatencyCallback = model.workModeListener;
                 if (lowLatencyCallback != null && state != null) {
                     // Only byte 1 maps to GAME. Any other value, including 0, maps to NORMAL.
-                    lowLatencyCallback.onUpdate(state.byteValue() == 1 ? LatencyMode.GAME : LatencyMode.NORMAL);
+                    lowLatencyCallback.onResult(state.byteValue() == 1 ? WorkModeParams.GAME : WorkModeParams.NORMAL);
                 }
                 break;
             }
@@ -91,9 +91,9 @@ public final class DeviceStateObserver implements Observer {
                     if (info != null) {
                         info.setDeviceName(name);
                         deviceManager.updateDeviceName(info.getMac(), name);
-                        FaqTitleViewHolder connectStateCallback = model.connectStateCallback;
+                        WorkModeListener connectStateCallback = model.connectStateCallback;
                         if (connectStateCallback != null) {
-                            connectStateCallback.onUpdate(info);
+                            connectStateCallback.onResult(info);
                         }
                     }
                 }

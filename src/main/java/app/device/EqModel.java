@@ -2,8 +2,8 @@ package app.device;
 
 import com.belnovel.audio.database.entity.EqInfoEntity;
 
-import callback.TaskDispatcher;
-import product.EqPreset;
+import app.callback.TaskDispatcher;
+import app.eq.EqPreset;
 import app.user.EqCallback;
 
 /**
@@ -18,6 +18,11 @@ public interface EqModel {
 
     void applyBands(int[] indexes, float[] eqValues, int index);
 
+    /** Sends a saved custom EQ to the earbuds: {@link #applyBands} under the name the save step uses. */
+    default void saveCustomEq(int[] indexes, float[] eqValues, int index) {
+        applyBands(indexes, eqValues, index);
+    }
+
     void saveAs(String name, String alias, int[] indexes, float[] eqValues, TaskDispatcher taskDispatcher);
 
     EqInfoEntity createEq(Integer type, String guid, String name, int[] indexes, float[] eqValues);
@@ -25,6 +30,9 @@ public interface EqModel {
     EqInfoEntity buildEq(int index, String name, int[] indexes, float[] eqValues);
 
     void setDevice(EqPreset preset);
+
+    /** Deletes a saved custom EQ. */
+    void deleteCustomEq(EqInfoEntity entity);
 
     void release();
 

@@ -33,9 +33,9 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
 
     public final DefaultDeviceCommManager commManager;
 
-    public final BtInfoObserver powerObserver;
+    public final UpgradeObserver powerObserver;
 
-    public final BtInfoObserver firmwareVersionObserver;
+    public final UpgradeObserver firmwareVersionObserver;
 
     public final OtaManager otaManager;
 
@@ -53,8 +53,8 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
         this.otaInfo = new OtaInfo();
         this.batteryInfo = new BatteryInfo();
 
-        firmwareVersionObserver = new BtInfoObserver(this, 0);
-        powerObserver = new BtInfoObserver(this, 1);
+        firmwareVersionObserver = new UpgradeObserver(this, 0);
+        powerObserver = new UpgradeObserver(this, 1);
         BtOtaEventListener otaEventListener = new BtOtaEventListener(this);
 
         DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
@@ -87,8 +87,8 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
     @Override
     public void refresh() {
         DefaultDeviceCommManager commManager = this.commManager;
-        commManager.getDevicePower().j(powerObserver);
-        commManager.getDeviceFirmwareVersion().j(firmwareVersionObserver);
+        commManager.getDevicePower().removeObserver(powerObserver);
+        commManager.getDeviceFirmwareVersion().removeObserver(firmwareVersionObserver);
         // Removes the same -96 and -93 registrations made in the constructor, then resets the OTA
         // manager.
         commManager.unregisterResponseCallable((byte) -96);
@@ -104,26 +104,26 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
         // Nothing is downloaded unless every check passes.
         FeedbackSource feedbackSource = DeviceManagerHolder.INSTANCE.getFeedbackSource();
         if (feedbackSource == null) {
-            upgradeCallback.onUpgradeFailed(1); // 设备未连接
+            upgradeCallback.onFail(1); // 设备未连接
             return;
         }
         AudioManager audioManager = (AudioManager) ToastUtils.context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null && audioManager.isMusicActive()) {
-            upgradeCallback.onUpgradeFailed(6); // 播放模式
+            upgradeCallback.onFail(6); // 播放模式
             return;
         }
         // Both earbuds must be at 30 or above, e.g. left 80 and right 29 fails with code 5. The
         // case level is not checked.
         boolean batteryCond = batteryInfo.getLeftBattery() >= 30 && batteryInfo.getRightBattery() >= 30;
         if (!batteryCond) {
-            upgradeCallback.onUpgradeFailed(5); // 设备电量不足
+            upgradeCallback.onFail(5); // 设备电量不足
             return;
         }
         String version = otaInfo.getUpgradableVersion();
         String url = otaInfo.getFirmwareFileUrl();
         // A missing version or URL reports code 1, the same code used when no device is connected.
         if (TextUtil.isEmpty(version) || TextUtil.isEmpty(url)) {
-            upgradeCallback.onUpgradeFailed(1);
+            upgradeCallback.onFail(1);
             return;
         }
         // Builds a key such as "firmware_upgrade_Buds_4097_1.2.0" for name "Buds", pid 4097 and

@@ -29,9 +29,7 @@ import java.util.Set;
 
 import app.adapter.DeviceListAdapter;
 import app.callback2.MultiTypeDispatcher;
-import app.chat.ChatItemBinding;
-import app.common.ActionDispatcher;
-import app.connection.ConnectionState;
+import app.compat.CompatHelper;
 import app.device.DeviceEventListener;
 import app.device.ui.MultiCallback;
 import app.dialog.CaptchaHelper;
@@ -48,13 +46,14 @@ import app.ui.item.LinearItemBinding;
 import app.user.DeviceDisconnectViewModel;
 import app.user.DeviceListMapper;
 import app.util.NavigationUtils;
-import app.util.PermissionConstants;
-import device.spp.SppDevice;
+import constant.PermissionConstants;
+import com.belnovel.audio.data.DeviceInfo;
 
 /**
  * 设备列表页面
  */
 public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBinding> {
+    public static final int INITIAL_STATE = 0;
     /**
      * Shared by the location, Bluetooth and delete prompts; each checks isAdded() first, so a
      * second prompt is dropped while one is showing.
@@ -80,7 +79,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
      * exception names the first view that came back null. Only a complete set builds the binding.
      */
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.fragment_device_list, group, false);
         int id = R.id.iv_device_logo;
         ImageView ivDeviceLogo = (ImageView) com.bumptech.glide.f_2.q(view, R.id.iv_device_logo);
@@ -148,7 +147,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
         // bindListeners() sets listeners on deviceAdapter, so this must run before it.
         deviceAdapter = new DeviceListAdapter(0);
         binding.rvDeviceList.setAdapter(deviceAdapter);
@@ -179,7 +178,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         viewModel = new LinearItemBinding(requireActivity()).get(DeviceDisconnectViewModel.class);
         // The LiveData fields are created lazily, so every observer here must check for null
         // first.
@@ -191,7 +190,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         // does not replace a listener that is already set.
         if (viewModel.connectedLiveData == null) {
             viewModel.connectedLiveData = new MutableLiveData<>();
-            viewModel.eventListener.listener = new DeviceListMapper(viewModel);
+            viewModel.rcspCallback.deviceListListener = viewModel.rcspCallback.connectionListener = new DeviceListMapper(viewModel);
         }
         viewModel.connectedLiveData.observe(this, new DeviceListObserver(this, 2));
     }
@@ -229,7 +228,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
                 Set<String> missingPermission = new HashSet<>();
                 // Each permission is checked on its own, so only the missing ones are requested.
                 for (String permission : permissions) {
-                    if (!ChatItemBinding.hasPermissions(getActivity(), new String[]{permission})) {
+                    if (!CompatHelper.hasPermissions(getActivity(), new String[]{permission})) {
                         missingPermission.add(permission);
                     }
                 }
@@ -262,21 +261,20 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         }
         //连接设备
         MultiTypeDispatcher callback = new MultiTypeDispatcher(this, mac, 4);
-        DeviceEventListener eventListener = viewModel.eventListener;
+        DeviceEventListener eventListener = viewModel.rcspCallback;
         // Callback and target MAC go on the shared listener before any connect call, so connection
         // events reach this request. They replace whatever a previous request stored there.
-        eventListener.connectCallback = callback;
-        eventListener.targetMac = mac;
+        eventListener.connectingTask = callback;
+        eventListener.targetAddress = mac;
         DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
-        SppDevice savedDevice = DeviceManager.findDevice(mac);
+        DeviceInfo savedDevice = DeviceManager.findDevice(mac);
         // An unknown MAC fails at once through the callback, with no connect attempt.
         if (savedDevice == null) {
-            callback.onConnectFailed();
+            callback.cancel();
         } else if (savedDevice.getType() == 2) {
-            ConnectionState state = (ConnectionState) deviceManager.connections.get(mac);
-            if (state != null && state.connected) {
-                eventListener.connectCallback.onConnected();
-                deviceManager.notifyConnection(deviceManager.connectionListener);
+            if (deviceManager.isSppConnected(mac)) {
+                eventListener.connectingTask.openDeviceSettings();
+                deviceManager.setCurrentAddress(mac);
             } else {
                 deviceManager.connect(NavigationUtils.getRemoteDevice(mac));
             }
@@ -285,7 +283,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
             // time.
             RCSPController controller = RCSPController.getInstance();
             if (controller.isDeviceConnected(NavigationUtils.getRemoteDevice(mac))) {
-                eventListener.connectCallback.onConnected();
+                eventListener.connectingTask.openDeviceSettings();
             } else {
                 // 先断开正在使用的其他设备
                 BluetoothDevice usingDevice = controller.getUsingDevice();
@@ -331,7 +329,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
             tipDialog.cancelable = true;
             tipDialog.title = getString(R.string.please_open_bluetooth);
             tipDialog.message = getString(R.string.open_bluetooth_tip);
-            tipDialog.listener = new ActionDispatcher(28, this);
+            tipDialog.listener = new app.callback.TaskDispatcher(25, this);
             tipDialog.show(getChildFragmentManager(), tag);
         }
     }

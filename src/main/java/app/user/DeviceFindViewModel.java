@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 import app.callback.TaskDispatcher;
 import app.core.CallState;
-import app.core.UiMode;
-import app.find.CallStateCallback;
+import earbud.EarSide;
+import app.feedback.MediaCallback;
 import app.manager.DeviceManager;
 import app.manager.LocationHolder;
 import app.manager.LocationManager2;
@@ -21,22 +21,22 @@ import app.manager.MediaPlayHolder;
 import app.text.TextChecker;
 
 public final class DeviceFindViewModel extends ViewModel {
-    public MutableLiveData stateLiveData;
-    public final MutableLiveData deviceInfoLiveData = new MutableLiveData();
+    public MutableLiveData modeLiveData;
+    public final MutableLiveData<DeviceInfo> deviceInfoLiveData = new MutableLiveData<>();
     public final DeviceFindCallback findCallback = new DeviceFindCallback(this);
-    public MutableLiveData directChangeLiveData;
-    public final MutableLiveData getDirectChangeLiveData() {
+    public MutableLiveData<Float> directChangeLiveData;
+    public final MutableLiveData<Float> getDirectChangeLiveData() {
         if (directChangeLiveData == null) {
-            directChangeLiveData = new MutableLiveData();
+            directChangeLiveData = new MutableLiveData<>();
         }
 
         return directChangeLiveData;
     }
 
-    public MutableLiveData locationLiveData;
-    public final MutableLiveData getLocationLiveData() {
+    public MutableLiveData<Pair<Double, Double>> locationLiveData;
+    public final MutableLiveData<Pair<Double, Double>> getLocationLiveData() {
         if (locationLiveData == null) {
-            locationLiveData = new MutableLiveData();
+            locationLiveData = new MutableLiveData<>();
         }
 
         return locationLiveData;
@@ -54,9 +54,19 @@ public final class DeviceFindViewModel extends ViewModel {
         }
     }
 
+    /** Plays or stops the find sound on the earbuds: {@link #connect} under the name the confirm dialog uses. */
+    public final void setState(CallState state) {
+        connect(state);
+    }
+
+    /** The phone's own location, as a (latitude, longitude) pair: {@link #getLocationLiveData}. */
+    public final MutableLiveData<Pair<Double, Double>> getMyLocation() {
+        return getLocationLiveData();
+    }
+
     public final void connect(CallState type) {
-        UiMode mode = UiMode.LEFT;
-        CallStateCallback callback = new CallStateCallback(4, this);
+        EarSide mode = EarSide.LEFT;
+        MediaCallback callback = new MediaCallback(4, this);
         deviceMarkerController.handleCallState(type, callback);
     }
 
@@ -110,11 +120,11 @@ public final class DeviceFindViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         TaskDispatcher controller = this.deviceMarkerController;
-        UiMode mode = UiMode.LEFT;
+        EarSide mode = EarSide.LEFT;
         controller.handleCallState(CallState.NORMAL, null);
 
-        MediaPlayHolder.instance.stop();
-        LocationManager2 locationManager = LocationHolder.locationManager;
+        MediaPlayHolder.instance.release();
+        LocationManager2 locationManager = LocationHolder.instance;
         locationManager.listeners.remove(this.findCallback);
         locationManager.stopLocation();
     }

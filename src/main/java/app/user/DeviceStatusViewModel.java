@@ -5,13 +5,15 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
-import app.device.DeviceStatusSource;
+import app.device.DeviceView;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.adapters.MultiTypeHolder;
 
 public final class DeviceStatusViewModel extends ViewModel {
-    public final DeviceStatusSource statusSource;
+    public final DeviceView statusSource;
+    /** The same source under the name the more-settings confirm uses. */
+    public final DeviceView protocolSource;
     public MutableLiveData statusLiveData;
 
     /**
@@ -26,5 +28,6 @@ public final class DeviceStatusViewModel extends ViewModel {
         } else {
             this.statusSource = new MultiTypeHolder();
         }
+        this.protocolSource = this.statusSource;
     }
 }

@@ -1,25 +1,26 @@
 package app.user;
 
 import androidx.lifecycle.MutableLiveData;
+import com.belnovel.audio.data.UiInfo;
 import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
-import app.core.UiMode;
-import app.device.UiDefaultImpl;
+import earbud.EarSide;
 import app.device.UiListener;
-import app.device.UiManager;
+import app.device.KeySettingModelBt;
+import app.device.UserCallback;
 import app.device.UiModelImpl;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 public final class UiViewModel extends ViewModel {
-    public final UiManager uiManager;
+    public final UserCallback uiManager;
 
-    public MutableLiveData uiInfoLiveData;
+    public MutableLiveData<UiInfo> uiInfoLiveData;
     public MutableLiveData boolLiveData;
 
-    public UiMode mode;
+    public EarSide currentEar;
 
     /**
      * Device type 1 uses UiModelImpl and all other types use UiDefaultImpl.
@@ -30,7 +31,7 @@ public final class UiViewModel extends ViewModel {
         if (mgr.getDeviceType() == 1) {
             this.uiManager = new UiModelImpl();
         } else {
-            this.uiManager = new UiDefaultImpl();
+            this.uiManager = new KeySettingModelBt();
         }
     }
 
@@ -42,11 +43,11 @@ public final class UiViewModel extends ViewModel {
     /**
      * The listener is registered only on the first call. This class never creates boolLiveData.
      */
-    public final MutableLiveData getUiInfoLiveData() {
+    public final MutableLiveData<UiInfo> getUiInfoLiveData() {
         if (uiInfoLiveData == null) {
-            uiInfoLiveData = new MutableLiveData();
+            uiInfoLiveData = new MutableLiveData<>();
             UiListener listener = new UiCallback(this, 1);
-            uiManager.setUiInfoListener(listener);
+            uiManager.attach((UiCallback) listener);
         }
         return uiInfoLiveData;
     }

@@ -9,21 +9,18 @@ import com.belnovel.audio.ui.account.EditEmailActivity;
 import com.belnovel.audio.ui.account.EditPhoneActivity;
 import com.belnovel.audio.ui.account.RegisterActivity;
 import com.belnovel.audio.ui.account.RetrievePasswordActivity;
-import com.luck.lib.camerax.widget.CaptureButton;
 import com.selviro.ai.ui.BindPhoneActivity;
 import com.selviro.ai.ui.EditPasswordActivity;
 
-import app.ai.binding.ActivityBindPhoneBinding;
-import app.ai.binding.ActivityEditEmailBinding;
-import app.ai.binding.ActivityEditPasswordBinding;
-import app.ai.binding.ActivityEditPhoneBinding;
-import app.ai.binding.ActivityRegisterBinding;
-import app.ai.binding.ActivityRetrievePasswordBinding;
-import app.binding.BandlePhoneBinding;
-import app.binding.EditEmailBinding;
+import databinding.ActivityBindPhoneBinding;
+import databinding.ActivityEditEmailBinding;
+import databinding.ActivityEditPasswordBinding;
+import databinding.ActivityEditPhoneBinding;
+import databinding.BandlePhoneBinding;
+import databinding.EditEmailBinding;
 import app.ui.binding.EditPhoneBinding;
-import app.binding.RegisterBinding;
-import app.binding.RetrievePasswordBinding;
+import app.ui.binding.RegisterBinding;
+import app.ui.binding.RetrievePasswordBinding;
 
 /**
  * One timer class serves many screens. The action must match the runtime type of the target, or
@@ -115,7 +112,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             // The CaptureButton case restores no label, and the finish is handed to the button
             // itself.
             case 5:
-                ((CaptureButton) callback).c();
+                // The CameraX capture button's finish: left out of the build, see VerifyCodeCountDownTimerLeftOut.
                 return;
             case 6:
                 BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) callback;
@@ -166,22 +163,22 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 10:
                 com.selviro.ai.ui.RegisterActivity registerActivity2 = (com.selviro.ai.ui.RegisterActivity) callback;
                 int i10 = com.selviro.ai.ui.RegisterActivity.DEFAULT_MODE;
-                ActivityRegisterBinding activityRegisterBinding = (ActivityRegisterBinding) registerActivity2.binding;
+                databinding.RegisterBinding activityRegisterBinding = (databinding.RegisterBinding) registerActivity2.binding;
                 if (activityRegisterBinding != null) {
                     activityRegisterBinding.tvGetCode.setEnabled(true);
                     registerActivity2.updateUserIdColor();
-                    ((ActivityRegisterBinding) registerActivity2.binding).tvGetCode.setText(R.string.get_vcode);
+                    ((databinding.RegisterBinding) registerActivity2.binding).tvGetCode.setText(R.string.get_vcode);
                     return;
                 }
                 return;
             default:
                 com.selviro.ai.ui.RetrievePasswordActivity retrievePasswordActivity2 = (com.selviro.ai.ui.RetrievePasswordActivity) callback;
                 int i11 = com.selviro.ai.ui.RetrievePasswordActivity.DEFAULT_MODE;
-                ActivityRetrievePasswordBinding activityRetrievePasswordBinding = (ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding;
+                databinding.RetrievePasswordBinding activityRetrievePasswordBinding = (databinding.RetrievePasswordBinding) retrievePasswordActivity2.binding;
                 if (activityRetrievePasswordBinding != null) {
                     activityRetrievePasswordBinding.tvGetCode.setEnabled(true);
                     retrievePasswordActivity2.updateUserIdColor();
-                    ((ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding).tvGetCode.setText(R.string.get_vcode);
+                    ((databinding.RetrievePasswordBinding) retrievePasswordActivity2.binding).tvGetCode.setText(R.string.get_vcode);
                     return;
                 }
                 return;
@@ -250,23 +247,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 }
                 return;
             case 5:
-                CaptureButton captureButton = (CaptureButton) callback;
-                // r becomes p minus the remaining time. For example, with p = 10000 and 2500 ms
-                // left, r = 7500.
-                captureButton.r = (int) (((long) captureButton.p) - millisUntilFinished);
-                // Float division keeps the fraction. Integer division would give 0 for any
-                // remaining time below p.
-                captureButton.o = ((float) millisUntilFinished) / ((float) captureButton.p);
-                captureButton.o = 360.0f - (captureButton.o * 360.0f);
-                // o is overwritten with 360 minus the scaled fraction, so it rises from 0 toward
-                // 360 as time runs out. In the example above it is 360 - 0.25 * 360 = 270.
-                // invalidate then redraws the view with the new values.
-                captureButton.invalidate();
-                // The tick is forwarded to u only when u is non-null.
-                if (captureButton.u != null) {
-                    captureButton.u.onSeek(millisUntilFinished);
-                    return;
-                }
+                // The CameraX capture button's tick: left out of the build, see VerifyCodeCountDownTimerLeftOut.
                 return;
             case 6:
                 int i11 = (int) (millisUntilFinished / 1000);
@@ -312,7 +293,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 int i19 = (int) (millisUntilFinished / 1000);
                 com.selviro.ai.ui.RegisterActivity registerActivity2 = (com.selviro.ai.ui.RegisterActivity) callback;
                 int i20 = com.selviro.ai.ui.RegisterActivity.DEFAULT_MODE;
-                ActivityRegisterBinding activityRegisterBinding = (ActivityRegisterBinding) registerActivity2.binding;
+                databinding.RegisterBinding activityRegisterBinding = (databinding.RegisterBinding) registerActivity2.binding;
                 if (activityRegisterBinding != null) {
                     activityRegisterBinding.tvGetCode.setText(registerActivity2.getString(R.string.vcode_second, String.valueOf(i19)));
                     return;
@@ -322,7 +303,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 int i21 = (int) (millisUntilFinished / 1000);
                 com.selviro.ai.ui.RetrievePasswordActivity retrievePasswordActivity2 = (com.selviro.ai.ui.RetrievePasswordActivity) callback;
                 int i22 = com.selviro.ai.ui.RetrievePasswordActivity.DEFAULT_MODE;
-                ActivityRetrievePasswordBinding activityRetrievePasswordBinding = (ActivityRetrievePasswordBinding) retrievePasswordActivity2.binding;
+                databinding.RetrievePasswordBinding activityRetrievePasswordBinding = (databinding.RetrievePasswordBinding) retrievePasswordActivity2.binding;
                 if (activityRetrievePasswordBinding != null) {
                     activityRetrievePasswordBinding.tvGetCode.setText(retrievePasswordActivity2.getString(R.string.vcode_second, String.valueOf(i21)));
                     return;

@@ -14,10 +14,10 @@ import app.dialog.DeviceFindDialog;
 import app.manager.DeviceRepository;
 import app.manager.DeviceRepositoryHolder;
 import app.manager.LocationHolder;
-import app.ui.binding.ActivityDeviceFindBinding;
+import screen.FindScreenBinding;
 import app.user.DeviceFindViewModel;
 import drm.ToastUtils;
-import model.FindState;
+import app.core.CallState;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                     ToastUtils.show(deviceFindActivity, deviceFindActivity.getString(R.string.device_not_connected));
                     return;
                 } else if (deviceFindActivity.isPlaying) {
-                    deviceFindActivity.viewModel.connect(FindState.NORMAL);
+                    deviceFindActivity.viewModel.connect(CallState.NORMAL);
                     return;
                 } else {
                     DeviceFindDialog deviceFindDialog = deviceFindActivity.locationHelper;
@@ -82,13 +82,13 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                     deviceFindActivity.moveMapTo(value2.first, value2.second);
                 }
                 DeviceFindViewModel deviceFindViewModel = deviceFindActivity.viewModel;
-                LocationHolder.instance.register(deviceFindViewModel.locationCallback);
+                LocationHolder.instance.startLocation(deviceFindViewModel.findCallback);
                 return;
             default:
                 int i4 = DeviceFindActivity.INITIAL_STATE3;
                 // 0 is View.VISIBLE; selection opens only with a visible switch and a selected
                 // device.
-                if (((ActivityDeviceFindBinding) deviceFindActivity.binding).switchDevice.getVisibility() != 0 || deviceFindActivity.viewModel.deviceInfoLiveData.getValue() == null) {
+                if (((FindScreenBinding) deviceFindActivity.binding).switchDevice.getVisibility() != 0 || deviceFindActivity.viewModel.deviceInfoLiveData.getValue() == null) {
                     return;
                 }
 

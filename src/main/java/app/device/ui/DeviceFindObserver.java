@@ -8,9 +8,9 @@ import com.belnovel.audio.data.DeviceFindInfo;
 import com.belnovel.audio.data.DeviceInfo;
 import com.belnovel.audio.ui.device.DeviceFindActivity;
 
-import app.ui.binding.ActivityDeviceFindBinding;
+import screen.FindScreenBinding;
 import app.user.DeviceFindViewModel;
-import model.FindState;
+import app.core.CallState;
 
 /**
  * type selects the source: 0 DeviceInfo, 1 DeviceFindInfo, 2 a Pair, any other a Float. A
@@ -33,8 +33,8 @@ public final class DeviceFindObserver implements Observer {
             case 0:
                 DeviceInfo deviceInfo = (DeviceInfo) obj;
                 int i2 = DeviceFindActivity.INITIAL_STATE3;
-                ((ActivityDeviceFindBinding) deviceFindActivity.binding).deviceIcon.setImageResource(deviceInfo.getIconResId());
-                ((ActivityDeviceFindBinding) deviceFindActivity.binding).deviceName.setText(deviceInfo.getDeviceName());
+                ((FindScreenBinding) deviceFindActivity.binding).deviceIcon.setImageResource(deviceInfo.getIconResId());
+                ((FindScreenBinding) deviceFindActivity.binding).deviceName.setText(deviceInfo.getDeviceName());
                 // Coordinates come from the LiveData's current value, not obj. A null parse leaves
                 // the map where it is.
                 Pair<Double, Double> parseLatLng = DeviceFindViewModel.parseLatLng(deviceFindActivity.viewModel.deviceInfoLiveData.getValue());
@@ -50,11 +50,11 @@ public final class DeviceFindObserver implements Observer {
                 deviceFindActivity.getClass();
                 com.bumptech.glide.e_2.W(deviceFindActivity.tag, "deviceFindInfo " + deviceFindInfo);
                 // Either side ringing shows RINGING; NORMAL shows only when neither side rings.
-                if (deviceFindInfo.getLeftState() != FindState.RINGING && deviceFindInfo.getRightState() != FindState.RINGING) {
-                    deviceFindActivity.updatePlayState(FindState.NORMAL);
+                if (deviceFindInfo.getLeftState() != CallState.RINGING && deviceFindInfo.getRightState() != CallState.RINGING) {
+                    deviceFindActivity.updatePlayState(CallState.NORMAL);
                     return;
                 } else {
-                    deviceFindActivity.updatePlayState(FindState.RINGING);
+                    deviceFindActivity.updatePlayState(CallState.RINGING);
                     return;
                 }
             case 2:

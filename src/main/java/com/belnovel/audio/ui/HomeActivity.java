@@ -28,10 +28,10 @@ import app.devices.WhiteNoiseFragment;
 
 import app.manager.DeviceRepository;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.user.DeviceDisconnectViewModel;
-import viewmodel.DeviceListCallback;
+import app.user.DeviceListMapper;
 
 import java.util.ArrayList;
 
@@ -45,15 +45,19 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
      */
     public final FirstPairFragment discoverFragment      = new FirstPairFragment();
     public final DeviceListFragment libraryFragment      = new DeviceListFragment();
+    /** The device page, under the name the bottom menu reaches it by. */
+    public final DeviceListFragment deviceFragment = libraryFragment;
     private final HomeFragment homeFragment               = new HomeFragment();
     private final WhiteNoiseFragment whiteNoiseFragment   = new WhiteNoiseFragment();
     public final MineFragment mineFragment               = new MineFragment();
     public final ArrayList<Fragment> pageFragments      = new ArrayList<>();
+    /** The pages under the name the bottom menu reads them by. */
+    public final ArrayList<Fragment> fragments = pageFragments;
 
     public static final int START_TAB = 0;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached; the root is cast to ConstraintLayout below, so
         // the layout's root must stay that type.
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
@@ -112,11 +116,11 @@ public class HomeActivity extends BaseActivity<MainActivityBinding> {
         super.onResume();
         // Register the result callback, then hand it the current device list
         DeviceDisconnectViewModel model = viewModel;
-        DeviceListCallback callback = new DeviceListCallback(model);
+        DeviceListMapper callback = new DeviceListMapper(model);
         // Assigning replaces the callback from any earlier resume, so the loader holds only the
         // newest one.
-        model.deviceLoader.callback = callback;
+        model.rcspCallback.deviceListListener = callback;
         // Pushes the repository's current list at once instead of waiting for the next load.
-        callback.onDevicesLoaded(DeviceRepository.getDevices());
+        callback.convertToItems(DeviceRepository.getDevices());
     }
 }

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.belnovel.audio.database.Converters;
 import com.belnovel.audio.database.entity.EqInfoEntity;
 
-import sqlite.ConversationAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
       }
 
       @Override
-      public void bind(ConversationAdapter stmt, EqInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EqInfoEntity value) {
         // A null tag is stored as SQL NULL. Lookups and deletes compare with "=", which never
         // matches NULL, so such a row cannot be found by tag afterwards.
         if (value.getDeviceTag() == null) {
@@ -80,7 +80,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
       }
 
       @Override
-      public void bind(ConversationAdapter stmt, EqInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EqInfoEntity value) {
         if (value.getDeviceTag() == null) {
           stmt.bindNull(1);
         } else {

@@ -1,5 +1,6 @@
 package com.belnovel.audio.database.manager;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.bumptech.glide.e_2;
@@ -14,7 +15,6 @@ import app.thread.NamedThreadFactory;
 import app.thread.LoggingThreadPoolExecutor;
 
 import drm.ToastUtils;
-import util.PermissionConstants;
 
 public class DataBaseManager {
     private AppDatabase database;
@@ -67,6 +67,12 @@ public class DataBaseManager {
     }
 
 
+    /** The one {@code app_database}, built on first use. */
+    public AppDatabase getDatabase() {
+        ensureInitialized();
+        return database;
+    }
+
     public DeviceInfoDao getDeviceInfoDao() {
         ensureInitialized();
         if (database != null) {
@@ -91,7 +97,7 @@ public class DataBaseManager {
         if (database == null) {
             try {
                 e_2.W(TAG, "Initializing database...");
-                RoomDatabase.Builder builder = PermissionConstants.databaseBuilder(
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                     ToastUtils.appContext, 
                     AppDatabase.class, 
                     "app_database"
@@ -111,7 +117,7 @@ public class DataBaseManager {
                         TimeUnit.MILLISECONDS /*unit*/,
                         new SynchronousQueue<Runnable>() /*workQueue*/,
                         new NamedThreadFactory("SQLiteQuery") /*threadFactory*/));
-                database = (AppDatabase) builder.build();
+                database = builder.build();
                 // The field is set before EqInfoEntityManager.init() runs. Its reload then finds
                 // the database instead of calling init() again.
                 e_2.W(TAG, "Database initialized successfully");

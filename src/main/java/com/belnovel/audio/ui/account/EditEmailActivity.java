@@ -20,11 +20,12 @@ import fg.b_2;
 import app.account.listener.EditEmailClickListener;
 import app.account.listener.VerifyCodeCountDownTimer;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.user.UserViewModel;
 
 public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
+    public static final int DEFAULT_FLAG = 0;
     /**
      * 60000 ms in 1000 ms steps gives up to 60 ticks. The last argument is 1 here and 0 in
      * BandlePhoneActivity, with the same timer class used by both.
@@ -32,7 +33,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
     public final VerifyCodeCountDownTimer countDownTimer = new VerifyCodeCountDownTimer(this,60000L, 1000L,1);
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_email, null, false);
         // missingId tracks the view being looked up, so the exception names the first missing one.
         int missingId = R.id.cl_code;

@@ -20,12 +20,12 @@ import com.belnovel.audio.view.PasswordCustomLayout;
 
 import app.account.listener.LoginClickListener;
 import app.ui.binding.LoginBinding;
-import data.PreferenceStore;
 import app.dialog.CaptchaHelper;
 import app.dialog.ToastDialog;
 import fg.b_2;
 import app.manager.UserManagerHolder;
-import s2.a_2;
+import app.ui.binding.MultiActionHandler;
+import androidx.viewbinding.ViewBinding;
 import app.user.UserViewModel;
 import util.LoginModeUtils;
 
@@ -34,6 +34,7 @@ import util.LoginModeUtils;
  * chosen in initView.
  */
 public class LoginActivity extends BaseActivity<LoginBinding> {
+    public static final int DEFAULT_FLAG = 0;
     public UserViewModel viewModel;
     public ToastDialog errorDialog;
     public final CaptchaHelper captchaHelper =
@@ -41,7 +42,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     public String loginType = "EMAIL";
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // Remembers the view being looked up so a missing one can be reported by name.
         int id = R.id.cb_user_agree_check;
@@ -144,7 +145,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         userManager.d = LoginModeUtils.resolveMode(e_2.D(this)) == 1 ? "PHONE" : "EMAIL";
         // The chosen mode is persisted under "login_type". loginType is then taken from
         // userManager.i(), and the switch below follows that result.
-        PreferenceStore.getInstance().putString("login_type", (String) userManager.d);
+        MultiActionHandler.getInstance().putStringPref("login_type", (String) userManager.d);
         loginType = userManager.i();
         // Exactly one input group is made visible. The other is set to GONE so it takes no layout
         // space. Any value other than "EMAIL" or "PHONE" leaves the layout's own visibilities

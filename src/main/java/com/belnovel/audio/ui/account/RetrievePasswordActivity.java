@@ -20,7 +20,7 @@ import app.dialog.OnActionListener;
 import app.dialog.ToastDialog;
 import fg.b_2;
 import app.manager.UserManagerHolder;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.user.UserViewModel;
 
 /**
@@ -28,6 +28,8 @@ import app.user.UserViewModel;
  * verification code and a new password.
  */
 public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBinding> {
+    public static final int DEFAULT_MODE = 0;
+    public static final int INITIAL_VALUE = 0;
     public UserViewModel viewModel;
 
     public ToastDialog resultDialog;
@@ -36,7 +38,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
     public String loginType = "EMAIL";
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_retrieve_password, null, false);
         // Remembers the view being looked up so a missing one can be reported by name.
         int id = R.id.cl_code;

@@ -1,6 +1,6 @@
 package com.belnovel.audio.ui.device;
 
-import adapter.ProductDescAdapter;
+import app.adapter.DeviceListAdapter;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
@@ -28,8 +28,8 @@ import app.device.ui.DeviceSelectObserver;
 
 import provider.ViewModelFetcher;
 
-import viewmodel.DeviceListReceiver;
-import viewmodel.DeviceListViewModel;
+import app.user.DeviceListMapper;
+import app.user.DeviceDisconnectViewModel;
 
 /**
  * 入网选择种类
@@ -40,12 +40,12 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
      * 默认值
      */
     public static final int DEFAULT_VALUE = 0;
-    public DeviceListViewModel listViewModel;
-    public ProductDescAdapter deviceAdapter;
+    public DeviceDisconnectViewModel listViewModel;
+    public DeviceListAdapter deviceAdapter;
     public String macInfo;
 
     @Override
-    public final ViewBindingRoot createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_select_device_list, null, false);
         int missingId = R.id.rv_product_desc_list;
         RecyclerView rvProductDescList = (RecyclerView) f_2.q(view, R.id.rv_product_desc_list);
@@ -64,20 +64,20 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
         // "mac_info" may be absent, in which case macInfo is null.
         macInfo = getIntent().getStringExtra("mac_info");
 
-        listViewModel = (DeviceListViewModel) new ViewModelFetcher(this).get(DeviceListViewModel.class);
+        listViewModel = (DeviceDisconnectViewModel) new ViewModelFetcher(this).get(DeviceDisconnectViewModel.class);
         // Created only when absent, so a LiveData the view model already holds is reused.
-        if (listViewModel.deviceListLiveData == null) {
-            listViewModel.deviceListLiveData = new c0_2();
+        if (listViewModel.devicesLiveData == null) {
+            listViewModel.devicesLiveData = new c0_2();
         }
-        listViewModel.deviceListLiveData.e(this, new DeviceSelectObserver(this));
-        DeviceListReceiver receiver = new DeviceListReceiver(listViewModel);
+        listViewModel.devicesLiveData.observe(this, new DeviceSelectObserver(this));
+        DeviceListMapper receiver = new DeviceListMapper(listViewModel);
         // The receiver is attached to the source before the initial list is pushed, so later
         // updates take the same path.
-        listViewModel.listSource.callback = receiver;
+        listViewModel.rcspCallback.deviceListListener = receiver;
         HashMap deviceMap = DeviceManager.deviceMap;
         // The current device list is delivered at once through the receiver rather than waiting
         // for the source.
-        receiver.receive(DeviceManager.getDeviceList());
+        receiver.convertToItems(DeviceManager.getDeviceList());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DeviceSelectActivity extends BaseActivity<ActivitySelectDeviceListB
 
     @Override
     public final void initView() {
-        deviceAdapter = new ProductDescAdapter(1);
+        deviceAdapter = new DeviceListAdapter(1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         ListDividerDecoration itemDecoration = new ListDividerDecoration(this);

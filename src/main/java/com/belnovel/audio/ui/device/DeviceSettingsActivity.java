@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.g_2;
 import androidx.lifecycle.c0_2;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callback.DeviceNameInputListener;
-import callback.PermissionConfirmListener;
+import app.callback.TaskDispatcher;
 
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.galvozo.devicemanager.DeviceCommManager;
@@ -32,7 +32,7 @@ import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.view.TitleBarLayout;
 import com.belnovel.audio.view.SelviroItemRelativiLayout;
 
-import config.FeedbackSource;
+import product.FeedbackSource;
 
 import constant.PermissionConstants;
 
@@ -41,33 +41,34 @@ import databinding.DeviceSettingsBinding;
 import app.dialog.DeviceFindDialog;
 import app.dialog.EqNameDialog;
 
-import model.BatteryInfoCallback;
+import app.device.WorkModeListener;
 import app.device.DeviceModelImpl;
 
 import app.device.ui.DeviceSettingsObserver;
 
-import permission.PermissionHelper;
+import app.compat.CompatHelper;
 
 import provider.ModelProvider;
 
-import app.manager.DeviceRepository;
+import app.manager.DeviceManager;
 import repository.DeviceRepositoryHolder;
 
-import state.DeviceRecord;
 
 import utils.NavigationUtils;
 
 import app.user.DeviceStateCallback;
-import viewmodel.DeviceViewModel;
-import viewmodel.EqViewModel;
+import app.user.DeviceViewModel;
+import app.user.EqViewModel;
 
-import workmode.WorkModeParams;
+import app.core.WorkModeParams;
 
 import java.util.ArrayList;
 
 public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> {
     public long lastClickTime = 0;
     public DeviceViewModel deviceViewModel;
+    /** The same view model, under the name the rename path reads. */
+    public DeviceViewModel viewModel;
     public EqViewModel eqViewModel;
     //当前调节模式
     public int currentEqIndex = 0;
@@ -88,7 +89,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
      * first absent child ends binding with an exception.
      */
     @Override
-    public final BaseBinding createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_device_settings, null, false);
         // 逐个查找必需的控件，缺失时记录其 ID
         int missingId;
@@ -278,13 +279,13 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
     @Override
     public final void initView() {
         // 根据设备品类和颜色显示设备图片
-        DeviceRepository repository = DeviceRepositoryHolder.INSTANCE;
+        DeviceManager repository = DeviceRepositoryHolder.INSTANCE;
         FeedbackSource feedbackSource = repository.getFeedbackSource();
         DeviceInfo deviceInfo = repository.getDeviceInfo();
         // Without both the feedback source and the device info, the logo keeps whatever the layout
         // sets.
         if (feedbackSource != null && deviceInfo != null) {
-            binding.ivDeviceLogo.setImageResource(feedbackSource.getDeviceImage(deviceInfo.getColorId()));
+            binding.ivDeviceLogo.setImageResource(feedbackSource.getImageResId(deviceInfo.getColorId()));
         }
     }
 
@@ -310,25 +311,26 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         ModelProvider provider = new ModelProvider(this);
         eqViewModel = (EqViewModel) provider.get(EqViewModel.class);
         deviceViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
+        viewModel = deviceViewModel;
         // 监听工作模式
         deviceViewModel.getWorkModeLiveData().observe(this, new DeviceSettingsObserver(this, 0));
         // 获取物理连接状态
         DeviceModelImpl statusModel = deviceViewModel.deviceModel;
         // sdkType 0 reads the cached connection record for the current address, and a missing
         // record counts as disconnected. Any other type asks the RCSPController directly.
-        switch (statusModel.sdkType) {
+        switch (statusModel.kind) {
             case 0: {
-                DeviceRepository repository = DeviceRepositoryHolder.INSTANCE;
-                DeviceRecord record = (DeviceRecord) repository.deviceMap.get(repository.currentAddress);
-                statusModel.setConnected(record != null && record.connected);
+                DeviceManager repository = DeviceRepositoryHolder.INSTANCE;
+                DeviceInfo record = repository.getCurrentDevice();
+                statusModel.notifyConnection(record != null && record.isConnected());
                 break;
             }
             default: {
-                RCSPController controller = (RCSPController) statusModel.sdkObject;
+                RCSPController controller = (RCSPController) statusModel.controller;
                 boolean deviceConnected = controller.isDeviceConnected(
                         NavigationUtils.getRemoteDevice(DeviceRepositoryHolder.INSTANCE.currentAddress));
                 e_2.W("DeviceModelImpl", "getConnectStatus = " + deviceConnected);
-                statusModel.notifyConnected(deviceConnected);
+                statusModel.notifyConnection(deviceConnected);
                 break;
             }
         }
@@ -339,18 +341,18 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             deviceViewModel.deviceNameLiveData = new c0_2();
             DeviceStateCallback nameCallback = new DeviceStateCallback(deviceViewModel, 0);
             DeviceModelImpl model = deviceViewModel.deviceModel;
-            switch (model.sdkType) {
+            switch (model.kind) {
                 case 0:
-                    model.galvozoNameCallback = nameCallback;
+                    model.deviceNameCallback = nameCallback;
                     break;
                 default:
-                    model.jieliNameCallback = nameCallback;
+                    model.deviceNameCallback = nameCallback;
                     break;
             }
         }
         deviceViewModel.deviceNameLiveData.observe(this, new DeviceSettingsObserver(this, 1));
         DeviceModelImpl nameModel = deviceViewModel.deviceModel;
-        switch (nameModel.sdkType) {
+        switch (nameModel.kind) {
             case 0: {
                 DeviceInfo info = DeviceRepositoryHolder.INSTANCE.getDeviceInfo();
                 if (info == null) {
@@ -377,13 +379,13 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             deviceViewModel.powerLiveData = new c0_2();
             DeviceStateCallback powerCallback = new DeviceStateCallback(deviceViewModel, 2);
             DeviceModelImpl model = deviceViewModel.deviceModel;
-            switch (model.sdkType) {
+            switch (model.kind) {
                 case 0:
-                    model.batteryCallback = powerCallback;
-                    ((Handler) model.sdkObject).post(new c_2(22, model));
+                    model.powerCallback = powerCallback;
+                    ((Handler) model.controller).post(new c_2(22, model));
                     break;
                 default:
-                    model.batteryCallback = powerCallback;
+                    model.powerCallback = powerCallback;
                     break;
             }
         }
@@ -391,7 +393,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // screen.
         deviceViewModel.powerLiveData.observe(this, new DeviceSettingsObserver(this, 2));
         DeviceModelImpl powerModel = deviceViewModel.deviceModel;
-        switch (powerModel.sdkType) {
+        switch (powerModel.kind) {
             case 0: {
                 DeviceCommManager manager = DeviceRepositoryHolder.INSTANCE.getCommManager();
                 e_2.W("DeviceModelImpl", "getDeviceInfo");
@@ -403,7 +405,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             default: {
                 // Other SDK types read the cached ADV info and push it at once. If there is no
                 // info or no callback is set, nothing is reported.
-                ADVInfoResponse advInfo = ((RCSPController) powerModel.sdkObject)
+                ADVInfoResponse advInfo = ((RCSPController) powerModel.controller)
                         .getADVInfo(RCSPController.getInstance().getUsingDevice());
                 if (advInfo == null) {
                     break;
@@ -414,11 +416,11 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                 info.setCaseBattery(advInfo.getChargingBinQuantity());
                 DeviceRepositoryHolder.INSTANCE.getFeedbackSource();
                 e_2.W("DeviceModelImpl", "notifyBatteryInfo = " + info);
-                BatteryInfoCallback batteryCallback = powerModel.batteryCallback;
+                WorkModeListener batteryCallback = powerModel.powerCallback;
                 if (batteryCallback == null) {
                     break;
                 }
-                batteryCallback.onBatteryInfo(info);
+                batteryCallback.onResult(info);
                 break;
             }
         }
@@ -429,30 +431,30 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             deviceViewModel.ancModeLiveData = new c0_2();
             DeviceStateCallback modeCallback = new DeviceStateCallback(deviceViewModel, 1);
             DeviceModelImpl model = deviceViewModel.deviceModel;
-            switch (model.sdkType) {
+            switch (model.kind) {
                 case 0:
-                    model.galvozoWorkModeCallback = modeCallback;
-                    ((DefaultDeviceCommManager) model.commManager).getDeviceWorkMode().f(model.workModeListener);
+                    model.workModeListener = modeCallback;
+                    ((DefaultDeviceCommManager) model.deviceManager).getDeviceWorkMode().observeForever(model.deviceStateObserver);
                     break;
                 default:
-                    model.jieliWorkModeCallback = modeCallback;
+                    model.workModeListener = modeCallback;
                     break;
             }
         }
         // The observers are attached before requestWorkMode, so the reply reaches this screen.
         deviceViewModel.ancModeLiveData.observe(this, new DeviceSettingsObserver(this, 3));
         // 获取当前工作模式
-        deviceViewModel.deviceModel.requestWorkMode();
+        deviceViewModel.deviceModel.requestSettings();
         // 更新均衡器列表
         eqViewModel.getEqPresetLiveData().observe(this, new DeviceSettingsObserver(this, 4));
         // 更新本地均衡器列表
         eqViewModel.getEqListLiveData().observe(this, new DeviceSettingsObserver(this,5));
         // Each load runs after its observer is attached, so its result is observed.
-        eqViewModel.eqManager.loadEqSettings();
+        eqViewModel.eqManager.load();
         // 监听均衡器列表
         eqViewModel.getCommonEqLiveData().observe(this, new DeviceSettingsObserver(this,6));
         // The common EQ data requested here is what enables the Previous and Next arrows.
-        eqViewModel.eqManager.getEqList();
+        eqViewModel.eqManager.load();
     }
     /**
      * 加载均衡器数据
@@ -613,7 +615,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                         int previousIndex = currentIndex - 1;
                         Object itemObj = eqList.get(previousIndex);
                         if (itemObj instanceof EqPresetItem eqItem) {
-                            eqViewModel.eqManager.setEqPreset(eqItem.getEqPreset());
+                            eqViewModel.eqManager.setDevice(eqItem.getEqPreset());
                             currentEqIndex = eqItem.getEqPreset().c();
                             updateEqSelection();
                         } else if (itemObj instanceof EqInfoEntity eqItem) {
@@ -621,7 +623,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                             // Custom entries are applied through setCustomEq with their custom
                             // index, presets through setEqPreset. In both cases the key is then
                             // updated and the arrows refreshed.
-                            eqViewModel.eqManager.setCustomEq(customIndex, new g_2(customIndex, 16, eqViewModel));
+                            eqViewModel.eqManager.bindView(customIndex, new g_2(customIndex, 16, eqViewModel));
                             currentEqIndex = eqItem.getCustomIndex();
                             updateEqSelection();
                         }
@@ -653,12 +655,12 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                         int nextIndex = currentIndex + 1;
                         Object itemObj = eqList.get(nextIndex);
                         if (itemObj instanceof EqPresetItem eqItem) {
-                            eqViewModel.eqManager.setEqPreset(eqItem.getEqPreset());
+                            eqViewModel.eqManager.setDevice(eqItem.getEqPreset());
                             currentEqIndex = eqItem.getEqPreset().c();
                             updateEqSelection();
                         } else if (itemObj instanceof EqInfoEntity eqItem) {
                             int customIndex = eqItem.getCustomIndex();
-                            eqViewModel.eqManager.setCustomEq(customIndex, new g_2(customIndex, 16, eqViewModel));
+                            eqViewModel.eqManager.bindView(customIndex, new g_2(customIndex, 16, eqViewModel));
                             currentEqIndex = eqItem.getCustomIndex();
                             updateEqSelection();
                         }
@@ -668,9 +670,9 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         } else if (id == R.id.ysl_device_find) {
             // Without location permission a prompt is shown and the find screen is not opened. The
             // isAdded check keeps the prompt to one at a time.
-            if (!PermissionHelper.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
+            if (!CompatHelper.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
                 String message = getString(R.string.location_permission_prompt);
-                PermissionConfirmListener confirmListener = new PermissionConfirmListener(24, this);
+                TaskDispatcher confirmListener = new TaskDispatcher(24, this);
                 if (locationPermissionDialog.isAdded()) {
                     return;
                 }

@@ -16,7 +16,8 @@ import app.dialog.DeviceFindDialog;
 import app.dialog.EqNameDialog;
 import app.dialog.OptionPickerDialog;
 import app.ui.binding.EqBinding;
-import viewmodel.EqViewModel;
+import app.user.EqViewModel;
+import viewmodel.DeviceListViewModel;
 
 import com.bumptech.glide.f_2;
 import com.belnovel.audio.R;
@@ -32,9 +33,9 @@ import lifecycle.ViewModelResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import equalizer.EqDefaults;
+import app.audio.EqDefaults;
 
 /**
  * Screen for choosing, editing, saving, renaming and deleting EQ settings. Built-in presets and
@@ -44,6 +45,8 @@ public class EqSettingsActivity extends BaseActivity<EqBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     public EqViewModel viewModel;
+    /** Holds the loading dialog shown while a custom EQ is deleted. */
+    public DeviceListViewModel dialogViewModel;
     public EqInfoEntity currentEq;
     public boolean isEditing = false;
     public DeviceFindDialog inputDialog = new DeviceFindDialog();
@@ -133,11 +136,12 @@ public class EqSettingsActivity extends BaseActivity<EqBinding> {
         // The number passed to each EqSettingsCallback selects its handler. Here 2, 3 and 4 are
         // used; bindListeners uses 0 and 1. Observers are registered before the loads start.
         this.viewModel = (EqViewModel) (new ViewModelResolver(this)).get(EqViewModel.class);
+        this.dialogViewModel = (DeviceListViewModel) (new ViewModelResolver(this)).get(DeviceListViewModel.class);
         this.viewModel.getEqPresetLiveData().observe(this, new EqSettingsCallback(this, 2));
         this.viewModel.getEqListLiveData().observe(this, new EqSettingsCallback(this, 3));
-        this.viewModel.eqRepository.loadEqPresetFromLocal();
+        this.viewModel.eqManager.load();
         this.viewModel.getCommonEqLiveData().observe(this, new EqSettingsCallback(this, 4));
-        this.viewModel.eqRepository.refreshCommonEq();
+        this.viewModel.eqManager.load();
     }
 
     @Override
@@ -205,7 +209,7 @@ public class EqSettingsActivity extends BaseActivity<EqBinding> {
             ((EqBinding) this.binding).eqLayout.setBandsEnabled(false);
             ((EqBinding) this.binding).lineChart.setGain(targetGains);
             ((EqBinding) this.binding).llCustomerSetting.setVisibility(View.GONE);
-            this.viewModel.eqRepository.refreshCommonEq();
+            this.viewModel.eqManager.load();
         }
 
     }

@@ -22,12 +22,13 @@ import com.belnovel.audio.view.TitleBarLayout;
 
 import lifecycle.ViewModelResolver;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FAQ list screen: one RecyclerView filled from ContentViewModel.questionLiveData.
  */
 public class FaqListActivity extends BaseActivity<RecyclerLayoutBinding> {
+    public static final int FLAGS = 0;
     public static final int DEFAULT_TYPE = 0;
     public ContentViewModel viewModel;
     public MultiTypeAdapter faqAdapter;
@@ -62,7 +63,7 @@ public class FaqListActivity extends BaseActivity<RecyclerLayoutBinding> {
         // The same FaqListCallback class handles both list updates and item clicks.
         this.viewModel.questionLiveData.observe(this, new FaqListCallback(this));
         ContentViewModel model = this.viewModel;
-        ApiClient.getInstance().getFaqList("1", "10").subscribe(new QuestionListCallback(model));
+        ApiClient.getApiService().getFaqList("1", "10").enqueue(new QuestionListCallback(model));
     }
 
     @Override

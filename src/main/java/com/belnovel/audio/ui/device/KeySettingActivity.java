@@ -19,7 +19,7 @@ import app.manager.DeviceRepository;
 
 import provider.ModelProvider;
 
-import viewmodel.DeviceViewModel;
+import app.user.DeviceViewModel;
 import app.user.UiCallback;
 import app.user.UiViewModel;
 
@@ -48,6 +48,7 @@ import java.util.List;
  * 功能选择通过 {@link OptionPickerDialog} 弹窗实现。
  */
 public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
+    public static final int FLAGS = 0;
 
     public UiViewModel viewModel;
 
@@ -118,14 +119,14 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         if (viewModel.boolLiveData == null) {
             viewModel.boolLiveData = new MutableLiveData<>();
             UiCallback callback = new UiCallback(viewModel, 0);
-            viewModel.uiManager.addCallback(callback);
+            viewModel.uiManager.bindTouchCallback(callback);
         }
         viewModel.boolLiveData.observe(this, new KeySettingObserver(this, 1));
         // This is set before load() and refresh(), because updateKeySettingUi draws nothing while
         // currentEar is null.
         viewModel.currentEar = EarSide.LEFT;
-        viewModel.uiManager.load();
-        viewModel.uiManager.refresh();
+        viewModel.uiManager.requestDeviceInfo();
+        viewModel.uiManager.requestKeySettings();
 
         DeviceViewModel deviceViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
         deviceViewModel.getWorkModeLiveData().observe(this, new KeySettingObserver(this, 2));
@@ -151,7 +152,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         DeviceManager manager = DeviceRepository.INSTANCE;
         FeedbackSource source = manager.getFeedbackSource();
         DeviceInfo deviceInfo = manager.getDeviceInfo();
-        binding.ivDeviceLogo.setImageResource(source.getDeviceImageRes(deviceInfo.getColorId()));
+        binding.ivDeviceLogo.setImageResource(source.getImageResId(deviceInfo.getColorId()));
 
         // Highlights the left tab to match the LEFT default that initData stores in currentEar.
         updateEarSelection(EarSide.LEFT);
@@ -310,7 +311,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         } else if (id == R.id.iv_close_touch_function) {
             // Requests the opposite of the icon's current selected state. This handler does not
             // change the icon itself.
-            viewModel.uiManager.switchTouchFunction(!binding.ivCloseTouchFunction.isSelected());
+            viewModel.uiManager.setTouchEnabled(!binding.ivCloseTouchFunction.isSelected());
         } else if (id == R.id.iv_touch_tips_tone) {
             binding.ivTouchTipsTone.setSelected(!binding.ivTouchTipsTone.isSelected());
         }

@@ -5,6 +5,7 @@ import app.address.City;
 import app.address.County;
 import app.address.Province;
 
+import android.app.Activity;
 import android.support.v4.media.f_2;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,6 +40,10 @@ import app.contract.AddressCallback;
 public class CustomAddressPicker extends BottomDialog implements AddressCallback, View.OnClickListener {
     public LinkageWheelLayout wheelLayout;
     public UserInfoCallback presenter;
+
+    public CustomAddressPicker(Activity activity) {
+        super(activity);
+    }
 
     @Override
     public final void c() {
@@ -123,7 +128,7 @@ public class CustomAddressPicker extends BottomDialog implements AddressCallback
                 String address = province.name + city.name + county.name;
                 UserViewModel viewModel = presenter.activity.viewModel;
                 MultiTypeDispatcher callback = new MultiTypeDispatcher(presenter, address, 6);
-                viewModel.api.updateAddress(address).T(new UserEditCallback(callback, address, 3));
+                viewModel.api.updateAddress(address).enqueue(new UserEditCallback(callback, address, 3));
             }
             // On confirm the dialog is dismissed at once and does not wait for the update to
             // finish.

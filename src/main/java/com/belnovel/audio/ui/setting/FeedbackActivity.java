@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.dd.ShadowLayout;
-import com.jieli.bluetooth.impl.c_2;
 import com.belnovel.audio.R;
 import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.view.TitleBarLayout;
@@ -30,24 +29,25 @@ import app.user.UserViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.model.FeedbackSource;
+import product.FeedbackSource;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import image.ImageLoaders;
 
-import app.ui.binding.TaskDispatcher;
-import app.ui.binding.MultiActionHandler;
 import app.ui.binding.FeedbackBinding;
 
 import app.manager.DeviceRepository;
 import app.manager.DeviceManager;
 
-import app.picker.ChartConfig;
 
 /**
  * Feedback form with a feedback type, a device type, contact fields and up to three attached
  * images whose paths are held in imagePaths.
  */
 public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
+    public static final int FLAGS = 0;
     /**
      * This is the starting index into feedbackTypes. 0 is "suggest", which matches the text set in
      * initData.
@@ -123,16 +123,15 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     }
 
     /**
-     * The callback and enabled flag are set on the payload before showFragment, so both are in
-     * place when the fragment appears.
+     * Opens the picture selector for up to three pictures, each compressed; the picks go to
+     * MediaCallback kind 0, which keeps at most three in all and uploads each.
      */
     public final void showImagePicker() {
-        MultiActionHandler handler = new MultiActionHandler(this);
-        TaskDispatcher dispatcher = new TaskDispatcher(handler);
-        c_2 callback = new c_2(15, this);
-        ((ChartConfig) dispatcher.payload).callback = callback;
-        ((ChartConfig) dispatcher.payload).enabled = true;
-        dispatcher.showFragment(new MediaCallback(0, this));
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(3)
+                .setImageEngine(ImageLoaders.defaultLoader)
+                .setCompressEngine(ImageLoaders.compressEngine)
+                .forResult(new MediaCallback(0, this));
     }
 
     /**
@@ -151,7 +150,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // id is set to each required view before its check, so the exception names the first one
         // missing. cl_image1, ll_contact, the three ShadowLayouts, the title bar and tv_add_image
         // are checked but not passed into the binding.
@@ -295,18 +294,18 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
         // When the repository reports no device type, KT01_PRO is used both for productType and
         // for the displayed name.
-        FeedbackSource type = DeviceRepository.instance.getDeviceType();
+        FeedbackSource type = DeviceRepository.instance.getFeedbackSource();
         if (type == null) {
             type = FeedbackSource.KT01_PRO;
         }
 
         productType = type;
-        ((FeedbackBinding) binding).tvDeviceType.setText(type.getDisplayName());
+        ((FeedbackBinding) binding).tvDeviceType.setText(type.getLabel());
         // deviceTypes follows FeedbackSource.values(), so, starting from an empty list, a position
         // equals the enum ordinal. Reordering the enum changes which name each position stands
         // for.
         for (FeedbackSource item : FeedbackSource.values()) {
-            deviceTypes.add(item.getDisplayName());
+            deviceTypes.add(item.getLabel());
         }
 
     }

@@ -18,11 +18,11 @@ import app.lifecycle.LinearItemBinding;
 
 import api2.ApiClient;
 
-import app.request.RequestCallback;
+import app.device.MultiCallback;
 
 import app.user.StatusViewModel;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.RecyclerListBinding;
 
@@ -34,7 +34,7 @@ public class FeedbackListActivity extends BaseActivity<RecyclerListBinding> {
     public MultiTypeAdapter adapter;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // id tracks the view being checked, so the exception names whichever of rv_feedback_list
         // or title_bar is missing first.
         View view = getLayoutInflater().inflate(R.layout.activity_feedback_list, null, false);
@@ -55,9 +55,9 @@ public class FeedbackListActivity extends BaseActivity<RecyclerListBinding> {
         viewModel = (StatusViewModel) new LinearItemBinding(this).get(StatusViewModel.class);
         // This registration on feedbackList is made before the request below is sent. Keep that
         // order so a reply is never delivered with nothing registered.
-        viewModel.feedbackList.e(this, new c_2(16, this));
+        viewModel.liveData.observe(this, new c_2(16, this));
         StatusViewModel model = viewModel;
-        ApiClient.getService().getFeedbackList().T(new RequestCallback(5, model));
+        ApiClient.getApiService().getFeedbackList().enqueue(new MultiCallback(5, model));
     }
 
     @Override
