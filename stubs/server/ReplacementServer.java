@@ -338,7 +338,7 @@ public final class ReplacementServer {
         Map<String, Object> all = new LinkedHashMap<>();
         for (Map.Entry<String, String[]> e : firmware.entrySet()) {
             all.put(e.getKey(), item("pid", Integer.parseInt(e.getKey()), "name", "Earbuds " + e.getKey(),
-                    "image", url + "/files/product" + e.getKey() + ".png", "instructionsPage",
+                    "image", Collections.singletonList(url + "/files/product" + e.getKey() + ".png"), "instructionsPage",
                     url + "/index.php/home/web/manual" + e.getKey(), "firmwareVersion", e.getValue()[0],
                     "firmwareUpdateDesc", "Firmware " + e.getValue()[0], "firmwareList",
                     Collections.singletonList(item("url", e.getValue()[1]))));

@@ -13,16 +13,17 @@ import com.belnovel.audio.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.EqDialogCallback;
 import product.FeedbackSource;
 
 /**
- * The products the app knows, one row each (picture and name, layout {@code item_product}); a
- * tapped row goes to {@link #callback} with its position and name.
+ * The products the app knows, one row each (picture and name, layout {@code item_product}); the
+ * row of {@link #pid} shows selected, and a tapped row is handled by DispatchClickListener kind 6
+ * for the screen that {@link #callback} holds.
  */
 public final class ProductInfoAdapter extends RecyclerView.Adapter<ProductInfoAdapter.Holder> {
     public String title;
-    public EqDialogCallback callback;
+    public com.jieli.bluetooth.impl.c_2 callback;
+    public int pid;
     private final List<FeedbackSource> items = new ArrayList<>();
 
     public void setItems(List<FeedbackSource> list) {
@@ -42,11 +43,8 @@ public final class ProductInfoAdapter extends RecyclerView.Adapter<ProductInfoAd
         FeedbackSource product = items.get(position);
         holder.icon.setImageResource(product.getIconResId(0));
         holder.name.setText(product.getLabel());
-        holder.itemView.setOnClickListener(view -> {
-            if (callback != null) {
-                callback.onSelected(holder.getAdapterPosition(), product.getLabel());
-            }
-        });
+        holder.itemView.setSelected(product.getPid() == pid);
+        holder.itemView.setOnClickListener(new app.adapter.DispatchClickListener(this, 6, product));
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class PlayerEventListener implements com.google.android.exoplayer2.
                 if (state == 1 && !c.stopRequested) {
                     // Continue according to the repeat mode
                     RepeatModeConfig repeatMode = CropOptions.getRepeatMode();
-                    androidx.appcompat.app.g_2 playlist = c.adapter;
+                    app.playback.PlaylistAdapter playlist = c.adapter;
                     boolean isLoop = repeatMode.isLoop;
                     switch (repeatMode.repeatMode) {
                         case 100:

@@ -490,7 +490,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 12: {
                 final OptionPickerDialog optionPickerDialog = (OptionPickerDialog) this.target;
                 final s3_2 wheelHolder = (s3_2) this.payload;
-                final int defaultValue2 = OptionPickerDialog.defaultValue;
+                final int defaultValue2 = OptionPickerDialog.DEFAULT;
                 optionPickerDialog.dismiss();
                 final EqDialogCallback listener3 = optionPickerDialog.listener;
                 if (listener3 != null) {

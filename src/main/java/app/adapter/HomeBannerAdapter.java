@@ -19,6 +19,10 @@ import util.ImageHelper;
 
 public final class HomeBannerAdapter extends BannerAdapter {
 
+    public HomeBannerAdapter(java.util.List data) {
+        super(data);
+    }
+
     @Override
     public final void onBindView(Object object, Object data, int position, int size) {
         // The data must be BannerData and the holder a BannerViewHolder, or the casts throw

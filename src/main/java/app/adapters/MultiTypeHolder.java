@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ac.ImageResultListener;
-import tb.PickerPresenter;
 import app.manager.DeviceManager;
 import app.manager.DeviceRepository;
 import app.device.DeviceView;
@@ -28,7 +27,7 @@ import app.device.DeviceView;
  * depends on which constructor ran, and each method casts accordingly. A method meant for another
  * kind fails with ClassCastException.
  */
-public final class MultiTypeHolder implements s2.a_2, DeviceView, ImageResultListener {
+public final class MultiTypeHolder implements s2.a_2, DeviceView {
     public final Object target;
     public Object secondary;
     public Object extra;
@@ -42,20 +41,7 @@ public final class MultiTypeHolder implements s2.a_2, DeviceView, ImageResultLis
     // Kinds 1 and 4 to 7 (lifecycle dispatch, image header parsing, model loaders, media
     // extractors, capture futures) and the Gson constructor role: MultiTypeHolderLeftOut.
 
-    @Override
-    public final void onCompressResult(String originalPath, String compressPath) {
-        // target maps original paths to pending media. Each result stores the compressed path and
-        // removes its entry. The list is delivered whenever the map is empty, so an unknown or
-        // repeated path delivers again once nothing is pending.
-        LocalMedia media = (LocalMedia) ((ConcurrentHashMap) this.target).get(originalPath);
-        if (media != null) {
-            media.setVideoThumbnailPath(compressPath);
-            ((ConcurrentHashMap) this.target).remove(originalPath);
-        }
-        if (((ConcurrentHashMap) this.target).size() == 0) {
-            ((PickerPresenter) this.extra).deliverResult((ArrayList<LocalMedia>) this.secondary);
-        }
-    }
+    // onCompressResult (the picture selector's compression result): MultiTypeHolderLeftOut.
 
     @Override
     public final String toString() {

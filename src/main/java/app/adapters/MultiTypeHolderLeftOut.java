@@ -279,4 +279,20 @@ final class MultiTypeHolderLeftOut {
                 return;
         }
     }
+
+    // From MultiTypeHolder: the picture selector's compression result.
+    public final void onCompressResult(String originalPath, String compressPath) {
+        // target maps original paths to pending media. Each result stores the compressed path and
+        // removes its entry. The list is delivered whenever the map is empty, so an unknown or
+        // repeated path delivers again once nothing is pending.
+        LocalMedia media = (LocalMedia) ((ConcurrentHashMap) this.target).get(originalPath);
+        if (media != null) {
+            media.setVideoThumbnailPath(compressPath);
+            ((ConcurrentHashMap) this.target).remove(originalPath);
+        }
+        if (((ConcurrentHashMap) this.target).size() == 0) {
+            ((PickerPresenter) this.extra).deliverResult((ArrayList<LocalMedia>) this.secondary);
+        }
+    }
+
 }

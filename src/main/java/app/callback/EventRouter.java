@@ -150,7 +150,7 @@ public final class EventRouter implements ProgressCallback, OnRcspActionCallback
             default:
                 // For the default kind, obj must be an Integer.
                 com.bumptech.glide.e_2.W("KeySettingModelImpl", "setUI onSuccess " + ((Integer) obj));
-                ((UiModelImpl) this.target).refresh();
+                ((UiModelImpl) this.target).requestKeySettings();
                 return;
         }
     }

@@ -282,7 +282,12 @@ public final class TaskDispatcher implements OnRcspActionCallback, UserCallback,
         onFailure();
     }
 
+    /** The EQ save failed (EqSettingCallback): handled as a failure. */
     @Override
+    public final void onError() {
+        onFailure();
+    }
+
     public final void onFailure() {
         String str;
         // Type 20 and 21 show a failure tip directly. Any other type posts the handling to the
@@ -348,7 +353,7 @@ public final class TaskDispatcher implements OnRcspActionCallback, UserCallback,
     @Override
     public final void l(Object obj) {
         MusicListData musicListData = (MusicListData) obj;
-        ((WhiteNoiseFragment) this.target).timerDialog.bottomList = musicListData.getBottomList();
+        ((WhiteNoiseFragment) this.target).timerDialog.categories = musicListData.getBottomList();
     }
 
     @Override

@@ -180,7 +180,6 @@ public final class MultiTypeDispatcher
         return instance;
     }
 
-    @Override
     public final void onComplete() {
     }
 
@@ -360,7 +359,6 @@ public final class MultiTypeDispatcher
             AIHomeActivity.showDeviceActivationDialog((AIHomeActivity) this.second);
         }
     }
-    @Override
     public final void onStart() {
     }
 

@@ -8,7 +8,7 @@ import ai.speech.TranslateListener;
 import app.callback2.MultiTypeDispatcher;
 import app.device.ui.MultiCallback;
 import app.dialog2.PermissionDialog;
-import app.feedback.FeedbackSource;
+import product.FeedbackSource;
 import app.thread.SharedManager;
 import app.ui.binding.TaskDispatcher;
 import app.ui.handlers.ActionCallback2;
@@ -169,7 +169,7 @@ public final class CallbackAdapter implements DialogResultListener, TranslateLis
         FeedbackSource feedbackSource = (FeedbackSource) this.data;
         if (granted) {
             ProductInfoListActivity productInfoListActivity = (ProductInfoListActivity) ((LinearItemBinding) owner).host;
-            int pid = feedbackSource.getProductId();
+            int pid = feedbackSource.getPid();
             int defaultIndex = ProductInfoListActivity.DEFAULT_INDEX;
             productInfoListActivity.getClass();
             Intent intent = new Intent(productInfoListActivity, DeviceAddActivity.class);

@@ -68,7 +68,7 @@ public final class UriReadTask implements Runnable {
                 // The dictation hears the source language; the callback tells the two speakers
                 // apart by the language of what they said.
                 ASR asr = new ASR(model.sourceLang, "iat", "mandarin");
-                model.asr = asr;
+                model.audioBuffer = asr;
                 asr.registerCallbacks(new FreeTalkAsrCallback(model, lang, tranLang));
                 int code = asr.start(null);
                 Logger.debug("FreeTalkModelImplIf", "mASR.start ret:" + code);

@@ -29,7 +29,7 @@ import java.util.Set;
 
 import app.adapter.DeviceListAdapter;
 import app.callback2.MultiTypeDispatcher;
-import app.compat.CompatHelper;
+import com.luck.picture.lib.permissions.PermissionChecker;
 import app.device.DeviceEventListener;
 import app.device.ui.MultiCallback;
 import app.dialog.CaptchaHelper;
@@ -228,7 +228,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
                 Set<String> missingPermission = new HashSet<>();
                 // Each permission is checked on its own, so only the missing ones are requested.
                 for (String permission : permissions) {
-                    if (!CompatHelper.hasPermissions(getActivity(), new String[]{permission})) {
+                    if (!PermissionChecker.checkSelfPermission(getActivity(), new String[]{permission})) {
                         missingPermission.add(permission);
                     }
                 }

@@ -8,7 +8,7 @@ import com.belnovel.audio.ui.device.DeviceFindActivity;
 import app.callback.TaskDispatcher;
 import app.dialog.DialogListener;
 import app.eq.EqListCallback;
-import app.compat.CompatHelper;
+import com.luck.picture.lib.permissions.PermissionChecker;
 import app.navigation.NavigationUtils;
 import constant.PermissionConstants;
 
@@ -29,7 +29,7 @@ public final class LocationPermissionCallback implements EqListCallback, DialogL
     @Override
     public final void checkLocationPermission() {
         DeviceListFragment fragment = this.owner;
-        if (!CompatHelper.hasPermissions(fragment.getActivity(), PermissionConstants.LOCATION_PERMISSIONS)) {
+        if (!PermissionChecker.checkSelfPermission(fragment.getActivity(), PermissionConstants.LOCATION_PERMISSIONS)) {
             String message = fragment.getString(R.string.location_permission_prompt);
             TaskDispatcher dispatcher = new TaskDispatcher(27, this);
             int state = DeviceListFragment.INITIAL_STATE;

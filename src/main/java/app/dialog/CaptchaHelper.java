@@ -33,4 +33,9 @@ public class CaptchaHelper extends o_2 {
         }
         return dialog;
     }
+
+    /** Closes the dialog (allowing state loss when asked). */
+    public final void close(boolean allowStateLoss, boolean fromOnDismiss) {
+        i(allowStateLoss, fromOnDismiss);
+    }
 }

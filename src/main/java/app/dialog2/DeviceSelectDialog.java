@@ -27,7 +27,7 @@ import app.ui.handlers.DataEventHandler;
 public class DeviceSelectDialog extends o_2 {
 
     public static final int DEFAULT_CODE = 0;
-    public AIHomeCameraCallback listener;
+    public app.ui.handlers.HomeDeviceSelectListener listener;
     public List devices;
 
     /**

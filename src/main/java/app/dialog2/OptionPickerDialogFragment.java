@@ -24,6 +24,7 @@ import java.util.List;
  * built, because j() reads them only once.
  */
 public class OptionPickerDialogFragment extends o_2 {
+    public static final int DEFAULT_VALUE = 0;
 
     public DialogCallback callback;
     public List options;

@@ -74,7 +74,7 @@ import org.json.JSONObject;
  * wrong target fails with ClassCastException when the callback fires. Methods without a switch
  * ignore kind.
  */
-public final class MediaCallback implements DialogListener, app.picker.MediaCallback, SpeechCallback, HttpCallback, ConfirmCallback, ChatItemCallback, TextCallback, AudioDataListener {
+public final class MediaCallback implements DialogListener, app.picker.MediaCallback, SpeechCallback, HttpCallback, ConfirmCallback, ChatItemCallback, TextCallback, AudioDataListener, aichat.UserCallback {
     public final int kind;
     public final Object target;
 
@@ -163,6 +163,20 @@ public final class MediaCallback implements DialogListener, app.picker.MediaCall
 
     // onGranted: left out of the build (library code), see MediaCallbackLeftOut.
 
+    /** Kind 21 on the AI phone screen: the new phone number was saved; confirming closes it. */
+    @Override
+    public final void onSuccess(Object result) {
+        EditPhoneActivity activity = (EditPhoneActivity) this.target;
+        activity.showTipDialog(activity.getString(R.string.modification_successful), new MediaCallback(28, activity));
+    }
+
+    /** Kind 21 on the AI phone screen: the change failed. */
+    @Override
+    public final void onError2() {
+        EditPhoneActivity activity = (EditPhoneActivity) this.target;
+        activity.showTipDialog(activity.getString(R.string.modification_failed), null);
+    }
+
     @Override
     public final void onConfirm() {
         int i = this.kind;
@@ -204,6 +218,9 @@ public final class MediaCallback implements DialogListener, app.picker.MediaCall
                 return;
             case 26:
                 ((EditEmailActivity) ((MultiCallback) obj).target).finish();
+                return;
+            case 28:
+                ((EditPhoneActivity) obj).finish();
                 return;
             default:
                 ((FreeTalkActivity) obj).finish();

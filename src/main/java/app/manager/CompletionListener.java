@@ -2,7 +2,7 @@ package app.manager;
 
 import android.media.MediaPlayer;
 
-import chat.ChatItemBinding;
+import media.AudioPlayer;
 import com.selviro.ai.ui.RecordSummaryActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 import databinding.RecordSummaryBinding;
@@ -36,14 +36,14 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 break;
             default:
                 // Any other type resets the play button and shows the progress as full.
-                ChatItemBinding binding = (ChatItemBinding) target;
-                RecordSummaryPlaybackCallback playbackCallback = (RecordSummaryPlaybackCallback) binding.callback;
+                AudioPlayer binding = (AudioPlayer) target;
+                RecordSummaryPlaybackCallback playbackCallback = (RecordSummaryPlaybackCallback) binding.listener;
                 if (playbackCallback != null) {
                     int defaultIndex = RecordSummaryActivity.DEFAULT_INDEX;
                     final BaseActivity activity = playbackCallback.activity;
                     Logger.log(activity.tag, "onCompletion");
                     ((RecordSummaryBinding) activity.binding).playButton.setSelected(false);
-                    ((RecordSummaryPlaybackCallback) binding.callback).updateProgress(100);
+                    ((RecordSummaryPlaybackCallback) binding.listener).updateProgress(100);
                 }
         }
     }

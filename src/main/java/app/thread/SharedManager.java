@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 import com.belnovel.audio.R;

@@ -73,7 +73,7 @@ public final class BackgroundTask implements Runnable {
                 final AsrModel asrModel = (AsrModel) payload;
                 // The state is marked inactive before the recognizer stops. running is cleared
                 // even when asr is null.
-                asrModel.state.active = false;
+                asrModel.asrClient.running = false;
                 final ASR asr = asrModel.asr;
                 if (asr != null) {
                     asr.stop(true);

@@ -13,7 +13,6 @@ import com.galvozo.devicemanager.models.DeviceBeacon;
 import com.galvozo.devicemanager.models.DeviceBeaconV2;
 import com.galvozo.fota.c_2;
 
-import g1.h_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.UUID;
@@ -168,7 +167,7 @@ public final class SppDevice extends ABDevice {
                 Handler handler = getDelayHandler();
                 boolean hasPending;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    hasPending = h_2.a(handler, taskDispatcher);
+                    hasPending = handler.hasCallbacks(taskDispatcher);
                 } else {
                     // Below API 29 hasCallbacks is looked up by reflection
                     try {

@@ -15,7 +15,7 @@ import app.device.DeviceView;
 import app.device.EqSettingCallback;
 import app.device.MultiCallback;
 import app.dialog.DialogListener;
-import app.manager.AppManager;
+import app.manager.ActivityStack;
 import app.manager.UserManagerHolder;
 import app.ui.binding.MultiActionHandler;
 import app.user.EqViewModel;
@@ -102,6 +102,6 @@ public final class g_2 implements DialogListener, UserCallback, EqSettingCallbac
     private static void toLogin(UserInfoActivity activity) {
         activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();
-        AppManager.instance.finishActivity(HomeActivity.class);
+        ActivityStack.instance.finishActivity(HomeActivity.class);
     }
 }

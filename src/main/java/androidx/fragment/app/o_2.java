@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 /**
  * DialogFragment under the short name the code gives it, with the short member names its dialogs
- * use: {@code j} builds the dialog, {@code m} shows it and {@code i} dismisses it.
+ * use: {@code j} builds the dialog, {@code m} shows it, {@code i} dismisses it, {@code l} sets it
+ * cancelable and {@code n} is the dialog.
  */
 public class o_2 extends DialogFragment {
+    /** The dialog shown, once built. */
+    public Dialog n;
 
     /** Builds the dialog (onCreateDialog); by default a plain themed dialog. */
     public Dialog j() {
@@ -16,7 +19,13 @@ public class o_2 extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return j();
+        n = j();
+        return n;
+    }
+
+    /** Sets whether the dialog can be cancelled (setCancelable). */
+    public final void l(boolean cancelable) {
+        setCancelable(cancelable);
     }
 
     /** Shows the dialog (show). */

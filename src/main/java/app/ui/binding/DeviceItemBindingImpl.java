@@ -17,7 +17,7 @@ public final class DeviceItemBindingImpl extends DeviceItemBinding {
 
    static {
       // Slot 4 of the bindings array holds the shadow layout.
-      viewIdMap.put(R.id_2.sl_bt_earphone, 4);
+      viewIdMap.put(R.id.sl_bt_earphone, 4);
    }
 
    public DeviceItemBindingImpl(View view) {
@@ -32,7 +32,7 @@ public final class DeviceItemBindingImpl extends DeviceItemBinding {
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.macView.setTag((Object)null);
       this.nameView.setTag((Object)null);
-      view.setTag(R.id_2.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       synchronized(this) {
          // Bit 2 is set so that the first R pass sees a change (2 & 3 is nonzero) and binds the
          // views.

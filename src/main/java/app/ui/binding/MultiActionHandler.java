@@ -47,7 +47,7 @@ import drm.ToastUtils;
  * hold objects of role-specific types that each method casts. Calling a method for a role the
  * instance was not built for throws ClassCastException.
  */
-public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, DialogListener, UserCallback, ResultCallback, ConfirmCallback {
+public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, DialogListener, UserCallback, ResultCallback, ConfirmCallback, Runnable, aichat.PayResultListener {
    /**
     * Created lazily by getInstance with mode 18, so it always wraps the shared preferences and
     * their editor.
@@ -71,11 +71,42 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
 
    @Override
    public void onResult(Object value) {
+      // Mode 21: the order is paid; the pay screen closes with success.
+      if (this.mode == 21) {
+         com.selviro.ai.ui.AuthPayActivity activity = (com.selviro.ai.ui.AuthPayActivity)this.payload;
+         activity.setResult(Activity.RESULT_OK);
+         activity.finish();
+         return;
+      }
       // The value must be a RecordInfoEntity, payload the new String title and holder a
       // DatabaseRepository. The title is set on the entity before it is saved.
       RecordInfoEntity entity = (RecordInfoEntity)value;
       entity.title = (String)this.payload;
       ((DatabaseRepository)this.holder).database.recordInfoDao().insert(entity);
+   }
+
+   /** Mode 6 shows a loading dialog's message; mode 21 follows an order's pay state for the pay screen. */
+   public MultiActionHandler(int mode, Object payload) {
+      this.mode = mode;
+      this.payload = payload;
+   }
+
+   /** Mode 6: shows the loading dialog's current message. */
+   @Override
+   public void run() {
+      app.dialog2.LoadingDialog dialog = (app.dialog2.LoadingDialog)this.payload;
+      dialog.messageView.setText(dialog.message);
+   }
+
+   /** Mode 21: the order was not paid in time. Other modes: a failed request (onFailed). */
+   @Override
+   public void onError2() {
+      if (this.mode != 21) {
+         onFailed();
+         return;
+      }
+      com.selviro.ai.ui.AuthPayActivity activity = (com.selviro.ai.ui.AuthPayActivity)this.payload;
+      activity.showTipDialog(activity.getString(R.string.payment_failed), null);
    }
 
    public MultiActionHandler(Object holder, int mode, Object payload) {
@@ -210,7 +241,7 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
             UserInfoCallback userInfoCallback = (UserInfoCallback)this.holder;
             com.selviro.ai.ui.UserInfoActivity userInfoActivity = userInfoCallback.activity;
             com.selviro.ai.ui.UserInfoActivity.showPermissionDialog(userInfoActivity, userInfoActivity.getString(R.string.storage_permission_prompt));
-            (new va.b0_2(userInfoCallback.activity)).p((String)this.payload).e(new DataEventHandler(5, this));
+            new app.ui.binding.TaskDispatcher(userInfoCallback.activity).permissionRequestFor((String)this.payload).request(new DataEventHandler(5, this));
       }
 
    }
@@ -230,7 +261,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       return (ConstraintLayout)this.payload;
    }
 
-   @Override
    public void onFailed() {
       // Mode 3 ignores the failure. Mode 4 and all other modes show the failure dialog.
       switch (this.mode) {
@@ -259,7 +289,7 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    public void onProgress(int type, float progress) {
       // Progress is rounded to the nearest int, so 42.5 becomes 43.
       int rounded = Math.round(progress);
-      ((EventRouter)this.payload).onUpgradeProgress(rounded);
+      ((EventRouter)this.payload).onProgress(rounded);
       com.bumptech.glide.e_2.r("BtUpgradeModelJLImpl", "onProgress " + type + " " + rounded);
    }
 
@@ -299,13 +329,13 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    @Override
    public void onError(BaseError error) {
       com.bumptech.glide.e_2.r("BtUpgradeModelJLImpl", "onError " + error);
-      ((EventRouter)this.payload).onUpgradeFailed(4);
+      ((EventRouter)this.payload).onFail(4);
    }
 
    @Override
    public void onCancelOTA() {
       com.bumptech.glide.e_2.r("BtUpgradeModelJLImpl", "onCancelOTA");
-      ((EventRouter)this.payload).onUpgradeFailed(4);
+      ((EventRouter)this.payload).onFail(4);
    }
 
    /**

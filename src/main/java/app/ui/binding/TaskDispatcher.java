@@ -173,7 +173,18 @@ public final class TaskDispatcher
         }
     }
 
+    /** The permission request was refused (PermissionCallback): handled as the explanation's no. */
     @Override
+    public final void onDenied() {
+        onNegative();
+    }
+
+    /** Every permission was granted (PermissionCallback): handled as the explanation's yes. */
+    @Override
+    public final void onGranted() {
+        onPositive();
+    }
+
     public final void onNegative() {
         // Kind 7 goes to the picker view model. Any other kind expects a PermissionFragment in
         // extra.
@@ -195,7 +206,7 @@ public final class TaskDispatcher
         int type = this.kind;
         switch (type) {
             case 3:
-                ((DeviceListFragment) this.extra).viewModel.connect((String) this.payload);
+                ((DeviceListFragment) this.extra).viewModel.disconnect((String) this.payload);
                 return;
             case 4:
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) this.extra).activity;
@@ -233,7 +244,6 @@ public final class TaskDispatcher
         }
     }
 
-    @Override
     public final void onPositive() {
         // payload must be the String[] of permissions to request. Kind 7 sends it to the picker
         // view model and other kinds to the fragment.

@@ -12,6 +12,11 @@ import com.belnovel.audio.ui.account.EditEmailActivity;
 import com.belnovel.audio.ui.account.EditPasswordActivity;
 import com.belnovel.audio.ui.account.LoginActivity;
 
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.bean.response.ADVInfoResponse;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,7 +30,7 @@ import app.callback.EventRouter;
 import app.callback.TaskDispatcher;
 import app.dialog.DialogListener;
 import app.dialog.OnActionListener;
-import app.manager.AppManager;
+import app.manager.ActivityStack;
 import app.parser.AddressJsonConfig;
 import app.user.UserCallback;
 
@@ -34,14 +39,16 @@ import app.user.UserCallback;
  * {@code kind} picks the role and {@code b} holds what it acts on:
  * 6 the result of a password change (b: EditPasswordActivity),
  * 8 the address list parser (b: AddressJsonConfig),
- * 22 and 23 carry no role of their own (the firmware download of AuthCallback's kind 0, which
- * nothing builds, and the unused status source of DeviceStatusViewModel),
+ * 22 carries no role of its own (the firmware download of AuthCallback's kind 0, which nothing
+ * builds),
+ * 23 the settings source of a Jieli (RCSP) earbud for the more-settings screen: audio protocol,
+ * clear pairing and factory reset (b: the callback told the earbud's audio protocol),
  * 25 the confirmation after the account was deleted (b: the TaskDispatcher that showed it),
  * 26 the confirmation after the email was changed (b: the TaskDispatcher that showed it).
  */
-public final class c_2 implements UserCallback, DialogListener, OnActionListener {
+public final class c_2 implements UserCallback, DialogListener, OnActionListener, app.device.DeviceView {
     public final int kind;
-    public final Object b;
+    public Object b;
 
     public c_2(int kind) {
         this(kind, null);
@@ -80,7 +87,7 @@ public final class c_2 implements UserCallback, DialogListener, OnActionListener
                 Activity activity = (AccountManageActivity) ((EventRouter) ((TaskDispatcher) b).target).target;
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.finish();
-                AppManager.instance.finishActivity(HomeActivity.class);
+                ActivityStack.instance.finishActivity(HomeActivity.class);
                 return;
             }
             case 26:
@@ -134,5 +141,65 @@ public final class c_2 implements UserCallback, DialogListener, OnActionListener
             result.add(province);
         }
         return result;
+    }
+
+    /** Kind 23: switches the earbud to the codec with this code, then reads it back. */
+    @Override
+    public void onStateChanged(int code) {
+        rcsp(ADVInfoResponse.ATTR_AUDIO_PROTOCOL, new byte[]{(byte) code});
+    }
+
+    /** Kind 23: factory reset. */
+    @Override
+    public void onReady() {
+        rcsp(ADVInfoResponse.ATTR_FACTORY_RESET, new byte[0]);
+    }
+
+    /** Kind 23: clears the earbud's pairing records. */
+    @Override
+    public void onDisconnect() {
+        rcsp(ADVInfoResponse.ATTR_CLEAR_PAIRING, new byte[0]);
+    }
+
+    /** Kind 23: reads the earbud's audio protocol and hands its code to the callback. */
+    @Override
+    public void refresh() {
+        RCSPController controller = RCSPController.getInstance();
+        controller.getDeviceSettingsInfo(controller.getUsingDevice(), 1 << ADVInfoResponse.ATTR_AUDIO_PROTOCOL,
+                new OnRcspActionCallback<ADVInfoResponse>() {
+                    @Override
+                    public void onSuccess(android.bluetooth.BluetoothDevice device, ADVInfoResponse info) {
+                        if (b != null) {
+                            ((androidx.lifecycle.d0_2) b).l(info.getAudioProtocol());
+                        }
+                    }
+
+                    @Override
+                    public void onError(android.bluetooth.BluetoothDevice device, BaseError error) {
+                        e_2.y("DeviceStatus", "audio protocol read failed: " + error);
+                    }
+                });
+    }
+
+    @Override
+    public void setRcspCallback(com.jieli.bluetooth.impl.c_2 callback) {
+        this.b = callback;
+    }
+
+    private void rcsp(int attribute, byte[] data) {
+        RCSPController controller = RCSPController.getInstance();
+        controller.modifyDeviceSettingsInfo(controller.getUsingDevice(), attribute, data, new OnRcspActionCallback<Integer>() {
+            @Override
+            public void onSuccess(android.bluetooth.BluetoothDevice device, Integer status) {
+                if (attribute == ADVInfoResponse.ATTR_AUDIO_PROTOCOL) {
+                    refresh();
+                }
+            }
+
+            @Override
+            public void onError(android.bluetooth.BluetoothDevice device, BaseError error) {
+                e_2.y("DeviceStatus", "setting " + attribute + " failed: " + error);
+            }
+        });
     }
 }

@@ -14,7 +14,8 @@ public class f_2 {
      * The first descendant of the root's children with the id, or null (the root itself is not
      * matched).
      */
-    public static View q(View root, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T q(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -22,7 +23,7 @@ public class f_2 {
         for (int i = 0; i < group.getChildCount(); i++) {
             View found = group.getChildAt(i).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;

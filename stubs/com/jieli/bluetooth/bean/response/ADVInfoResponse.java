@@ -12,13 +12,28 @@ public class ADVInfoResponse {
     /** Change data: (key 1 left / 2 right, action 1-4 single/double/triple/long, function) triples. */
     public static final int ATTR_KEY_SETTINGS = 2;
     public static final int ATTR_WORK_MODE = 5;
+    /** The audio codec in use (data: one byte, the codec's code). */
+    public static final int ATTR_AUDIO_PROTOCOL = 6;
+    /** Change only: forget the paired phones (no data). */
+    public static final int ATTR_CLEAR_PAIRING = 7;
+    /** Change only: back to factory settings (no data). */
+    public static final int ATTR_FACTORY_RESET = 8;
 
     private int leftDeviceQuantity;
     private int rightDeviceQuantity;
     private int chargingBinQuantity;
     private String deviceName;
     private int workModel;
+    private int audioProtocol;
     private List<KeySettings> keySettingsList;
+
+    public int getAudioProtocol() {
+        return audioProtocol;
+    }
+
+    public void setAudioProtocol(int audioProtocol) {
+        this.audioProtocol = audioProtocol;
+    }
 
     public int getLeftDeviceQuantity() {
         return leftDeviceQuantity;

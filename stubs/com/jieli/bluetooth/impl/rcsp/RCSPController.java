@@ -182,6 +182,9 @@ public final class RCSPController {
         if ((mask & 1 << ADVInfoResponse.ATTR_WORK_MODE) != 0) {
             info.setWorkModel(earbud.workMode);
         }
+        if ((mask & 1 << ADVInfoResponse.ATTR_AUDIO_PROTOCOL) != 0) {
+            info.setAudioProtocol(earbud.audioProtocol);
+        }
         return info;
     }
 
@@ -207,6 +210,18 @@ public final class RCSPController {
                     return false;
                 }
                 earbud.workMode = data[0];
+                return true;
+            case ADVInfoResponse.ATTR_AUDIO_PROTOCOL:
+                if (data.length != 1) {
+                    return false;
+                }
+                earbud.audioProtocol = data[0];
+                return true;
+            case ADVInfoResponse.ATTR_CLEAR_PAIRING:
+                earbud.clearPairing();
+                return true;
+            case ADVInfoResponse.ATTR_FACTORY_RESET:
+                earbud.factoryReset();
                 return true;
             default:
                 return false;

@@ -172,7 +172,7 @@ public final class f_2 implements Runnable {
                 // The dialog is dismissed only while the activity is alive. The result, navigation
                 // and finish run either way.
                 if (!deviceAddActivity.isDestroyed()) {
-                    deviceAddActivity.loadingDialog.dismiss(false, false);
+                    deviceAddActivity.loadingDialog.close(false, false);
                 }
                 deviceAddActivity.setResult(1);
                 NavigationUtils.start(deviceAddActivity, DeviceSettingsActivity.class);

@@ -43,6 +43,22 @@ public final class r_2 {
         this.userInfo = info;
     }
 
+    /** Reports that a conversation-translation turn started, when events are sent. */
+    public final void t() {
+        report("conv_translation_turn");
+    }
+
+    /** Reports that a payment did not go through, when events are sent. */
+    public final void u() {
+        report("pay_failed");
+    }
+
+    private void report(String event) {
+        if (b && d instanceof Context) {
+            com.umeng.analytics.MobclickAgent.onEvent((Context) d, event);
+        }
+    }
+
     /** Steps the music volume up (positive) or down (negative) by one unit, showing the slider. */
     public final void a(int step) {
         AudioManager audio = (AudioManager) ((Context) d).getSystemService(Context.AUDIO_SERVICE);

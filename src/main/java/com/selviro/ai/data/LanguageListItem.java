@@ -13,6 +13,9 @@ public class LanguageListItem {
     private String aiAsrLang;
     private String itsLang;
     private boolean isSelect;
+    private String language;
+    private String accent;
+    private String domain;
 
     public LanguageListItem(int areaImageResId, int langNameResId, String lang) {
         this(areaImageResId, langNameResId, lang, "");
@@ -25,6 +28,15 @@ public class LanguageListItem {
         this.spokesman = spokesman;
         this.aiAsrLang = lang;
         this.itsLang = lang;
+    }
+
+    /** A language with its recognition language, accent and domain. */
+    public LanguageListItem(int areaImageResId, int langNameResId, String lang, String spokesman,
+                            String language, String accent, String domain) {
+        this(areaImageResId, langNameResId, lang, spokesman);
+        this.language = language;
+        this.accent = accent;
+        this.domain = domain;
     }
 
     public int getAreaImageResId() {
@@ -67,21 +79,27 @@ public class LanguageListItem {
         this.isSelect = isSelect;
     }
 
-    /** The recognition language: Cantonese is recognised as Chinese with its own accent. */
+    /** The recognition language; without one given, Cantonese is recognised as Chinese. */
     public String getLanguage() {
+        if (language != null) {
+            return language;
+        }
         return "cn_cantonese".equals(lang) ? "cn" : lang;
     }
 
     /** The recognition accent: mandarin or cantonese for Chinese, none for other languages. */
     public String getAccent() {
+        if (accent != null) {
+            return accent;
+        }
         if ("cn".equals(lang)) {
             return "mandarin";
         }
         return "cn_cantonese".equals(lang) ? "cantonese" : "";
     }
 
-    /** The recognition domain: general dictation. */
+    /** The recognition domain; general dictation unless one is given. */
     public String getDomain() {
-        return "iat";
+        return domain != null ? domain : "iat";
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class ProductInfo {
     private int pid;
     private String name;
-    private String image;
+    private List<String> image;
     private String instructionsPage;
     private String firmwareVersion;
     private String firmwareUpdateDesc;
@@ -23,7 +23,7 @@ public class ProductInfo {
         return name;
     }
 
-    public String getImage() {
+    public List<String> getImage() {
         return image;
     }
 

@@ -46,7 +46,7 @@ import app.device.DeviceModelImpl;
 
 import app.device.ui.DeviceSettingsObserver;
 
-import app.compat.CompatHelper;
+import com.luck.picture.lib.permissions.PermissionChecker;
 
 import provider.ModelProvider;
 
@@ -670,7 +670,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         } else if (id == R.id.ysl_device_find) {
             // Without location permission a prompt is shown and the find screen is not opened. The
             // isAdded check keeps the prompt to one at a time.
-            if (!CompatHelper.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
+            if (!PermissionChecker.checkSelfPermission(this, PermissionConstants.LOCATION_PERMISSIONS)) {
                 String message = getString(R.string.location_permission_prompt);
                 TaskDispatcher confirmListener = new TaskDispatcher(24, this);
                 if (locationPermissionDialog.isAdded()) {

@@ -10,7 +10,6 @@ import com.belnovel.audio.R;
 import com.belnovel.audio.ui.account.EditPasswordActivity;
 import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.ui.device.DeviceAddActivity;
-import com.belnovel.audio.ui.device.DeviceFindGoogleActivity;
 import com.belnovel.audio.ui.device.FirmwareUpgradeActivity;
 import com.bumptech.glide.c_2;
 import com.selviro.ai.ui.RecordActivity;
@@ -47,14 +46,6 @@ public final class s_2 implements View.OnClickListener {
             case 7:
                 ((BaseActivity) target).onViewClick(view);
                 return;
-            case 8: {
-                DeviceFindGoogleActivity activity = (DeviceFindGoogleActivity) target;
-                Pair myLocation = (Pair) activity.locationViewModel.getMyLocation().getValue();
-                if (myLocation != null) {
-                    activity.moveCamera((Double) myLocation.first, (Double) myLocation.second);
-                }
-                return;
-            }
             case 9: {
                 FirmwareUpgradeActivity activity = (FirmwareUpgradeActivity) target;
                 activity.viewModel.manager.setListener(new EventRouter(9, activity));
