@@ -58,7 +58,7 @@ import ai.speech.DataListener;
 import ai.speech.ChatModel;
 import ai.speech.RtasrModel;
 
-import aiui.RecordNameCallback;
+import app.ui.handlers.DataEventHandler;
 
 
 import aichat.ConvTransViewModel;
@@ -83,12 +83,16 @@ import app.player.DispatchTask;
 import app.callback2.MultiTypeDispatcher;
 import app.ui.binding.TaskDispatcher;
 import app.dialog2.PermissionDialog;
+import app.ui.handlers.AuthPayRunnable2;
+import app.feedback.CallbackAdapter;
+import app.feedback.UserInfoCallback;
 
 /**
  * Shared callback; {@code kind} selects which screen or model it serves.
  */
 public final class MultiCallback implements DialogListener, EqDialogCallback, InputListener, LLMCallbacks,
-        app.core.ResultCallback, aichat.UserCallback, app.dialog2.EditCallback, app.audio.AudioDataListener {
+        app.core.ResultCallback, aichat.UserCallback, app.dialog2.EditCallback, app.audio.AudioDataListener,
+        aichat.PayResultListener, app.chat.adapter.ChatItemCallback, app.dialog2.ConfirmCallback {
 
     /**
      * Picks the branch each callback method takes. The matching branch casts target to one fixed
@@ -105,7 +109,7 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
     public final void onResult(Object obj) {
         OrderInfo orderInfo = (OrderInfo) obj;
         // Runs the follow-up action 500 ms later on the main thread.
-        HandlerHolder.main.postDelayed(new DelayedAction(this, 1), 500L);
+        HandlerHolder.main.postDelayed(new AuthPayRunnable2(this, 1), 500L);
     }
 
     @Override
@@ -117,7 +121,7 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
 
             // Cancelling this dialog closes the edit-phone screen, just as confirming does.
             case 25:
-                ((EditPhoneActivity) ((account.AccountDialogHost) this.target).owner).finish();
+                ((EditPhoneActivity) ((CallbackAdapter) this.target).target).finish();
                 return;
 
             default: {
@@ -136,10 +140,10 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
         switch (kind) {
 
             case 21:
-                payment.PaymentManager.instance.refresh();
-                // On failure, refreshes payment state, then retries the follow-up action after 500
+                app.analytics.AnalyticsManager.reporter.u();
+                // On failure, reports the failed payment, then shows the failure tip after 500
                 // ms.
-                HandlerHolder.main.postDelayed(new DelayedAction(this, 0), 500L);
+                HandlerHolder.main.postDelayed(new AuthPayRunnable2(this, 0), 500L);
                 return;
 
             case 22:
@@ -196,12 +200,12 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
             case 28:
                 RecordActivity recordActivity = (RecordActivity) target;
                 RecordViewModel recordViewModel = recordActivity.viewModel;
-                RecordNameCallback nameCallback = new RecordNameCallback(0, this);
+                DataEventHandler nameCallback = new DataEventHandler(0, this);
                 // A blank name falls back to a timestamp from the current time, so a record is
                 // never saved unnamed.
                 if (TextChecker.isEmpty(text)) {
                     recordViewModel.getClass();
-                    text = timeutil.TimeFormatter.format(System.currentTimeMillis());
+                    text = app.util.NavigationUtils.formatTime(System.currentTimeMillis());
                 }
                 RtasrModel rtasrModel = recordViewModel.rtasrModel;
                 SaveRecordTask saveTask = new SaveRecordTask(recordViewModel, text, nameCallback, 9);
@@ -213,17 +217,17 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
                 // The screen then returns to the idle state: recording layout GONE (8), idle
                 // layout VISIBLE (0), action back to start.
                 recordActivity.viewModel.rtasrModel.reset();
-                ((RecordBinding) recordActivity.binding).hintText.setText(R.string.click_start_record);
-                ((RecordBinding) recordActivity.binding).recordingLayout.setVisibility(8);
-                ((RecordBinding) recordActivity.binding).idleLayout.setVisibility(0);
-                ((RecordBinding) recordActivity.binding).actionIcon.setImageResource(R.drawable.ai_ic_resume);
-                ((RecordBinding) recordActivity.binding).actionText.setText(R.string.ai_start);
+                ((RecordBinding) recordActivity.binding).tvRecordMsg.setText(R.string.click_start_record);
+                ((RecordBinding) recordActivity.binding).llSave.setVisibility(8);
+                ((RecordBinding) recordActivity.binding).llNoRecord.setVisibility(0);
+                ((RecordBinding) recordActivity.binding).ivControl.setImageResource(R.drawable.ai_ic_resume);
+                ((RecordBinding) recordActivity.binding).tvControl.setText(R.string.ai_start);
                 return;
 
 
             default: {
                 RecordListActivity recordListActivity = (RecordListActivity) target;
-                recordListActivity.viewModel.rename(text, new RecordNameCallback(1, this));
+                recordListActivity.viewModel.insertRecord(text, new DataEventHandler(1, this));
             }
             break;
         }
@@ -283,7 +287,7 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
                 return;
 
             case 25:
-                ((EditPhoneActivity) ((account.AccountDialogHost) target).owner).finish();
+                ((EditPhoneActivity) ((CallbackAdapter) target).target).finish();
                 return;
 
             default: {
@@ -307,13 +311,11 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
     public final void onPermissionResult(boolean granted) {
         if (granted) {
             // The user info screen opens only when the permission was granted.
-            UserInfoActivity.open(((account.AccountHolder) ((account.AccountDialogHost) this.target).owner).activity);
+            UserInfoActivity.openCamera(((UserInfoCallback) ((CallbackAdapter) this.target).target).activity);
         }
     }
 
-    public final void onListResult(ArrayList arrayList) {
-        ((devicelist.DeviceListController) this.target).showList(arrayList);
-    }
+    // onListResult: left out of the build (nothing calls it; its types exist nowhere), see MultiCallbackLeftOut.
 
     @Override
     public final void onItemSelected(int index, String text) {
@@ -477,13 +479,7 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
 
     // onScale: left out of the build (library code), see MultiCallbackLeftOut.
 
-    public final void onDismiss() {
-        panel.PanelListener panelListener = ((popup.DevicePopup) this.target).panelListener;
-        // The panel listener is optional; with none set, the dismissal is not reported.
-        if (panelListener != null) {
-            panelListener.onClosed();
-        }
-    }
+    // onDismiss: left out of the build (nothing calls it; its types exist nowhere), see MultiCallbackLeftOut.
 
     @Override
     public final void onAudioData(int length, byte[] data) {
@@ -509,6 +505,18 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
 
     public final void onStopPlayback() {
         ChatSession.manager.stop(null);
+    }
+
+    /** A tap on a free-talk row's speaker icon (as {@link #onChatItemClick}). */
+    @Override
+    public final void onItemClick(ChatListItem chatListItem) {
+        onChatItemClick(chatListItem);
+    }
+
+    /** A tap on the animation of the row being spoken (as {@link #onStopPlayback}). */
+    @Override
+    public final void onRetry() {
+        onStopPlayback();
     }
 
     /** A failed edit request (the AI account's phone or email change). */
@@ -561,10 +569,10 @@ public final class MultiCallback implements DialogListener, EqDialogCallback, In
 
     @Override
     public final void onVolume(double volume) {
-        aimodel.VolumeListener volumeListener = ((RtasrModel) this.target).volumeListener;
+        ai.speech.AsrListener volumeListener = ((RtasrModel) this.target).stateListener;
         // The volume listener is optional; levels are dropped while none is set.
         if (volumeListener != null) {
-            volumeListener.onVolumeChanged(volume);
+            volumeListener.onResult(volume);
         }
     }
 

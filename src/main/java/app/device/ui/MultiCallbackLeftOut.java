@@ -70,7 +70,8 @@ import app.text.TextChecker;
  * Left out of the build: the methods of {@link MultiCallback} that are a library's own internal
  * code (uCrop's crop-view wheel gestures, the PictureSelector camera screen's close, PhotoView's
  * scale step). They reach members that the served libraries hide or lack (or uCrop, which is not
- * served), and no job of the app uses them. The code is MultiCallback's, unchanged.
+ * served), and no job of the app uses them. onListResult and onDismiss are here too: nothing calls
+ * them, and the types they name exist nowhere. The code is MultiCallback's, unchanged.
  */
 final class MultiCallbackLeftOut {
     public int kind;
@@ -154,6 +155,18 @@ final class MultiCallbackLeftOut {
             ((photo.PhotoAttacher) target).matrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
             ((photo.PhotoAttacher) target).matrix.postTranslate(dx, dy);
             ((photo.PhotoAttacher) target).applyMatrix();
+        }
+    }
+
+    public final void onListResult(ArrayList arrayList) {
+        ((devicelist.DeviceListController) this.target).showList(arrayList);
+    }
+
+    public final void onDismiss() {
+        panel.PanelListener panelListener = ((popup.DevicePopup) this.target).panelListener;
+        // The panel listener is optional; with none set, the dismissal is not reported.
+        if (panelListener != null) {
+            panelListener.onClosed();
         }
     }
 }

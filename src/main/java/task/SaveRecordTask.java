@@ -1,0 +1,30 @@
+package task;
+
+import ai.speech.AsrListener;
+import aichat.RecordViewModel;
+import app.ui.handlers.DataEventHandler;
+
+/**
+ * Saves a finished recording under the name the user gave it: once the recorder has written the
+ * audio file, the record (its parts, its text and that file) is stored and the id goes to the
+ * handler. The kind the callers pass is always 9, this role.
+ */
+public final class SaveRecordTask implements AsrListener {
+    public final RecordViewModel viewModel;
+    public final String name;
+    public final DataEventHandler handler;
+    public final int kind;
+
+    public SaveRecordTask(RecordViewModel viewModel, String name, DataEventHandler handler, int kind) {
+        this.viewModel = viewModel;
+        this.name = name;
+        this.handler = handler;
+        this.kind = kind;
+    }
+
+    /** The path is null when the audio could not be written; the text is saved all the same. */
+    @Override
+    public void onAudioSaved(String path) {
+        RecordViewModel.saveRecord(viewModel, name, handler, path);
+    }
+}
