@@ -47,7 +47,7 @@ import drm.ToastUtils;
  * hold objects of role-specific types that each method casts. Calling a method for a role the
  * instance was not built for throws ClassCastException.
  */
-public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, DialogListener, UserCallback, ResultCallback, ConfirmCallback, Runnable, aichat.PayResultListener {
+public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, DialogListener, UserCallback, ResultCallback, ConfirmCallback, Runnable {
    /**
     * Created lazily by getInstance with mode 18, so it always wraps the shared preferences and
     * their editor.
@@ -71,13 +71,6 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
 
    @Override
    public void onResult(Object value) {
-      // Mode 21: the order is paid; the pay screen closes with success.
-      if (this.mode == 21) {
-         com.selviro.ai.ui.AuthPayActivity activity = (com.selviro.ai.ui.AuthPayActivity)this.payload;
-         activity.setResult(Activity.RESULT_OK);
-         activity.finish();
-         return;
-      }
       // The value must be a RecordInfoEntity, payload the new String title and holder a
       // DatabaseRepository. The title is set on the entity before it is saved.
       RecordInfoEntity entity = (RecordInfoEntity)value;
@@ -85,7 +78,7 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       ((DatabaseRepository)this.holder).database.recordInfoDao().insert(entity);
    }
 
-   /** Mode 6 shows a loading dialog's message; mode 21 follows an order's pay state for the pay screen. */
+   /** Mode 6 shows a loading dialog's message. */
    public MultiActionHandler(int mode, Object payload) {
       this.mode = mode;
       this.payload = payload;
@@ -98,15 +91,10 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
       dialog.messageView.setText(dialog.message);
    }
 
-   /** Mode 21: the order was not paid in time. Other modes: a failed request (onFailed). */
+   /** A failed request (UserCallback) is handled by onFailed. */
    @Override
    public void onError2() {
-      if (this.mode != 21) {
-         onFailed();
-         return;
-      }
-      com.selviro.ai.ui.AuthPayActivity activity = (com.selviro.ai.ui.AuthPayActivity)this.payload;
-      activity.showTipDialog(activity.getString(R.string.payment_failed), null);
+      onFailed();
    }
 
    public MultiActionHandler(Object holder, int mode, Object payload) {

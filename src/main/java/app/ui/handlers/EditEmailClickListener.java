@@ -4,7 +4,7 @@ import android.view.View;
 
 import aichat.AccountViewModel;
 import aichat.EditUserCallback;
-import app.device.MultiCallback;
+import app.device.ui.MultiCallback;
 import com.belnovel.audio.R;
 import com.selviro.ai.ui.EditEmailActivity;
 
@@ -54,7 +54,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                     activity.showMessage(activity.getString(R.string.email_format_error), null);
                 } else {
                     // Type 3 and the language type are both sent as strings.
-                    activity.viewModel.sendCode("", email, String.valueOf(3), String.valueOf(FormatUtils.toLanguageType(AppUtils.getLanguage(activity))), new app.device.ui.MultiCallback(9, activity));
+                    activity.viewModel.sendCode("", email, String.valueOf(3), String.valueOf(FormatUtils.toLanguageType(AppUtils.getLanguage(activity))), new app.device.MultiCallback(9, activity));
                 }
                 break;
             }

@@ -87,7 +87,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // skipped without polling.
                 if (errCode == 0) {
                     AuthPayViewModel payViewModel = activity.viewModel;
-                    MultiActionHandler onPayState = new MultiActionHandler(21, activity);
+                    MultiCallback onPayState = new MultiCallback(21, activity);
                     if (StringUtils.isEmpty(orderNo)) {
                         payViewModel.getClass();
                         Logger.error("AuthPayViewModel", "checkOrderPayState error");
