@@ -314,7 +314,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6: {
                 final ProductInfoAdapter eqViewModel = (ProductInfoAdapter) this.target;
                 final FeedbackSource fromName = (FeedbackSource) this.payload;
-                final com.jieli.bluetooth.impl.c_2 callbackHolder = eqViewModel.callback;
+                final com.jieli.bluetooth.impl.c_2 callbackHolder = (com.jieli.bluetooth.impl.c_2) eqViewModel.callback;
                 if (callbackHolder != null) {
                     final ProductInfoListActivity productInfoListActivity = (ProductInfoListActivity) callbackHolder.b;
                     final ProductInfoAdapter adapter3 = productInfoListActivity.adapter;

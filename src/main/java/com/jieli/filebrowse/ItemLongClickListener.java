@@ -26,10 +26,15 @@ import com.selviro.ai.ui.QRCodeScanActivity;
 
 import app.callback.TaskDispatcher;
 
-import scan.CodeReader;
-import scan.RgbPixelSource;
-import scan.ScanResult;
-import scan.WrappedPixelSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -38,10 +43,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.EnumMap;
+import java.util.Map;
 import java.util.HashMap;
 import java.util.List;
 
-import voice.TTSManager;
 import app.core.AppStateHolder;
 
 import ai.speech.RtasrModel;
@@ -51,7 +56,6 @@ import app.ui.handlers.HomeDelayedTask;
 import app.ui.handlers.LoginRef;
 import app.ui.handlers.StateCallback;
 
-import holder.ActivityHolder;
 
 import org.libpag.PAGFile;
 
@@ -88,10 +92,10 @@ import helper.ImageHelper;
 
 import config.AppConfig;
 
-import decode.DecodeHints;
+import com.king.zxing.DecodeFormatManager;
 
 // Runs one of several deferred actions, selected by type, on the given target and payload.
-public final class ItemLongClickListener implements Runnable {
+public class ItemLongClickListener implements Runnable {
     public final int type;
     public final Object target;
     public final Object payload;
@@ -148,13 +152,7 @@ public final class ItemLongClickListener implements Runnable {
                 LocationCallback locationCallback = (LocationCallback) payload;
                 locationManager2.callbacks.remove(locationCallback);
                 return;
-            case 7:ActivityHolder activityHolder = (ActivityHolder) target;
-                EqInfoEntity eqInfoEntity = (EqInfoEntity) payload;
-                // The holder's host must be a DeviceSettingsActivity, or this cast fails.
-                DeviceSettingsActivity deviceSettingsActivity = (DeviceSettingsActivity) activityHolder.host;
-                int defaultMode = DeviceSettingsActivity.DEFAULT_MODE;
-                ((DeviceSettingsBinding) deviceSettingsActivity.binding).eqNameText.setText(eqInfoEntity.getName());
-                deviceSettingsActivity.updateEqSelection();
+            case 7: // the device screen's EQ name, constructed by nothing: moved to ItemLongClickListenerLeftOut.java
                 return;
             case 8: EqSettingsActionHandler eqSettingsActionHandler = (EqSettingsActionHandler) target;
                 EqInfoEntity eqInfoEntity2 = (EqInfoEntity) payload;
@@ -188,28 +186,7 @@ public final class ItemLongClickListener implements Runnable {
                 ((EqSettingsActionHandler) taskDispatcher.target).activity.updateDeleteIcon((List) ((EqSettingsActionHandler) taskDispatcher.target).activity.viewModel.getEqListLiveData().getValue());
                 return;
 
-            case 10: TTSManager ttsManager = (TTSManager) target;
-                Runnable runnable = (Runnable) payload;
-                if (ttsManager.textToSpeech != null) {
-                    Logger.info("TTSManager", "stopTTS = " + ttsManager.textToSpeech);
-                    ttsManager.textToSpeech.stop();
-                }
-                // Shutdown order: stop the engine, mark not speaking, drop queued items, stop
-                // playback, release audio focus, notify, and only then run the optional completion
-                // callback.
-                ttsManager.speaking = false;
-                ttsManager.queue.clear();
-                ttsManager.player.stopPlayback();
-
-                AudioManager audioManager = ttsManager.audioManager;
-                // Focus is abandoned only when both the manager and the request exist.
-                if (audioManager != null && ttsManager.focusRequest != null) {
-                    audioManager.abandonAudioFocusRequest(ttsManager.focusRequest);
-                }
-                ttsManager.notifyStopped("TTSManager");
-                if (runnable != null) {
-                    runnable.run();
-                }
+            case 10: // the TTS manager's stop, constructed by nothing: moved to ItemLongClickListenerLeftOut.java
                 return;
 
 
@@ -291,7 +268,7 @@ public final class ItemLongClickListener implements Runnable {
                 // UI task 0 is posted before setup and task 1 after recognition starts. onReady
                 // runs only when a callback was given.
                 activity.runOnUiThread(new HomeDelayedTask(activity, 0));
-                String configValue = (String) AppConfig.current.value;
+                String configValue = (String) AppConfig.current.c;
                 FeatureAiHolder.instance.update(configValue);
 
                 AsrClient asrClient = activity.audioRecorder;
@@ -310,7 +287,7 @@ public final class ItemLongClickListener implements Runnable {
 
                 AiHelper.getInst().setLogInfo(LogLvl.DEBUG, 1, ivwDir);
                 asrClient.callback = activity.tipCallback;
-                String wakeWords = AppStateHolder.state.wakeWords;
+                String wakeWords = AppStateHolder.state.defaultName;
                 boolean written = false;
                 try {
                     File file2 = new File(activity.wakeUpKeyWords);
@@ -366,23 +343,23 @@ public final class ItemLongClickListener implements Runnable {
             case 15:  QRCodeScanActivity qRCodeScanActivity = (QRCodeScanActivity) target;
                 Bitmap bitmap = (Bitmap) payload;
 
-                EnumMap hints = DecodeHints.hints;
+                Map hints = DecodeFormatManager.ALL_HINTS;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 int[] pixels = new int[width * height];
                 // Pixels are copied row by row with stride equal to the width, so the array holds
                 // exactly width × height values.
                 bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                RgbPixelSource source = new RgbPixelSource(width, height, pixels);
-                CodeReader reader = new CodeReader();
-                ScanResult result = null;
+                RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+                MultiFormatReader reader = new MultiFormatReader();
+                Result result = null;
                 try {
                     try {
                         reader.setHints(hints);
-                        result = com.bumptech.glide.e_2.s(reader, source);
+                        result = decode(reader, source);
                         // If the plain source gives no result, the wrapped source is tried once.
                         if (result == null) {
-                            result = com.bumptech.glide.e_2.s(reader, new WrappedPixelSource(source));
+                            result = decode(reader, new InvertedLuminanceSource(source));
                         }
                     } catch (Exception e) {
                         // Decode exceptions are only logged, and the result stays null.
@@ -394,7 +371,7 @@ public final class ItemLongClickListener implements Runnable {
                 }
                 // A null text is returned when nothing was decoded. The activity returns its
                 // result and finishes in every case.
-                qRCodeScanActivity.scanResult = result != null ? result.text : null;
+                qRCodeScanActivity.scanResult = result != null ? result.getText() : null;
                 qRCodeScanActivity.returnScanResult();
                 qRCodeScanActivity.finish();
                 return;
@@ -453,11 +430,7 @@ public final class ItemLongClickListener implements Runnable {
                     chatViewModel.playbackCallback.startPlay();
                 }
                 return;
-            default:
-                // The default branch treats the payload as a path and the target as a
-                // PAGFile.LoadListener.
-                String path = (String) payload;
-                PAGFile.b(path, (PAGFile.LoadListener) target);
+            default: // PAG's own file load (library internal): moved to ItemLongClickListenerLeftOut.java
 
 
 
@@ -465,11 +438,20 @@ public final class ItemLongClickListener implements Runnable {
     }
 
     /**
-     * Type 21 has no case of its own, so it always runs the default PAG load branch.
+     * Reads a code from the picture with the reader, binarized first locally (hybrid) and then by
+     * a global histogram; null when neither finds one.
      */
-    public ItemLongClickListener(String str, PAGFile.LoadListener loadListener) {
-        this.type = 21;
-        this.payload = str;
-        this.target = loadListener;
+    private static Result decode(MultiFormatReader reader, LuminanceSource source) {
+        try {
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+        } catch (ReaderException e) {
+            try {
+                return reader.decodeWithState(new BinaryBitmap(new GlobalHistogramBinarizer(source)));
+            } catch (ReaderException e2) {
+                return null;
+            }
+        }
     }
+
+    // The PAG load's constructor (type 21, the default case): moved to ItemLongClickListenerLeftOut.java
 }

@@ -10,52 +10,35 @@ import androidx.lifecycle.d0_2;
 
 import app.adapters.MultiTypeHolder;
 import app.analytics.AnalyticsManager;
-import app.audio.AudioProtocol;
+import ua.AudioCodec;
 import app.callback.EventRouter;
 import app.callback.TaskDispatcher;
 import app.callback2.MultiTypeDispatcher;
-import app.camera.analysis.ImageCallback;
-import app.camera.analysis.ImageSource;
-import app.camera.core.CaptureError;
-import app.camera.core.FrameBuffer;
-import app.camera.core.ImageProxy;
-import app.camera.core.SessionHolder;
-import app.camera2.CaptureController;
-import app.camera2.CaptureRequest;
-import app.camera2.CaptureSets;
-import app.camera2.CaptureTask;
-import app.camera2.ResultMapper;
-import app.camera2.ZslController;
 import app.dialog.DeviceFindDialog;
 import app.dialog.EqDialogCallback;
-import app.dialog.picker.DialogPickerBinding;
 import app.dialog2.PermissionDialog;
 import app.device.EqListener;
-import app.device.EqModel;
+import app.device.EqModelImpl;
 import app.device.KeySettingModelBt;
-import app.device.TouchCallback;
+import app.device.UiListener;
 import app.device.WorkModeListener;
-import app.device.ui.ImageBrowseCallback;
+import sensor.OrientationSensor;
 import app.devices.DeviceListFragment;
 import app.devices.LocationPermissionCallback;
-import app.eq.EqDefaults;
+import app.audio.EqDefaults;
 import app.eq.EqPreset;
 import app.eq.EqPresetState;
-import app.error.ErrorListener;
 import app.feedback.MediaCallback;
 import app.feedback.UserInfoCallback;
-import app.future.FutureResult;
-import app.future.FutureUtils;
 import app.manager.ActivityStack;
 import app.manager.DeviceManager;
 import app.manager.DeviceRepository;
+import app.manager.LocationCallback;
+import app.manager.LocationManager2;
 import app.navigation.NavigationUtils;
 import app.permission.PermissionListener;
-import app.picker.PickerBuilder;
-import app.speech.SpeechListener;
 import app.thread.SharedManager;
-import app.ui.binding.CallbackHolder;
-import app.ui.binding.FirmwareUpgradeBinding;
+import databinding.FirmwareUpgradeBinding;
 import app.ui.binding.InputLayoutBinding;
 import app.ui.binding.MultiActionHandler;
 import app.ui.handlers.DrawActionHandler;
@@ -67,7 +50,6 @@ import app.user.SettingsViewModel;
 import app.user.UiCallback;
 import app.user.UserEditCallback;
 import app.user.UserViewModel;
-import app.util.StateListener;
 import app.work.BackgroundTask;
 
 import ai.speech.AsrModel;
@@ -88,8 +70,8 @@ import com.belnovel.audio.ui.setting.SettingsActivity;
 import com.belnovel.audio.ui.setting.UserInfoActivity;
 import com.selviro.ai.data.ASRData;
 import com.selviro.ai.data.TranslateData;
-import com.selviro.ai.databinding.AiDrawBinding;
-import com.selviro.ai.databinding.MachineTranslationBinding;
+import binding.AIDrawBinding;
+import databinding.ActivityMachineTranslationBinding;
 import com.selviro.ai.ui.AIDrawActivity;
 import com.selviro.ai.ui.AuthPayActivity;
 import com.selviro.ai.ui.ImageBrowseActivity;
@@ -108,7 +90,7 @@ import java.util.Set;
  * time, with ClassCastException. In every switch the default branch takes all unlisted kinds, so a
  * stray kind is handled as the default's target type.
  */
-public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener, WorkModeListener, ErrorListener, EqDialogCallback, PermissionListener, StateListener, ImageCallback {
+public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallback, PermissionListener, OrientationSensor.OnOrientationListener {
     public final int kind;
     public final Object target;
 
@@ -133,7 +115,6 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
      * Kind 8 shows the device-name edit result. Kinds 20, 21 and 22 push the value into a view
      * model. Every other kind treats target as DeviceStatusViewModel and value as AudioProtocol.
      */
-    @Override
     public void a(Object value) {
         int kind = this.kind;
         Object target = this.target;
@@ -191,112 +172,15 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                 return;
             default:
                 DeviceStatusViewModel deviceStatusViewModel = (DeviceStatusViewModel) target;
-                AudioProtocol audioProtocol = (AudioProtocol) value;
+                AudioCodec audioProtocol = (AudioCodec) value;
                 deviceStatusViewModel.statusLiveData.setValue(audioProtocol);
                 return;
         }
     }
 
-    /**
-     * Kind 0 submits a capture request only for TRUE. Kind 1 always submits one. Any other kind
-     * ignores the value and returns the session's existing future.
-     */
-    @Override
-    public FutureResult apply(Object value) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            case 0:
-                CaptureTask captureTask = (CaptureTask) target;
-                Boolean bool = (Boolean) value;
-                captureTask.getClass();
-                // Boolean.TRUE.equals treats null as false, so a null value yields an immediate
-                // null result instead of an exception.
-                if (Boolean.TRUE.equals(bool)) {
-                    long timeout = captureTask.timeout;
-                    ResultMapper resultMapper = new ResultMapper(1);
-                    Set set = CaptureSets.states;
-                    CaptureRequest captureRequest = new CaptureRequest(timeout, resultMapper);
-                    // The returned future is the submitted request's own, so the caller's chain
-                    // waits on that exact request.
-                    captureTask.queue.submit(captureRequest);
-                    return captureRequest.future;
-                } else {
-                    return FutureUtils.immediateFuture(null);
-                }
-            case 1:
-                CaptureController captureController = (CaptureController) target;
-                Void unusedResult = (Void) value;
-                // The controller path uses class-wide retries and timeout, not per-instance values
-                // as kind 0 does.
-                int retries = CaptureController.retries;
-                captureController.getClass();
-                ResultMapper resultMapper2 = new ResultMapper(4);
-                long controllerTimeout = CaptureController.timeout;
-                Set set2 = CaptureSets.states;
-                CaptureRequest captureRequest2 = new CaptureRequest(controllerTimeout, resultMapper2);
-                captureController.queue.submit(captureRequest2);
-                return captureRequest2.future;
-            default:
-                SessionHolder sessionHolder = (SessionHolder) target;
-                Void previousResult = (Void) value;
-                androidx.camera.lifecycle.c_2 lifecycleInstance = androidx.camera.lifecycle.c_2.f;
-                return sessionHolder.future;
-        }
-    }
+    // apply (CameraX's capture futures, kinds 0, 1 and default): moved to MultiCallbackLeftOut.java
 
-    /**
-     * Kind 0 forwards frames to the ZSL callback. Kind 1 counts and buffers them. Any other kind
-     * hands them to the picker binding, which also receives errors.
-     */
-    @Override
-    public void analyze(ImageSource image) {
-        switch (this.kind) {
-            case 0:
-                ZslController zslController = (ZslController) this.target;
-                zslController.getClass();
-                try {
-                    ImageProxy acquireLatestImage = image.acquireLatestImage();
-                    // A null image is silently skipped here. The default branch reports the same
-                    // situation as an error.
-                    if (acquireLatestImage != null) {
-                        zslController.callback.onImage(acquireLatestImage);
-                        return;
-                    }
-                    return;
-                } catch (IllegalStateException e) {
-                    com.bumptech.glide.f_2.n("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
-                    return;
-                }
-            case 1:
-                FrameBuffer frameBuffer = (FrameBuffer) this.target;
-                // The increment is under the buffer's lock so concurrent calls don't lose counts.
-                // The enqueue itself runs outside the lock.
-                synchronized (frameBuffer.lock) {
-                    frameBuffer.count++;
-                }
-                frameBuffer.enqueue(image);
-                return;
-            default:
-                DialogPickerBinding dialogPickerBinding = (DialogPickerBinding) this.target;
-                dialogPickerBinding.getClass();
-                try {
-                    ImageProxy acquireLatestImage2 = image.acquireLatestImage();
-                    if (acquireLatestImage2 != null) {
-                        dialogPickerBinding.onImage(acquireLatestImage2);
-                        return;
-                    } else {
-                        // A null image and a thrown IllegalStateException both map to code 2. Only
-                        // the exception path carries a cause.
-                        dialogPickerBinding.onError(new CaptureError(2, "Failed to acquire latest image", null));
-                        return;
-                    }
-                } catch (IllegalStateException e) {
-                    dialogPickerBinding.onError(new CaptureError(2, "Failed to acquire latest image", e));
-                    return;
-                }
-        }
-    }
+    // analyze (CameraX's image analysis, kinds 0, 1 and default): moved to MultiCallbackLeftOut.java
 
     /**
      * Both branches reach the activity through a wrapper whose own target field holds it.
@@ -312,15 +196,15 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                 // Dismissal is guarded by isAdded, so a result arriving after the dialog is gone
                 // does nothing.
                 if (permissionDialog.isAdded()) {
-                    permissionDialog.dismissDialog(false, false);
+                    permissionDialog.dismissDialog();
                     return;
                 }
                 return;
             default:
-                ImageBrowseActivity imageBrowseActivity = (ImageBrowseActivity) ((ImageBrowseCallback) target).target;
+                ImageBrowseActivity imageBrowseActivity = (ImageBrowseActivity) ((app.device.ui.MultiCallback) target).target;
                 PermissionDialog permissionDialog2 = imageBrowseActivity.touchHelper;
                 if (permissionDialog2.isAdded()) {
-                    permissionDialog2.dismissDialog(false, false);
+                    permissionDialog2.dismissDialog();
                 }
                 // The dialog is dismissed whether or not permission was granted. Saving happens
                 // only on grant.
@@ -332,21 +216,7 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
         }
     }
 
-    /**
-     * Ignores `kind`; target must be a FeedbackActivity.
-     */
-    @Override
-    public void showPicker(Context context, ArrayList items, SharedManager sharedManager) {
-        FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-        int defaultIndex = FeedbackActivity.DEFAULT_INDEX;
-        feedbackActivity.getClass();
-        PickerBuilder pickerBuilder = new PickerBuilder(context);
-        pickerBuilder.setItems(items);
-        // Set before show() so the limit of 100 applies to this picker instance.
-        pickerBuilder.maxCount = 100;
-        pickerBuilder.callback = new MultiTypeDispatcher(feedbackActivity, sharedManager, 5);
-        pickerBuilder.show();
-    }
+    // showPicker (the feedback picture compressor, which nothing constructs): moved to MultiCallbackLeftOut.java
 
     /**
      * In every branch a denied permission does nothing; only a grant opens a screen.
@@ -390,7 +260,7 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                 }
                 return;
             default:
-                CallbackHolder callbackHolder = (CallbackHolder) target;
+                app.ui.binding.TaskDispatcher callbackHolder = (app.ui.binding.TaskDispatcher) target;
                 if (granted) {
                     UserInfoActivity.openCamera(((UserInfoCallback) callbackHolder.extra).activity);
                     return;
@@ -404,11 +274,16 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
      * 4.
      */
     @Override
-    public void onDataLoaded(Object value) {
+    public void l(Object value) {
         int kind = this.kind;
         Object target = this.target;
         int index = 0;
         switch (kind) {
+            case 2:
+                // The Jieli device model hears the phone's music volume (AudioRouteController);
+                // nothing in the app acts on it, so it is only logged.
+                com.bumptech.glide.e_2.W("DeviceModelImpl", "volume = " + value);
+                return;
             case 3:
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) target;
                 Byte protocolCode = (Byte) value;
@@ -423,13 +298,13 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                 byte byteValue = protocolCode;
                 // Linear search in declaration order. If two constants share a code, the earlier
                 // one wins.
-                AudioProtocol[] protocols = AudioProtocol.values();
+                AudioCodec[] protocols = AudioCodec.values();
                 int length = protocols.length;
-                AudioProtocol audioProtocol;
+                AudioCodec audioProtocol;
                 // Falls back to AUTO when no protocol matches the reported code
                 while (true) {
                     if (index >= length) {
-                        audioProtocol = AudioProtocol.AUTO;
+                        audioProtocol = AudioCodec.AUTO;
                         break;
                     }
                     audioProtocol = protocols[index];
@@ -443,7 +318,7 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                 multiCallback.a(audioProtocol);
                 return;
             case 4:
-                EqModel eqModel = (EqModel) target;
+                EqModelImpl eqModel = (EqModelImpl) target;
                 RemoteEqSetting remoteEqSetting = (RemoteEqSetting) value;
                 eqModel.getClass();
                 com.bumptech.glide.e_2.W("EqModelImpl", "getDeviceEqSetting " + remoteEqSetting);
@@ -502,7 +377,7 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                     keySettingModelBt.getClass();
                     return;
                 }
-                TouchCallback touchCallback = keySettingModelBt.touchCallback;
+                UiListener touchCallback = keySettingModelBt.touchCallback;
                 if (touchCallback != null) {
                     ((UiCallback) touchCallback).onResult(bool);
                     return;
@@ -542,7 +417,7 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                 AIDrawActivity drawActivity = (AIDrawActivity) target;
                 ASRData asrData = (ASRData) value;
                 int drawValue = AIDrawActivity.DEFAULT_VALUE;
-                ((AiDrawBinding) drawActivity.binding).resultText.setText(asrData.getText());
+                ((AIDrawBinding) drawActivity.binding).inputText.setText(asrData.getText());
                 // Only state 2 goes on to reset the listen UI, queue a task on the ASR executor
                 // and send the recognized text. Other states only refresh the shown text.
                 if (asrData.getState() == 2) {
@@ -565,7 +440,7 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                 MachineTranslationActivity machineTranslationActivity = (MachineTranslationActivity) target;
                 TranslateData translateData = (TranslateData) value;
                 int translationCode = MachineTranslationActivity.DEFAULT_CODE;
-                ((MachineTranslationBinding) machineTranslationActivity.binding).outText.setText(translateData.getOutText());
+                ((ActivityMachineTranslationBinding) machineTranslationActivity.binding).outputText.setText(translateData.getOutText());
                 return;
         }
     }
@@ -607,6 +482,17 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, SpeechListener
                 MultiActionHandler multiActionHandler = new MultiActionHandler(userInfoActivity, 4, selection);
                 userViewModel.api.updateGender(gender).subscribe(new UserEditCallback(multiActionHandler, gender, 2));
                 return;
+        }
+    }
+
+    /**
+     * Kind 1: the location manager's orientation sensor reports a heading, which goes to every
+     * registered location callback.
+     */
+    @Override
+    public void onOrientationChanged(float heading) {
+        for (Object callback : ((LocationManager2) this.target).listeners) {
+            ((LocationCallback) callback).onHeadingChanged(heading);
         }
     }
 }
