@@ -11,7 +11,8 @@ import com.belnovel.audio.R;
 /**
  * The views of the voice assistant's dialog (ai_dialog_voice_assistant): its three options, the
  * language and dialect (tv_language_dialect), the transcript (tv_transcript) and the spoken answer
- * (tv_broadcast). optionOne to optionThree are the same three views.
+ * (tv_broadcast), and the recognised text (tv_result). optionOne to optionThree are the same three
+ * views.
  */
 public final class FeedbackBinding implements ViewBinding {
 
@@ -22,6 +23,7 @@ public final class FeedbackBinding implements ViewBinding {
     public final TextView optionOne;
     public final TextView optionTwo;
     public final TextView optionThree;
+    public final TextView resultText;
 
     private FeedbackBinding(View root) {
         this.root = root;
@@ -31,6 +33,7 @@ public final class FeedbackBinding implements ViewBinding {
         this.optionOne = tvLanguageDialect;
         this.optionTwo = tvTranscript;
         this.optionThree = tvBroadcast;
+        this.resultText = root.findViewById(R.id.tv_result);
     }
 
     public static FeedbackBinding inflate(LayoutInflater inflater) {

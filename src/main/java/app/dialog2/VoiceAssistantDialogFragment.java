@@ -40,6 +40,7 @@ import java.util.concurrent.Executors;
  * the single-thread executor, so they never overlap. The timeout runs on workHandler.
  */
 public class VoiceAssistantDialogFragment extends o_2 {
+    public static final int INITIAL_STATE = 0;
     public FeedbackBinding binding;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**

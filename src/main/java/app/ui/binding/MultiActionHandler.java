@@ -82,6 +82,7 @@ public final class MultiActionHandler implements s2.a_2, IUpgradeCallback, Dialo
    public MultiActionHandler(int mode, Object payload) {
       this.mode = mode;
       this.payload = payload;
+      this.holder = null;
    }
 
    /** Mode 6: shows the loading dialog's current message. */

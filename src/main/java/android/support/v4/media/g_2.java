@@ -152,7 +152,6 @@ public final class g_2 implements Runnable {
                     throw new UnsupportedOperationException("g_2LeftOut");
                 default: {
                     // StarrySky's song change notice: moved to g_2LeftOut.java
-                    throw new UnsupportedOperationException("g_2LeftOut");
                     return;
                 }
             }
