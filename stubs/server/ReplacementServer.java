@@ -73,6 +73,8 @@ public final class ReplacementServer {
     final Map<String, String> orders = new ConcurrentHashMap<>();
     /** Firmware per product id: version and the file's path under /files/. */
     final Map<String, String[]> firmware = new ConcurrentHashMap<>();
+    /** The path of each request received, in order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final String url;
 
     private ReplacementServer() throws IOException {
@@ -107,6 +109,7 @@ public final class ReplacementServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            requests.add(path);
             byte[] body = readAll(ex.getRequestBody());
             Map<String, String> q = form(ex.getRequestURI().getRawQuery());
             Map<String, String> f = new HashMap<>(q);

@@ -36,7 +36,7 @@ public class AppDriver {
         if (inline != null) {
             steps.addAll(Arrays.asList(inline.split(";")));
         }
-        ReplacementServer server = ReplacementServer.start();
+        ReplacementServer server = Host.server();
         System.out.println("servers: " + server.url);
         Host host = new Host().launch();
         for (String line : steps) {

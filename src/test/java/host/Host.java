@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.ReplacementServer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,6 +52,23 @@ public class Host {
     private final List<Entry> stack = new ArrayList<>();
     /** Intents the app handed to other apps (web pages, app stores, settings). */
     public final List<Intent> outside = new ArrayList<>();
+
+    private static ReplacementServer server;
+
+    /**
+     * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
+     * at them (the app's clients keep the address they first read, as a running app does).
+     */
+    public static synchronized ReplacementServer server() {
+        if (server == null) {
+            try {
+                server = ReplacementServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -169,7 +190,7 @@ public class Host {
         long step = 50;
         for (long t = 0; t < ms; t += step) {
             try {
-                Thread.sleep(Math.min(step, ms - t) / 5 + 1);
+                Thread.sleep(Math.min(step, ms - t));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -189,7 +210,7 @@ public class Host {
     }
 
     public static String idName(View v) {
-        if (v.getId() == View.NO_ID || v.getId() <= 0) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) {
             return null;
         }
         try {
@@ -231,8 +252,14 @@ public class Host {
         return null;
     }
 
-    /** Taps a view (or the nearest clickable view around it). */
+    /** Taps a view (or the nearest clickable view around it), or a link in a text. */
     public Host tap(String key) {
+        ClickableSpan[] link = new ClickableSpan[1];
+        View inText = findLink(window(), key, link);
+        if (inText != null) {
+            link[0].onClick(inText);
+            return settle();
+        }
         View v = find(key);
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -243,6 +270,31 @@ public class Host {
         }
         target.performClick();
         return settle();
+    }
+
+    private static View findLink(View v, String key, ClickableSpan[] found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.equalsIgnoreCase(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim())) {
+                    found[0] = span;
+                    return v;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View in = findLink(g.getChildAt(i), key, found);
+                if (in != null) {
+                    return in;
+                }
+            }
+        }
+        return null;
     }
 
     public Host type(String key, String text) {
@@ -308,7 +360,9 @@ public class Host {
             return;
         }
         String id = idName(v);
-        if (v instanceof TextView) {
+        if (v instanceof android.webkit.WebView) {
+            sb.append(indent).append("web page: ").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).append('\n');
+        } else if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
             if (text.length() > 0 || id != null) {
                 sb.append(indent).append(id == null ? "" : id + ": ").append('"').append(text).append('"')
