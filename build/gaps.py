@@ -2,7 +2,8 @@
 """Whole-tree gap list: compiles every file under src/main/java and stubs/ (left-out files
 included) with javac and prints what is still missing, a line each: the missing type or member,
 then the files that need it, then the count. Run build/gaps.sh, which gives it the class path.
-Usage: gaps.py <javac log>"""
+Usage: gaps.py <javac log> [--pom]: with --pom, gaps named only by files the pom leaves out
+are listed apart, after the count."""
 import collections, re, sys
 
 log = open(sys.argv[1], encoding='utf-8', errors='replace').read().split('\n')
@@ -35,7 +36,15 @@ while i < len(log):
             loc = ''
         gaps[loc + '.' + name if loc else name].add(f)
     else:
-        other[msg.split(':')[0][:60]] += 1
-for name in sorted(gaps):
+        other[f] += 1
+# Files the pom leaves out of the build (library internals, README "Out of the build").
+out = set(re.findall(r'<exclude>([^<]+)</exclude>', open('pom.xml').read())) if len(sys.argv) > 2 else set()
+built = {n: f for n, f in gaps.items() if f - out}
+for name in sorted(built):
     print(f'{name}\t{" ".join(sorted(gaps[name]))}')
-print(f'{len(gaps)} missing types and members; other errors: {sum(other.values())}', file=sys.stderr)
+print(f'{len(built)} missing types and members in the build; other errors: {sum(n for f, n in other.items() if f not in out)}')
+rest = sorted(n for n in gaps if n not in built)
+if rest:
+    print(f'\nOnly in files left out of the build ({len(rest)}):')
+    for name in rest:
+        print(f'{name}\t{" ".join(sorted(gaps[name]))}')

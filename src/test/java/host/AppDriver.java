@@ -19,7 +19,8 @@ import java.util.List;
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
- * permissions the app asked for). Not run by the test command.
+ * permissions the app asked for). With -Dphone.dir=DIR the phone's storage (settings, databases,
+ * files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +72,14 @@ public class AppDriver {
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
+            }
+        }
+        String phone = System.getProperty("phone.dir");
+        if (phone != null) {
+            // The app's screens stop as the process ends; what it stored stays for the next run.
+            host.waitFor(100);
+            for (String part : TestApplication.STORAGE) {
+                TestApplication.copy(new java.io.File(Host.app().getDataDir(), part), new java.io.File(phone, part));
             }
         }
     }

@@ -233,7 +233,7 @@ public class Host {
     }
 
     private static View find(View v, String key, boolean byId) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!shown(v)) {
             return null;
         }
         if (byId ? key.equals(idName(v))
@@ -355,8 +355,13 @@ public class Host {
         return sb.toString();
     }
 
+    /** Shown: visible and at least partly on the screen (not a page scrolled away). */
+    private static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     private static void texts(View v, StringBuilder sb, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!shown(v)) {
             return;
         }
         String id = idName(v);

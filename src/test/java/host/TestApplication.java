@@ -4,9 +4,43 @@ import com.belnovel.audio.AudioApplication;
 
 /**
  * The app's Application as each test starts it: Robolectric keeps one class loader for all tests,
- * so the singletons a real process would begin without are dropped first.
+ * so the singletons a real process would begin without are dropped first. With -Dphone.dir=DIR
+ * (the start driver) the phone's storage kept there by an earlier run is put back first.
  */
 public class TestApplication extends AudioApplication {
+    static final String[] STORAGE = {"shared_prefs", "databases", "files"};
+
+    @Override
+    protected void attachBaseContext(android.content.Context base) {
+        super.attachBaseContext(base);
+        String dir = System.getProperty("phone.dir");
+        if (dir != null) {
+            for (String part : STORAGE) {
+                copy(new java.io.File(dir, part), new java.io.File(getDataDir(), part));
+            }
+        }
+    }
+
+    /** Copies a folder's files, replacing what is there. */
+    static void copy(java.io.File from, java.io.File to) {
+        java.io.File[] files = from.listFiles();
+        if (files == null) {
+            return;
+        }
+        to.mkdirs();
+        for (java.io.File f : files) {
+            try {
+                if (f.isDirectory()) {
+                    copy(f, new java.io.File(to, f.getName()));
+                } else {
+                    java.nio.file.Files.copy(f.toPath(), new java.io.File(to, f.getName()).toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
     private static final String[] SINGLETONS = {"app.ui.binding.MultiActionHandler", "app.callback2.MultiTypeDispatcher",
             "com.belnovel.audio.database.manager.DataBaseManager", "com.belnovel.audio.database.manager.EqInfoEntityManager",
             "app.thread.SharedManager", "com.jieli.bluetooth.impl.rcsp.RCSPController", "com.jieli.bluetooth.impl.JL_BluetoothManager"};
