@@ -40,14 +40,14 @@ public final class ReplacementServer {
             "assistant.example", "ckm-dx.iflyaisol.com", "chat-api.example", "api.weixin.qq.com", "itrans.xf-yun.com"};
     static final int OK = 0;
     static final int VCODE_ERROR = 1001;
-    static final int ACCOUNT_ERROR = 1002;
-    static final int ACCOUNT_EXISTS = 1003;
-    static final int NOT_LOGGED_IN = 1004;
-    static final int NO_SUCH_ITEM = 1005;
-    static final int LICENSE_REFUSED = 1006;
+    static final int ACCOUNT_ERROR = 1004;
+    static final int NOT_LOGGED_IN = 1006;
+    static final int ACCOUNT_EXISTS = 1007;
+    static final int NO_SUCH_ITEM = 1008;
+    static final int LICENSE_REFUSED = 1009;
 
     /** An account. The password is stored as the app sends it. */
-    static final class User {
+    public static final class User {
         String uid;
         String userName;
         String email;
@@ -66,8 +66,10 @@ public final class ReplacementServer {
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     final Map<String, User> users = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger nextUid = new java.util.concurrent.atomic.AtomicInteger(100001);
     final Map<String, User> tokens = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
+    private volatile String lastCode;
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, String> summaries = new ConcurrentHashMap<>();
     final Map<String, String> orders = new ConcurrentHashMap<>();
@@ -93,6 +95,29 @@ public final class ReplacementServer {
         System.setProperty("api.base.url", server.url);
         System.setProperty("wechat.api.url", server.url);
         return server;
+    }
+
+    /** An account as registering makes it (a user who registered before a run). */
+    public User addUser(String userName, String password) {
+        User u = new User();
+        u.uid = String.valueOf(nextUid.getAndIncrement());
+        u.userName = userName;
+        u.email = userName.contains("@") ? userName : null;
+        u.nickName = userName;
+        u.password = password;
+        users.put(userName, u);
+        return u;
+    }
+
+    /** An account's profile as the app's user info shows it, or null when there is none. */
+    public JsonObject account(String userName) {
+        User u = users.get(userName);
+        return u == null ? null : gson.toJsonTree(u).getAsJsonObject();
+    }
+
+    /** The verification code last sent to an account (any account when null), as its owner reads it. */
+    public String code(String account) {
+        return account == null ? lastCode : codes.get(account);
     }
 
     public void stop() {
@@ -163,6 +188,7 @@ public final class ReplacementServer {
             case "sendVerify": {
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(name, code);
+                lastCode = code;
                 System.out.println("[server] verification code for " + name + ": " + code);
                 return reply(OK, "sent", null);
             }
@@ -173,14 +199,7 @@ public final class ReplacementServer {
                 if (named != null) {
                     return reply(ACCOUNT_EXISTS, "account exists", null);
                 }
-                named = new User();
-                named.uid = String.valueOf(100000 + users.size() + 1);
-                named.userName = name;
-                named.email = name.contains("@") ? name : null;
-                named.nickName = name;
-                named.areaCode = f.get("areaCode");
-                named.password = f.get("password");
-                users.put(name, named);
+                addUser(name, f.get("password")).areaCode = f.get("areaCode");
                 return reply(OK, "registered", null);
             case "login":
                 if (named == null || named.password == null || !named.password.equals(f.get("password"))) {
@@ -188,8 +207,18 @@ public final class ReplacementServer {
                 }
                 return login(named);
             case "codeLogin":
-                if (named == null || !checkCode(name, f.get("vcode"))) {
-                    return reply(named == null ? ACCOUNT_ERROR : VCODE_ERROR, "login refused", null);
+                // A phone proven by its code signs in; a phone new here is bound to the signed-in
+                // (WeChat) user, else it becomes an account of its own.
+                if (!checkCode(name, f.get("vcode"))) {
+                    return reply(VCODE_ERROR, "login refused", null);
+                }
+                if (named == null) {
+                    named = user != null ? user : new User();
+                    users.values().remove(named);
+                    named.uid = named.uid != null ? named.uid : String.valueOf(nextUid.getAndIncrement());
+                    named.userName = name;
+                    named.nickName = named.nickName != null ? named.nickName : name;
+                    users.put(name, named);
                 }
                 return login(named);
             case "thirdLogin": {
@@ -201,7 +230,7 @@ public final class ReplacementServer {
                 }
                 if (u == null) {
                     u = new User();
-                    u.uid = String.valueOf(100000 + users.size() + 1);
+                    u.uid = String.valueOf(nextUid.getAndIncrement());
                     u.openId = f.get("openId");
                     u.userName = "wx_" + u.openId;
                     u.nickName = f.get("nickName");
@@ -216,13 +245,6 @@ public final class ReplacementServer {
                 }
                 named.password = f.get("password");
                 return reply(OK, "password reset", null);
-            case "getOtherinfo":
-                for (User each : users.values()) {
-                    if (each.uid.equals(f.get("uid"))) {
-                        return reply(OK, "ok", Collections.singletonMap("userInfo", each));
-                    }
-                }
-                return reply(NO_SUCH_ITEM, "no such user", null);
             case "picUpload": {
                 if (parts.isEmpty()) {
                     return reply(NO_SUCH_ITEM, "no file", null);
@@ -273,6 +295,13 @@ public final class ReplacementServer {
                 tokens.values().remove(user);
                 users.remove(user.userName);
                 return reply(OK, "account deleted", null);
+            case "getOtherinfo":
+                for (User each : users.values()) {
+                    if (each.uid.equals(f.get("uid"))) {
+                        return reply(OK, "ok", Collections.singletonMap("userInfo", each));
+                    }
+                }
+                return reply(NO_SUCH_ITEM, "no such user", null);
             case "editAccount":
                 if (!checkCode(f.get("userName"), f.get("vcode"))) {
                     return reply(VCODE_ERROR, "wrong verification code", null);
@@ -287,11 +316,11 @@ public final class ReplacementServer {
                 }
                 users.put(user.userName, user);
                 return reply(OK, "account changed", null);
-            case "editPassword":
+            case "editPwd":
                 if (user.password == null || !user.password.equals(f.get("oldPassword"))) {
                     return reply(ACCOUNT_ERROR, "wrong password", null);
                 }
-                user.password = f.get("newPassword");
+                user.password = f.get("password");
                 return reply(OK, "password changed", null);
             case "editUserinfo":
                 user.nickName = f.getOrDefault("nickName", user.nickName);

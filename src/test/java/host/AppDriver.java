@@ -18,8 +18,10 @@ import java.util.List;
  * The README's start command: starts the replacement servers on 127.0.0.1 and points the app's
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
- * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
- * permissions the app asked for). With -Dphone.dir=DIR the phone's storage (settings, databases,
+ * tap ID-OR-TEXT, type ID TEXT ({code} in it is the verification code the phone got last),
+ * pick TEXT (turns the wheel holding TEXT to it), picture FILE (puts a picture into the phone's
+ * storage), back, wait MS, show, shot FILE.png, grant, deny
+ * (answer the permissions the app asked for). With -Dphone.dir=DIR the phone's storage (settings, databases,
  * files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +54,13 @@ public class AppDriver {
                     host.tap(step.substring(4).trim());
                     break;
                 case "type":
-                    host.type(w[1], w.length > 2 ? w[2] : "");
+                    host.type(w[1], w.length > 2 ? w[2].replace("{code}", String.valueOf(server.code(null))) : "");
+                    break;
+                case "picture":
+                    host.putPicture(new java.io.File(step.substring(8).trim()));
+                    break;
+                case "pick":
+                    host.pick(step.substring(5).trim());
                     break;
                 case "back":
                     host.back();

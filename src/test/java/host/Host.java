@@ -52,8 +52,11 @@ public class Host {
     private final List<Entry> stack = new ArrayList<>();
     /** Intents the app handed to other apps (web pages, app stores, settings). */
     public final List<Intent> outside = new ArrayList<>();
+    /** The activity and request code of each intent handed to another app for a result. */
+    private final java.util.Map<Intent, Object[]> asked = new java.util.IdentityHashMap<>();
 
     private static ReplacementServer server;
+    private PhoneMedia media;
 
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
@@ -85,6 +88,8 @@ public class Host {
 
     /** Starts one activity of the manifest directly, as the system can start any of them. */
     public Host start(Intent intent) {
+        server();
+        media();
         open(intent, -1);
         settle();
         return this;
@@ -114,6 +119,9 @@ public class Host {
         }
         if (cls == null) {
             outside.add(intent);
+            if (requestCode >= 0) {
+                asked.put(intent, new Object[]{top(), requestCode});
+            }
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -220,11 +228,17 @@ public class Host {
         }
     }
 
-    /** Finds a shown view by its id name, else by its text, in the window on top. */
+    /**
+     * Finds a shown view by its id name, else by its text, in the window on top; "PARENT/KEY" finds
+     * it inside the view PARENT (two fields of one id).
+     */
     public View find(String key) {
-        View v = find(window(), key, true);
+        int slash = key.indexOf('/');
+        View in = slash > 0 ? find(key.substring(0, slash)) : window();
+        String name = key.substring(slash + 1);
+        View v = find(in, name, true);
         if (v == null) {
-            v = find(window(), key, false);
+            v = find(in, name, false);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view '" + key + "' on " + describe());
@@ -302,6 +316,66 @@ public class Host {
         return settle();
     }
 
+    /**
+     * Puts a picture (a file of the computer) into the phone's storage, in Pictures, where the
+     * phone's media store lists it for the apps.
+     */
+    public Host putPicture(java.io.File picture) throws IOException {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        java.io.File to = new java.io.File(dir, picture.getName());
+        java.nio.file.Files.copy(picture.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        media().add(to);
+        return this;
+    }
+
+    /** The phone's media store and its camera app. */
+    private PhoneMedia media() {
+        if (media == null) {
+            media = Robolectric.setupContentProvider(PhoneMedia.class, android.provider.MediaStore.AUTHORITY);
+            ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+            shadowOf(app().getPackageManager()).addActivityIfNotPresent(camera);
+            android.content.IntentFilter takes = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+            takes.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(camera, takes);
+        }
+        return media;
+    }
+
+    /** Turns the wheel (a NumberPicker) that holds the item text to it, as a finger would. */
+    public Host pick(String text) {
+        android.widget.NumberPicker wheel = findWheel(window(), text);
+        if (wheel == null) {
+            throw new IllegalArgumentException("no wheel with '" + text + "' on " + describe());
+        }
+        int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text) + wheel.getMinValue();
+        try {
+            java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal",
+                    int.class, boolean.class);
+            turn.setAccessible(true);
+            turn.invoke(wheel, at, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    private static android.widget.NumberPicker findWheel(View v, String text) {
+        if (v instanceof android.widget.NumberPicker && shown(v)) {
+            String[] items = ((android.widget.NumberPicker) v).getDisplayedValues();
+            return items != null && java.util.Arrays.asList(items).contains(text) ? (android.widget.NumberPicker) v : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.NumberPicker found = findWheel(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public Host back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -312,23 +386,42 @@ public class Host {
         return settle();
     }
 
-    /** Answers the permissions the app asked for last, as the user would in the system dialog. */
+    /**
+     * Answers the system's permission screen that the app opened last, as the user would: the
+     * answer goes back through the activity as the system returns it.
+     */
     public Host permissions(boolean grant) {
-        Activity top = top();
-        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
-        if (request == null) {
-            throw new IllegalStateException("the app asked for no permission");
-        }
-        int[] results = new int[request.requestedPermissions.length];
+        Intent ask = last("android.content.pm.action.REQUEST_PERMISSIONS");
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         if (grant) {
-            shadowOf(app()).grantPermissions(request.requestedPermissions);
+            shadowOf(app()).grantPermissions(names);
         } else {
-            shadowOf(app()).denyPermissions(request.requestedPermissions);
+            shadowOf(app()).denyPermissions(names);
         }
-        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return answer(ask, "@android:requestPermissions:", new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /** The intent of this action that the app handed to another app last. */
+    private Intent last(String action) {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            if (action.equals(outside.get(i).getAction())) {
+                return outside.get(i);
+            }
+        }
+        throw new IllegalStateException("the app asked for no " + action);
+    }
+
+    /** Another app (the system's, the camera's) is done with what the app asked: RESULT_OK and data go back. */
+    private Host answer(Intent ask, String who, Intent data) {
+        outside.remove(ask);
+        Object[] by = asked.remove(ask);
+        shadowOf((Activity) by[0]).internalCallDispatchActivityResult(who, (Integer) by[1], Activity.RESULT_OK, data);
         return settle();
     }
 

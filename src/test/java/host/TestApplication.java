@@ -57,6 +57,9 @@ public class TestApplication extends AudioApplication {
             }
         }
         app.manager.UserManagerHolder.manager.a_5 = false;
+        app.manager.UserManagerHolder.manager.b = null;
+        app.manager.UserManagerHolder.manager.c = null;
+        app.manager.UserManagerHolder.manager.d = null;
         super.onCreate();
     }
 }

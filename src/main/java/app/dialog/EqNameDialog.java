@@ -39,6 +39,7 @@ public class EqNameDialog extends o_2 {
             callback = onConfirmListener;
         }
         EditText edit = new EditText(requireActivity());
+        edit.setId(com.belnovel.audio.R.id.et_input);
         edit.setSingleLine(true);
         edit.setHint(hint);
         FrameLayout root = new FrameLayout(requireActivity());
