@@ -18,9 +18,10 @@ import java.util.List;
  * The README's start command: starts the replacement servers on 127.0.0.1 and points the app's
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
- * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
- * permissions the app asked for). With -Dphone.dir=DIR the phone's storage (settings, databases,
- * files) is kept there from one run to the next. Not run by the test command.
+ * tap ID-OR-TEXT, hold ID-OR-TEXT (a long press), type ID TEXT, back, wait MS, show,
+ * shot FILE.png, grant, deny (answer the permissions the app asked for), earbud NAME PID [LICENCE]
+ * (a stand-in earbud comes within reach: Host#earbud). With -Dphone.dir=DIR the phone's storage
+ * (settings, databases, files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,9 @@ public class AppDriver {
                 case "tap":
                     host.tap(step.substring(4).trim());
                     break;
+                case "hold":
+                    host.hold(step.substring(5).trim());
+                    break;
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
                     break;
@@ -65,6 +69,10 @@ public class AppDriver {
                     break;
                 case "shot":
                     host.shot(w[1]);
+                    break;
+                case "earbud":
+                    String[] e = step.split("\\s+", 4);
+                    host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
                     break;
                 case "grant":
                 case "deny":

@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,13 +31,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import earbud.Earbud;
+import product.FeedbackSource;
 import server.ReplacementServer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The host's part of running the app under Robolectric, as Android would do it: launches the
@@ -54,6 +65,8 @@ public class Host {
     public final List<Intent> outside = new ArrayList<>();
 
     private static ReplacementServer server;
+    /** Stand-in earbuds the host put within reach in this test (taken away as the next one starts). */
+    static final List<Earbud> EARBUDS = new CopyOnWriteArrayList<>();
 
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
@@ -68,6 +81,69 @@ public class Host {
             }
         }
         return server;
+    }
+
+    /**
+     * Puts a stand-in earbud of this product within reach, as a user brings theirs: the phone's
+     * Bluetooth goes on, its advertisement reaches the app's BLE scans and the platform reports it
+     * bonded and connected while the app holds a link to it (see {@link #nearby}). It connects
+     * over SPP for a product of type 2 (pid 4097), else RCSP (4096); its addresses follow from its
+     * name, so it is the same device in a later run. Returns it, for a test to change its state.
+     */
+    public Earbud earbud(String name, int pid, String licence) {
+        FeedbackSource product = FeedbackSource.fromPid(pid);
+        String mac = String.format("%010X", name.hashCode() & 0xffffffffL).replaceAll("(..)(?!$)", "$1:");
+        Earbud earbud = new Earbud(name, pid, 1, product != null && product.getType() == 2, "E0:" + mac, "B0:" + mac);
+        earbud.licence = licence;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        earbud.placeWithinReach();
+        EARBUDS.add(earbud);
+        settle();
+        return earbud;
+    }
+
+    /**
+     * What the platform knows of the earbuds within reach, brought up to date: their classic
+     * devices (name, bonded once paired, connected while linked) and, while Bluetooth is on, their
+     * advertisement handed to each running BLE scan.
+     */
+    private static void nearby() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (EARBUDS.isEmpty() || adapter == null) {
+            return;
+        }
+        Set<BluetoothDevice> bonded = new HashSet<>();
+        List<ScanResult> adverts = new ArrayList<>();
+        for (Earbud earbud : EARBUDS) {
+            BluetoothDevice classic = adapter.getRemoteDevice(earbud.edrMac);
+            shadowOf(classic).setName(earbud.name);
+            shadowOf(classic).setConnected(earbud.isConnected());
+            shadowOf(classic).setBondState(earbud.paired ? BluetoothDevice.BOND_BONDED : BluetoothDevice.BOND_NONE);
+            if (earbud.paired) {
+                bonded.add(classic);
+            }
+            if (Earbud.find(earbud.bleMac) == earbud) {
+                BluetoothDevice ble = adapter.getRemoteDevice(earbud.bleMac);
+                shadowOf(ble).setName(earbud.name);
+                adverts.add(new ScanResult(ble, scanRecord(earbud.advertisement()), -50, SystemClock.elapsedRealtimeNanos()));
+            }
+        }
+        shadowOf(adapter).setBondedDevices(bonded);
+        if (adapter.isEnabled() && adapter.getBluetoothLeScanner() != null) {
+            for (ScanCallback scan : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+                for (ScanResult advert : adverts) {
+                    scan.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert);
+                }
+            }
+        }
+    }
+
+    private static ScanRecord scanRecord(byte[] advertisement) {
+        try {
+            return (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) advertisement);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {
@@ -136,6 +212,7 @@ public class Host {
      * finished, again and again until nothing changes.
      */
     public Host settle() {
+        nearby();
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -272,6 +349,16 @@ public class Host {
         return settle();
     }
 
+    /** Presses and holds a view (or the nearest long-clickable view around it). */
+    public Host hold(String key) {
+        View target = find(key);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
+        return settle();
+    }
+
     private static View findLink(View v, String key, ClickableSpan[] found) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
@@ -328,6 +415,8 @@ public class Host {
         } else {
             shadowOf(app()).denyPermissions(request.requestedPermissions);
         }
+        // As the platform delivers the answer: the activity may ask again afterwards.
+        org.robolectric.util.ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false);
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return settle();
     }

@@ -57,6 +57,28 @@ public class TestApplication extends AudioApplication {
             }
         }
         app.manager.UserManagerHolder.manager.a_5 = false;
+        for (earbud.Earbud earbud : Host.EARBUDS) {
+            earbud.takeAway();
+        }
+        Host.EARBUDS.clear();
+        app.manager.BluetoothManager bluetooth = app.manager.ManagerHolder.instance;
+        bluetooth.adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        bluetooth.leScanner = null;
+        bluetooth.scanning = false;
+        app.manager.BluetoothManager.listeners.clear();
+        app.manager.DeviceManager devices = app.manager.DeviceManager.INSTANCE;
+        app.manager.DeviceManager.deviceMap.clear();
+        app.manager.DeviceManager.listeners.clear();
+        devices.sppDeviceMap.clear();
+        devices.commManagers.clear();
+        devices.setCurrentAddress(null);
+        try {
+            java.lang.reflect.Field initialized = app.manager.DeviceManager.class.getDeclaredField("initialized");
+            initialized.setAccessible(true);
+            initialized.set(devices, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

@@ -101,8 +101,7 @@ public final class DeviceModelImpl implements DeviceModel {
     }
 
     public void notifyDeviceName(String deviceName) {
-        // Kind 0 sends names to deviceNameCallback. Other kinds send them to connectionCallback,
-        // which also receives the booleans from notifyConnection.
+        // Both kinds send names to deviceNameCallback.
         switch (kind) {
             case 0:
                 if (this.deviceNameCallback != null) {
@@ -110,8 +109,8 @@ public final class DeviceModelImpl implements DeviceModel {
                 }
                 break;
             default:
-                if (this.connectionCallback != null) {
-                    this.connectionCallback.onResult(deviceName);
+                if (this.deviceNameCallback != null) {
+                    this.deviceNameCallback.onResult(deviceName);
                 }
         }
     }

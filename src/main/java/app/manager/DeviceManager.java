@@ -160,7 +160,7 @@ public class DeviceManager {
     }
 
     /**
-     * A new state of an SPP device: 2 connected, 0 disconnected (1 while connecting). The saved
+     * A new state of an SPP device: 2 connected, 0 disconnected or failed. The saved
      * device with its MAC follows it, and a connected device becomes the current one.
      */
     public static void setDeviceState(SppDevice device, int state) {
@@ -184,7 +184,7 @@ public class DeviceManager {
         for (DeviceListener listener : listeners) {
             listener.onDeviceStateChanged(device, state);
         }
-        if (info != null && state != 1) {
+        if (info != null) {
             changeConnection(info, state == 2);
         }
     }
@@ -236,7 +236,6 @@ public class DeviceManager {
         commManagers.put(mac, commManager);
         sppDevice.setConnectionStateCallback(new DeviceConnectionCallback(this, commManager, sppDevice, device));
         sppDevice.setDataDelegate(new DeviceDataDelegate(commManager));
-        setDeviceState(sppDevice, 1);
         sppDevice.connect();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaCodec;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.device.ui.EqSettingsActionHandler;
 
@@ -117,7 +117,7 @@ public class TaskDispatcher implements Runnable {
                 return;
             case 22:
                 DeviceModelImpl deviceModelImpl = (DeviceModelImpl) obj;
-                ((DefaultDeviceCommManager) deviceModelImpl.deviceManager).getDevicePower().observeForever((d0_2) deviceModelImpl.volumeMonitor);
+                ((DefaultDeviceCommManager) deviceModelImpl.deviceManager).getDevicePower().observeForever((Observer) deviceModelImpl.volumeMonitor);
                 return;
             case 23:
                 DatabaseProvider databaseProvider = (DatabaseProvider) obj;
