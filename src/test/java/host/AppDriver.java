@@ -19,7 +19,8 @@ import java.util.List;
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
- * permissions the app asked for). With -Dphone.dir=DIR the phone's storage (settings, databases,
+ * permissions the app asked for), start CLASS (starts a screen directly; one of the AI part as
+ * once its gate is passed), say MS (the microphone hears speech for MS ms), hold ID / release ID (a finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases,
  * files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,21 @@ public class AppDriver {
                 case "grant":
                 case "deny":
                     host.permissions(w[0].equals("grant"));
+                    break;
+                case "start":
+                    Class<? extends android.app.Activity> cls = Class.forName(w[1]).asSubclass(android.app.Activity.class);
+                    if (w[1].startsWith("com.selviro.ai.")) {
+                        host.startBehindGate(cls);
+                    } else {
+                        host.start(cls);
+                    }
+                    break;
+                case "hold":
+                case "release":
+                    host.touch(w[1], w[0].equals("hold"));
+                    break;
+                case "say":
+                    host.say(Long.parseLong(w[1]));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);

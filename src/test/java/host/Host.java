@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +94,51 @@ public class Host {
 
     public Host start(Class<? extends Activity> cls) {
         return start(new Intent(app(), cls));
+    }
+
+    /** The address of the earbud the AI part runs with once its gate is passed. */
+    public static final String EARBUD = "12:34:56:78:9A:BC";
+
+    /**
+     * Starts a screen of the AI part as the app does once its gate is passed: the speech SDK set up
+     * for the connected earbud (AiFeatureManager.initSdk), then the screen. Needs consent given.
+     */
+    public Host startBehindGate(Class<? extends Activity> cls) {
+        ai.feature.FeatureAiHolder.instance.initSdk(EARBUD);
+        return start(cls);
+    }
+
+    private volatile long speechUntil;
+    /** Bytes of audio the phone's speaker played (16 kHz 16-bit mono: 32 a millisecond). */
+    public final java.util.concurrent.atomic.AtomicLong played = new java.util.concurrent.atomic.AtomicLong();
+
+    /** The phone's microphone, recording in real time, and its speaker. */
+    public Host() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                boolean speech = System.currentTimeMillis() < speechUntil;
+                for (int i = 0; i < size; i++) {
+                    data[offset + i] = speech ? (short) (8000 * Math.sin(i * Math.PI / 8)) : 0;
+                }
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+    }
+
+    /**
+     * The phone's microphone hears speech (a loud tone) for ms from now, then silence. It records
+     * 16 kHz mono in real time.
+     */
+    public Host say(long ms) {
+        speechUntil = System.currentTimeMillis() + ms;
+        return this;
     }
 
     public Activity top() {
@@ -200,8 +247,12 @@ public class Host {
         return this;
     }
 
-    /** The window on top: the latest showing dialog, else the top activity's. */
+    /** The window on top: the latest showing popup, else dialog, else the top activity's. */
     public View window() {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
@@ -268,7 +319,10 @@ public class Host {
         if (!target.isClickable()) {
             target = v;
         }
+        // As a finger's tap: the click runs while the view shows pressed.
+        target.setPressed(true);
         target.performClick();
+        target.setPressed(false);
         return settle();
     }
 
@@ -295,6 +349,15 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** Puts a finger on a view and keeps it there (hold to talk), or lifts it. */
+    public Host touch(String key, boolean down) {
+        View v = find(key);
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                down ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        return settle();
     }
 
     public Host type(String key, String text) {
@@ -340,10 +403,18 @@ public class Host {
         if (top != null) {
             texts(top.getWindow().getDecorView(), sb, "  ");
         }
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            sb.append("popup:\n");
+            texts(popup.getContentView(), sb, "  ");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             sb.append("dialog: ").append(dialog.getClass().getName()).append('\n');
             texts(dialog.getWindow().getDecorView(), sb, "  ");
+        }
+        if (played.get() > 0) {
+            sb.append("speaker: ").append(played.get() / 32).append(" ms of audio played\n");
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
