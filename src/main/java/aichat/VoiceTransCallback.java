@@ -89,7 +89,7 @@ public final class VoiceTransCallback implements AsrListener {
 						viewModel.lastSid = sid;
 					}
 					// 开启自动播报时朗读译文
-					if ((dataState == 3 || tranState == 2 && sid.equals(viewModel.lastSid)) && AppStateHolder.state.autoPlay) {
+					if ((dataState == 3 || tranState == 2 && sid.equals(viewModel.lastSid)) && AppStateHolder.state.loggedIn) {
 						// The whole accumulated translation is spoken each time, not just the
 						// newest fragment.
 						ChatListItem item;

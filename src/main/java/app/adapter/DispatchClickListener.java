@@ -53,7 +53,7 @@ import com.selviro.ai.ui.VoiceTranslationActivity;
 
 import app.callback.EventRouter;
 import app.callback2.MultiTypeDispatcher;
-import app.chat.adapter.ChatLanguageHolder;
+import listener.LanguageSelectListener;
 import app.chat.adapter.CountryCodeAdapter;
 import app.config.AppConfig;
 import app.core.AppState;
@@ -660,9 +660,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 20: {
                 final ConversationAdapter multiTypeAdapter9 = (ConversationAdapter) this.target;
                 final LanguageListItem languageListItem4 = (LanguageListItem) this.payload;
-                final ChatLanguageHolder chatLanguageHolder = (ChatLanguageHolder) multiTypeAdapter9.itemListener();
+                final LanguageSelectListener chatLanguageHolder = (LanguageSelectListener) multiTypeAdapter9.itemListener();
                 if (chatLanguageHolder != null) {
-                    final ChatLanguageHolder actionHolder = chatLanguageHolder;
+                    final LanguageSelectListener actionHolder = chatLanguageHolder;
                     final Direction src = Direction.SRC;
                     final int mode = actionHolder.mode;
                     final Object direction = actionHolder.direction;

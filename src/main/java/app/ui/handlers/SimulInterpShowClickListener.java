@@ -38,7 +38,7 @@ public final class SimulInterpShowClickListener implements View.OnClickListener 
                     dialog.title = activity.getString(R.string.tip);
                     dialog.message = activity.getString(R.string.delete_confirm_tip);
 
-                    ActionCallback action1 = new ActionCallback(3, activity);
+                    MultiCallback action1 = new MultiCallback(3, activity);
                     dialog.callback = action1;
 
                     dialog.m(activity.getSupportFragmentManager(), activity.tag);

@@ -203,7 +203,7 @@ public class FreeTalkActivity extends BaseActivity<ActivityFreeTalkBinding> {
             model.asrClient.stop();
             ASR asr = model.audioBuffer;
             if (asr != null) {
-                asr.stop(false);
+                asr.stop(true);
             }
             model.running = false;
         } else {

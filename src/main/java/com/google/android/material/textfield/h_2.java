@@ -37,7 +37,7 @@ public final class h_2 implements View.OnTouchListener {
                 activity.binding.ivClear.setEnabled(false);
                 activity.binding.ivBack.setAlpha(0.5f);
                 activity.binding.ivBack.setEnabled(false);
-                activity.viewModel.taskRunner.start("VoiceTransViewModel", activity.langIn, true, activity.langOut);
+                activity.viewModel.taskRunner.start(activity.role.name(), activity.langIn, true, activity.langOut);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
