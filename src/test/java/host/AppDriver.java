@@ -20,7 +20,8 @@ import java.util.List;
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
  * permissions the app asked for), start CLASS (starts a screen directly; one of the AI part as
- * once its gate is passed), say MS (the microphone hears speech for MS ms), hold ID / release ID (a finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases,
+ * once its gate is passed), say MS (the microphone hears speech for MS ms), hold ID / release ID
+ * (a finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases,
  * files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
