@@ -18,10 +18,12 @@ import java.util.List;
  * The README's start command: starts the replacement servers on 127.0.0.1 and points the app's
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
- * tap ID-OR-TEXT, hold ID-OR-TEXT (a long press), type ID TEXT, back, wait MS, show,
- * shot FILE.png, grant, deny (answer the permissions the app asked for), earbud NAME PID [LICENCE]
- * (a stand-in earbud comes within reach: Host#earbud). With -Dphone.dir=DIR the phone's storage
- * (settings, databases, files) is kept there from one run to the next. Not run by the test command.
+ * tap ID-OR-TEXT, longpress ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant,
+ * deny (answer the permissions the app asked for), earbud NAME PID [LICENCE] (a stand-in earbud
+ * comes within reach: Host#earbud), start CLASS (starts a screen directly; one of the AI part as
+ * once its gate is passed), say MS (the microphone hears speech for MS ms), hold ID / release ID
+ * (a finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases,
+ * files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +55,7 @@ public class AppDriver {
                     host.tap(step.substring(4).trim());
                     break;
                 case "hold":
-                    host.hold(step.substring(5).trim());
+                    host.hold(step.substring(9).trim());
                     break;
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
@@ -77,6 +79,21 @@ public class AppDriver {
                 case "grant":
                 case "deny":
                     host.permissions(w[0].equals("grant"));
+                    break;
+                case "start":
+                    Class<? extends android.app.Activity> cls = Class.forName(w[1]).asSubclass(android.app.Activity.class);
+                    if (w[1].startsWith("com.selviro.ai.")) {
+                        host.startBehindGate(cls);
+                    } else {
+                        host.start(cls);
+                    }
+                    break;
+                case "hold":
+                case "release":
+                    host.touch(w[1], w[0].equals("hold"));
+                    break;
+                case "say":
+                    host.say(Long.parseLong(w[1]));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
