@@ -54,7 +54,7 @@ public class AppDriver {
                 case "tap":
                     host.tap(step.substring(4).trim());
                     break;
-                case "hold":
+                case "longpress":
                     host.hold(step.substring(9).trim());
                     break;
                 case "type":
