@@ -129,7 +129,7 @@ public final class ReplacementServer {
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + page + "</h1><p>The " + page
                         + " page (" + f.getOrDefault("lang", "en") + ").</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/ckm/")) {
-                json(ex, summary(path, gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
+                json(ex, summary(path, q, gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
             } else if (path.startsWith("/openai/")) {
                 json(ex, chat(gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
             } else if (path.equals("/v1/its")) {
@@ -361,9 +361,37 @@ public final class ReplacementServer {
         return m;
     }
 
-    /** Summary API: a task per text; its summary is the text's most telling sentences. */
-    private Map<String, Object> summary(String path, JsonObject body) {
+    /**
+     * Summary API: a task per text; its summary is the text's most telling sentences. A request is
+     * refused unless its signature is the HMAC-SHA1 (Base64) of its other parameters, sorted and
+     * URL-encoded, under the app's secret (the setting ai.key.ifly.aisol.access.secret; with none,
+     * the signature is empty).
+     */
+    private Map<String, Object> summary(String path, Map<String, String> q, JsonObject body) {
         Map<String, Object> m = new LinkedHashMap<>();
+        StringBuilder base = new StringBuilder();
+        for (Map.Entry<String, String> e : new java.util.TreeMap<>(q).entrySet()) {
+            if (!e.getKey().equals("signature") && !e.getValue().isEmpty()) {
+                base.append(base.length() > 0 ? "&" : "").append(e.getKey()).append('=')
+                        .append(java.net.URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+            }
+        }
+        String secret = System.getProperty("ai.key.ifly.aisol.access.secret", "");
+        String expected = "";
+        if (!secret.isEmpty()) {
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+                mac.init(new javax.crypto.spec.SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+                expected = java.util.Base64.getEncoder().encodeToString(mac.doFinal(base.toString().getBytes(StandardCharsets.UTF_8)));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!q.containsKey("utc") || !q.containsKey("uuid") || !expected.equals(q.get("signature"))) {
+            m.put("code", 1);
+            m.put("desc", "signature mismatch");
+            return m;
+        }
         m.put("code", 0);
         m.put("desc", "success");
         if (path.endsWith("/text_summary/async")) {

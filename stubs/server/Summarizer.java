@@ -13,7 +13,7 @@ final class Summarizer {
 
     /** The text's most telling sentences (at most max), in their order in the text. */
     static String summarize(String text, int max) {
-        String[] sentences = text.trim().split("(?<=[.!?。！？])\\s*");
+        String[] sentences = text.trim().split("(?<=[.!?])\\s+|(?<=[。！？])\\s*");
         Map<String, Integer> counts = new HashMap<>();
         for (String w : text.toLowerCase().split("[^\\p{L}\\p{N}]+")) {
             if (w.length() > 2) {

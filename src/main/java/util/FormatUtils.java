@@ -6,6 +6,11 @@ package util;
  */
 public class FormatUtils extends app.util.NavigationUtils {
 
+    /** A playback position as "mm:ss" (not the file-name time stamp of NavigationUtils). */
+    public static String formatTime(long millis) {
+        return formatDuration(millis);
+    }
+
     /** The code the accounts server takes for this language. */
     public static int toLanguageType(String language) {
         return languageType(language);

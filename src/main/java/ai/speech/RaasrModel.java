@@ -5,6 +5,8 @@ import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.iflytek.sparkchain.core.asr.ASR;
 import com.iflytek.sparkchain.core.asr.AsrCallbacks;
@@ -30,22 +32,21 @@ import android.util.Log;
 /**
  * Transcribes an imported audio file: the file is copied into the app's records, decoded to
  * 16 kHz mono PCM and run through the dictation engine. resultCallback hears the start, the text
- * and the end; statusCallback gets the transcription as {@link RAASRData}.
+ * and the end; statusCallback gets the transcription as {@link RAASRData}; both on the main thread.
  */
 public final class RaasrModel {
     private static final String TAG = "RAASRModelImplIf";
     private static final int RATE = 16000;
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** The callbacks show dialogs: they are called on the main thread, in order. */
+    private final Handler main = new Handler(Looper.getMainLooper());
     public ResultCallback statusCallback;
     public SpeechListener resultCallback;
 
     /** Imports the audio at uri in language lang; runs on the calling thread. */
     public void importAudio(Context context, Uri uri, String lang) {
-        SpeechListener listener = resultCallback;
-        if (listener != null) {
-            listener.onStart();
-        }
+        tell(SpeechListener::onStart);
         try {
             File dir = new File(context.getFilesDir(), "record");
             dir.mkdirs();
@@ -64,9 +65,7 @@ public final class RaasrModel {
             transcribe(file.getAbsolutePath(), pcm, lang);
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "import error " + e.getMessage());
-            if (listener != null) {
-                listener.onImportFailed(String.valueOf(e.getMessage()));
-            }
+            tell(l -> l.onImportFailed(String.valueOf(e.getMessage())));
         }
     }
 
@@ -75,17 +74,12 @@ public final class RaasrModel {
      * calling thread.
      */
     public void transcribe(String path, String lang) {
-        SpeechListener listener = resultCallback;
-        if (listener != null) {
-            listener.onStart();
-        }
+        tell(SpeechListener::onStart);
         try {
             transcribe(path, decode(new File(path)), lang);
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "import error " + e.getMessage());
-            if (listener != null) {
-                listener.onImportFailed(String.valueOf(e.getMessage()));
-            }
+            tell(l -> l.onImportFailed(String.valueOf(e.getMessage())));
         }
     }
 
@@ -102,21 +96,21 @@ public final class RaasrModel {
                 String text = result.getBestMatchText();
                 parts.add(new RAASRData.RAASRPartData(text, result.getBegin()));
                 RAASRData data = new RAASRData(UUID.randomUUID().toString(), path, duration, text, parts);
-                if (statusCallback != null) {
-                    statusCallback.onResult(data);
-                }
-                if (resultCallback != null) {
-                    resultCallback.onResult(text);
-                    resultCallback.onComplete();
-                }
+                main.post(() -> {
+                    if (statusCallback != null) {
+                        statusCallback.onResult(data);
+                    }
+                });
+                tell(l -> {
+                    l.onResult(text);
+                    l.onComplete();
+                });
             }
 
             @Override
             public void onError(ASR.ASRError error, Object usrTag) {
                 Log.e(TAG, "ASR error " + error.getCode());
-                if (resultCallback != null) {
-                    resultCallback.onImportFailed(String.valueOf(error.getCode()));
-                }
+                tell(l -> l.onImportFailed(String.valueOf(error.getCode())));
             }
 
             @Override
@@ -133,6 +127,16 @@ public final class RaasrModel {
         }
         asr.write(pcm);
         asr.stop(false);
+    }
+
+    /** Calls resultCallback on the main thread, once what the caller set up there is done. */
+    private void tell(java.util.function.Consumer<SpeechListener> call) {
+        main.post(() -> {
+            SpeechListener listener = resultCallback;
+            if (listener != null) {
+                call.accept(listener);
+            }
+        });
     }
 
     /** The file's audio as 16 kHz mono 16-bit PCM: a WAV file is read directly, else decoded. */

@@ -37,7 +37,7 @@ public final class VoiceDataSink implements AudioDataListener, AsrListener {
             String text = StringUtils.extractText(result.getData());
             if (!StringUtils.isEmpty(text)) {
                 ArrayList partList = viewModel.partList;
-                partList.add(new RecordPartListItem(result.getSid(), text, viewModel.recordClient.startTime));
+                partList.add(new RecordPartListItem(result.getSid(), text, viewModel.recordClient.elapsedMs));
                 // A fresh copy of partList is passed on, so later additions do not change what was
                 // handed out.
                 viewModel.getRecordsLiveData().postValue(new ArrayList<>(partList));

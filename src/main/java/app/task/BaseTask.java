@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class BaseTask implements View.OnClickListener {
     public static final long INTERVAL_MS = 500L;
-    private long lastClick;
+    private long lastClick = -INTERVAL_MS;
 
     public abstract void execute();
 

@@ -477,6 +477,11 @@ public final class TaskDispatcher
     }
 
     @Override
+    public final void onImportFailed(String message) {
+        ((SpeechListener) this.payload).onImportFailed(message);
+    }
+
+    @Override
     public final void onSuccess(Object response) {
         // The Boolean result is not used, and showUpdateResult picks its own branch from kind.
         int type = this.kind;
