@@ -19,12 +19,15 @@ import java.util.List;
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
- * permissions the app asked for). With -Dphone.dir=DIR the phone's storage (settings, databases,
- * files) is kept there from one run to the next. Not run by the test command.
+ * permissions the app asked for), start CLASS (a screen started directly, behind the AI gate),
+ * mic FILE (the microphone hears a 16 kHz mono 16-bit WAV or PCM file), file FILE (a file put in
+ * the phone's storage), pick NAME (that file chosen in the picker the app opened). With
+ * -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept there from one run to
+ * the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.umeng")
 public class AppDriver {
     @Test
     public void run() throws Exception {
@@ -65,6 +68,18 @@ public class AppDriver {
                     break;
                 case "shot":
                     host.shot(w[1]);
+                    break;
+                case "start":
+                    host.startBehindGate(Class.forName(w[1]).asSubclass(android.app.Activity.class));
+                    break;
+                case "mic":
+                    Host.microphone(Host.pcm(new java.io.File(w[1])));
+                    break;
+                case "file":
+                    Host.putInStorage(new java.io.File(w[1]));
+                    break;
+                case "pick":
+                    host.pick(w[1]);
                     break;
                 case "grant":
                 case "deny":

@@ -10,25 +10,34 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ReplacementServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +61,35 @@ public class Host {
     private final List<Entry> stack = new ArrayList<>();
     /** Intents the app handed to other apps (web pages, app stores, settings). */
     public final List<Intent> outside = new ArrayList<>();
+    /** The activity that waits for the result of the last outside intent it started for one. */
+    private Activity waiting;
+    private Intent waitingFor;
 
     private static ReplacementServer server;
+
+    public Host() {
+        ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        microphone(new short[0]);
+    }
+
+    /** What the platform's player finds in a file: the length of a PCM WAV file, else nothing it can play. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try {
+            java.lang.reflect.Field path = DataSource.class.getDeclaredField("dataSource");
+            path.setAccessible(true);
+            byte[] head = new byte[44];
+            File file = new File((String) path.get(source));
+            try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+                if (in.read(head) < 44 || !new String(head, 0, 4, "US-ASCII").equals("RIFF")) {
+                    return null;
+                }
+            }
+            long byteRate = java.nio.ByteBuffer.wrap(head).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt(28);
+            return new ShadowMediaPlayer.MediaInfo((int) ((file.length() - 44) * 1000 / byteRate), 0);
+        } catch (ReflectiveOperationException | IOException e) {
+            return null;
+        }
+    }
 
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
@@ -94,6 +130,15 @@ public class Host {
         return start(new Intent(app(), cls));
     }
 
+    /**
+     * Starts an activity directly behind the AI part's gate: the speech SDK is set up for a device
+     * as the app does once the gate lets it through (nothing passes the gate itself).
+     */
+    public Host startBehindGate(Class<? extends Activity> cls) {
+        ai.feature.FeatureAiHolder.instance.initSdk("00:11:22:33:44:55");
+        return start(cls);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -114,6 +159,10 @@ public class Host {
         }
         if (cls == null) {
             outside.add(intent);
+            if (requestCode >= 0) {
+                waiting = top();
+                waitingFor = intent;
+            }
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -200,8 +249,12 @@ public class Host {
         return this;
     }
 
-    /** The window on top: the latest showing dialog, else the top activity's. */
+    /** The window on top: the latest showing popup or dialog, else the top activity's. */
     public View window() {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
@@ -332,6 +385,79 @@ public class Host {
         return settle();
     }
 
+    /**
+     * From now on the microphone hears this 16-bit PCM (at the recorder's rate), then silence, as
+     * fast as a real one: each read waits for the time its samples last. A new Host starts it silent.
+     */
+    public static void microphone(short[] pcm) {
+        int[] at = {0};
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / record.getSampleRate());
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                synchronized (at) {
+                    for (int i = 0; i < size; i++) {
+                        data[offset + i] = at[0] < pcm.length ? pcm[at[0]++] : 0;
+                    }
+                }
+                return size;
+            }
+        });
+    }
+
+    /** 16 kHz audio: quiet for quietMs, then a loud 440 Hz tone (speech to the recognisers) for loudMs. */
+    public static short[] speech(int quietMs, int loudMs) {
+        short[] pcm = new short[(quietMs + loudMs) * 16];
+        for (int i = quietMs * 16; i < pcm.length; i++) {
+            pcm[i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 16000));
+        }
+        return pcm;
+    }
+
+    /** Writes 16 kHz mono 16-bit PCM as a WAV file. */
+    public static File wav(File file, short[] pcm) throws IOException {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + pcm.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes("US-ASCII")).putInt(36 + pcm.length * 2).put("WAVEfmt ".getBytes("US-ASCII")).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes("US-ASCII")).putInt(pcm.length * 2).asShortBuffer().put(pcm);
+        Files.write(file.toPath(), b.array());
+        return file;
+    }
+
+    /** The 16-bit samples of a WAV file (after its 44-byte header) or of a raw PCM file. */
+    public static short[] pcm(File file) throws IOException {
+        byte[] b = Files.readAllBytes(file.toPath());
+        int skip = b.length >= 44 && new String(b, 0, 4, "US-ASCII").equals("RIFF") ? 44 : 0;
+        short[] pcm = new short[(b.length - skip) / 2];
+        java.nio.ByteBuffer.wrap(b, skip, pcm.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(pcm);
+        return pcm;
+    }
+
+    /** Puts a file into the phone's shared storage (its Music folder), as copying one to it does. */
+    public static File putInStorage(File file) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        dir.mkdirs();
+        File copy = new File(dir, file.getName());
+        Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return copy;
+    }
+
+    /** Picks this file of the phone's storage in the picker the app opened (an outside app). */
+    public Host pick(String name) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
+        if (waiting == null || !file.exists()) {
+            throw new IllegalStateException("no picker open or no file " + file);
+        }
+        shadowOf(waiting).receiveResult(waitingFor, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        waiting = null;
+        return settle();
+    }
+
     /** The screen in words: the activity, the texts shown with their id names, the toast. */
     public String describe() {
         StringBuilder sb = new StringBuilder();
@@ -344,6 +470,11 @@ public class Host {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             sb.append("dialog: ").append(dialog.getClass().getName()).append('\n');
             texts(dialog.getWindow().getDecorView(), sb, "  ");
+        }
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            sb.append("popup:\n");
+            texts(popup.getContentView(), sb, "  ");
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
