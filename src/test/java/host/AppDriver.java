@@ -21,9 +21,11 @@ import java.util.List;
  * tap ID-OR-TEXT, longpress ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant,
  * deny (answer the permissions the app asked for), earbud NAME PID [LICENCE] (a stand-in earbud
  * comes within reach: Host#earbud), start CLASS (starts a screen directly; one of the AI part as
- * once its gate is passed), say MS (the microphone hears speech for MS ms), hold ID / release ID
- * (a finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases,
- * files) is kept there from one run to the next. Not run by the test command.
+ * once its gate is passed), say MS (the microphone hears speech for MS ms), mic FILE (the
+ * microphone hears a 16 kHz mono 16-bit WAV or PCM file), file FILE (a file put in the phone's
+ * storage), pick NAME (that file chosen in the picker the app opened), hold ID / release ID (a
+ * finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
+ * there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +77,15 @@ public class AppDriver {
                 case "earbud":
                     String[] e = step.split("\\s+", 4);
                     host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
+                    break;
+                case "mic":
+                    Host.microphone(Host.pcm(new java.io.File(w[1])));
+                    break;
+                case "file":
+                    Host.putInStorage(new java.io.File(w[1]));
+                    break;
+                case "pick":
+                    host.pick(w[1]);
                     break;
                 case "grant":
                 case "deny":
