@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Shadows;
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import java.util.List;
 /**
  * The phone's media store (the system's MediaStore provider, authority "media") as the host keeps
  * it: a row for each picture in the phone's storage, with the columns apps ask for, newest first,
- * and the pictures' contents. A camera app's new picture is a row inserted here.
+ * and the pictures' contents.
  */
 public class PhoneMedia extends ContentProvider {
     private final List<File> files = new ArrayList<>();
@@ -38,7 +36,7 @@ public class PhoneMedia extends ContentProvider {
     }
 
     /**
-     * Adds a picture file of the phone's storage and returns its Uri. Apps read and write it as a
+     * Adds a picture file of the phone's storage and returns its Uri. Apps read it as a
      * stream (Robolectric can't hand out file descriptors on this JVM).
      */
     public synchronized Uri add(File file) {
@@ -48,13 +46,6 @@ public class PhoneMedia extends ContentProvider {
         resolver.registerInputStreamSupplier(uri, () -> {
             try {
                 return new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                return null;
-            }
-        });
-        resolver.registerOutputStreamSupplier(uri, () -> {
-            try {
-                return new FileOutputStream(file);
             } catch (FileNotFoundException e) {
                 return null;
             }
@@ -118,20 +109,9 @@ public class PhoneMedia extends ContentProvider {
         return cursor;
     }
 
-    /** A new picture (a camera's): an empty file in DCIM/Camera under the name given. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String name = values != null && values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) != null
-                ? values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) : System.currentTimeMillis() + ".jpg";
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/Camera");
-        dir.mkdirs();
-        File file = new File(dir, name.contains(".") ? name : name + ".jpg");
-        try {
-            file.createNewFile();
-        } catch (IOException e) {
-            return null;
-        }
-        return add(file);
+        return null;
     }
 
     @Override
