@@ -369,11 +369,13 @@ public class Host {
         }
     }
 
-    /** Finds a shown view by its id name, else by its text, in the window on top. */
+    /** Finds a shown view by its id name, else by its text, in the window on top; "PARENT/KEY" inside the view PARENT. */
     public View find(String key) {
-        View v = find(window(), key, true);
+        int slash = key.indexOf('/');
+        View in = slash > 0 ? find(key.substring(0, slash)) : window();
+        View v = find(in, key.substring(slash + 1), true);
         if (v == null) {
-            v = find(window(), key, false);
+            v = find(in, key.substring(slash + 1), false);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view '" + key + "' on " + describe());

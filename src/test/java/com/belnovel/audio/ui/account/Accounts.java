@@ -8,6 +8,10 @@ import com.belnovel.audio.AudioApplication;
 import app.ui.binding.MultiActionHandler;
 import host.Host;
 
+import java.util.Objects;
+
+import org.robolectric.shadows.ShadowDialog;
+
 /** The steps the account tests share: a start with consent given, logging in, the message shown. */
 public final class Accounts {
     private Accounts() {
@@ -48,6 +52,7 @@ public final class Accounts {
 
     /** The message the screen shows in its dialog (read, then closed). */
     public static String message(Host host) {
+        shown(host);
         TextView shown;
         try {
             shown = (TextView) host.find("tv_msg");
@@ -59,16 +64,22 @@ public final class Accounts {
         return text;
     }
 
+    /** Waits (5 s at most) for the screen's dialog to show, as its answer comes from the server. */
+    public static Host shown(Host host) {
+        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            host.waitFor(100);
+        }
+        return host;
+    }
+
     /** Asks for a code with the button (its reply shown) and types the code sent to the account. */
     public static Host enterCode(Host host, String button, String field, String account) {
         String before = Host.server().code(account);
         host.tap(button);
-        for (int i = 0; i < 50 && !(Host.server().code(account) != null && !Host.server().code(account).equals(before)
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); i++) {
+        for (int i = 0; i < 50 && Objects.equals(Host.server().code(account), before); i++) {
             host.waitFor(100);
         }
-        host.back();
+        shown(host).back();
         return host.type(field, Host.server().code(account));
     }
 }

@@ -35,7 +35,7 @@ public class RegisterTest {
         Accounts.later(host, 1000);
         assertEquals("59s", button.getText().toString());
         host.tap("tv_register").waitFor(400);
-        assertEquals(Host.app().getString(R.string.register_success), ((TextView) host.find("tv_msg")).getText().toString());
+        assertEquals(Host.app().getString(R.string.register_success), ((TextView) Accounts.shown(host).find("tv_msg")).getText().toString());
         // The message closes itself and the screen goes back to login.
         assertTrue(Accounts.later(host, 2100).top() instanceof LoginActivity);
         assertNotNull(Host.server().account("new@mail.example"));

@@ -26,7 +26,7 @@ public class RetrievePasswordTest {
         Host host = Accounts.loginScreen().tap("tv_forget_password").type("tv_user_id", "forgot@mail.example");
         Accounts.enterCode(host, "tv_get_vcode", "tv_vcode", "forgot@mail.example");
         host.type("tv_password", "secret2").tap("tv_retrieve_password").waitFor(400);
-        assertEquals(Host.app().getString(R.string.retrieve_password_success), ((TextView) host.find("tv_msg")).getText().toString());
+        assertEquals(Host.app().getString(R.string.retrieve_password_success), ((TextView) Accounts.shown(host).find("tv_msg")).getText().toString());
         assertTrue(Accounts.later(host, 2100).top() instanceof LoginActivity);
         Accounts.logIn(host, "forgot@mail.example", "secret1");
         assertEquals(Host.app().getString(R.string.login_fail), Accounts.message(host));
