@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.Map;
 
-import datasource.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class LoadFailedException extends IOException {
     /**

@@ -2,9 +2,10 @@ package drm;
 
 import java.util.UUID;
 
-import util.BuildInfo;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+import com.google.android.exoplayer2.util.Util;
 
-public final class SchemeData implements DrmInitData {
+public final class SchemeData implements CryptoConfig {
     public static final boolean isFireTvStick;
     public final byte[] data;
     public final boolean requiresSecureDecoder;
@@ -14,8 +15,8 @@ public final class SchemeData implements DrmInitData {
         boolean z;
         // True only for manufacturer "Amazon" with model "AFTM" or "AFTB". It is computed once,
         // when the class loads.
-        if ("Amazon".equals(BuildInfo.manufacturer)) {
-            String model = BuildInfo.model;
+        if ("Amazon".equals(Util.MANUFACTURER)) {
+            String model = Util.MODEL;
             if ("AFTM".equals(model) || "AFTB".equals(model)) {
                 z = true;
             } else {

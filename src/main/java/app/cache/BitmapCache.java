@@ -1,6 +1,6 @@
 package app.cache;
 
-public final class BitmapCache implements Cache {
+public final class BitmapCache {
     public final BitmapSizer cache;
 
     public BitmapCache() {

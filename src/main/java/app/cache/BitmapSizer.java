@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
  * Each entry weighs the byte count of both bitmaps in its value array, which needs at least two
  * elements.
  */
-public final class BitmapSizer extends l0.e_2 {
+public final class BitmapSizer extends androidx.collection.LruCache {
     @Override
-    public final int d(Object key, Object value) {
+    public final int sizeOf(Object key, Object value) {
         Bitmap[] bitmaps = (Bitmap[]) value;
         return bitmaps[0].getByteCount() + bitmaps[1].getByteCount();
     }

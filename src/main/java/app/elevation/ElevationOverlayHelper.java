@@ -3,7 +3,7 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 import com.bumptech.glide.e_2;
 import com.belnovel.audio.R;
@@ -37,7 +37,7 @@ public final class ElevationOverlayHelper {
      * ignored, equals surfaceColor.
      */
     public int compositeElevation(float elevation, int baseColor) {
-        if (this.overlayAlpha && ColorMath.setAlpha(baseColor, 255) == this.surfaceColor) {
+        if (this.overlayAlpha && ColorUtils.setAlphaComponent(baseColor, 255) == this.surfaceColor) {
             return overlayColor(elevation, baseColor);
         }
         return baseColor;
@@ -49,15 +49,15 @@ public final class ElevationOverlayHelper {
     private int overlayColor(float elevation, int baseColor) {
         float alphaFraction = getOverlayAlphaFraction(elevation);
         int alpha = Color.alpha(baseColor);
-        int opaque = e_2.h0(ColorMath.setAlpha(baseColor, 255), alphaFraction, this.overlayColor);
+        int opaque = e_2.h0(ColorUtils.setAlphaComponent(baseColor, 255), alphaFraction, this.overlayColor);
         // The accent is skipped at zero elevation and when accentColor is 0.
         if (alphaFraction > 0.0f) {
             int accent = this.accentColor;
             if (accent != 0) {
-                opaque = ColorMath.compositeColors(ColorMath.setAlpha(accent, OVERLAY_SCALE), opaque);
+                opaque = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accent, OVERLAY_SCALE), opaque);
             }
         }
-        return ColorMath.setAlpha(opaque, alpha);
+        return ColorUtils.setAlphaComponent(opaque, alpha);
     }
 
     /**
