@@ -1,6 +1,6 @@
 package app.adapters;
 
-public final class CancelHandler extends qe.h_2 implements pe.l_2 {
+public final class CancelHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ApiCall continuation;
     public CancelHandler(ApiCall continuation, int kind) {
@@ -28,8 +28,8 @@ public final class CancelHandler extends qe.h_2 implements pe.l_2 {
     }
 
     @Override
-    public final Object b(Object throwable) {
-        de.j_2 result = de.j_2.a;
+    public final Object invoke(Object throwable) {
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 cancelCall((Throwable) throwable);

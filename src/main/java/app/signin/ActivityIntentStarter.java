@@ -3,7 +3,7 @@ package app.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class ActivityIntentStarter extends FaqTitleViewHolder {
+public final class ActivityIntentStarter extends com.google.android.gms.common.internal.zag {
     public final Intent intent;
     public final Activity activity;
     public final int requestCode;
@@ -16,7 +16,7 @@ public final class ActivityIntentStarter extends FaqTitleViewHolder {
     }
 
     @Override // app.signin.FaqTitleViewHolder
-    public final void start() {
+    public final void zaa() {
         final Intent intent = this.intent;
         // A null intent makes start do nothing.
         if (intent != null) {

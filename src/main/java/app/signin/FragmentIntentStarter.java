@@ -2,20 +2,20 @@ package app.signin;
 
 import android.content.Intent;
 
-public final class FragmentIntentStarter extends FaqTitleViewHolder {
+public final class FragmentIntentStarter extends com.google.android.gms.common.internal.zag {
     public final Intent intent;
-    public final b7.f_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentIntentStarter(Intent intent, b7.f_2 fragment) {
+    public FragmentIntentStarter(Intent intent, androidx.fragment.app.Fragment fragment) {
         this.intent = intent;
         this.fragment = fragment;
     }
 
     @Override // app.signin.FaqTitleViewHolder
-    public final void start() {
+    public final void zaa() {
         final Intent intent = this.intent;
         if (intent != null) {
-            final b7.f_2 fragment = this.fragment;
+            final androidx.fragment.app.Fragment fragment = this.fragment;
             // Uses the same request code 2 as ActivityIntentStarter. A null intent skips the
             // launch.
             fragment.startActivityForResult(intent, 2);

@@ -18,7 +18,7 @@ public final class ServiceBrokerProxy implements IInterface {
         return this.remote;
     }
 
-    public final void getService(MusicViewHolder callbacks, GetServiceRequest getServiceRequest) {
+    public final void getService(com.google.android.gms.common.internal.zzac callbacks, GetServiceRequest getServiceRequest) {
         try {
             Parcel obtain = Parcel.obtain();
             Parcel obtain2 = Parcel.obtain();
@@ -27,7 +27,7 @@ public final class ServiceBrokerProxy implements IInterface {
                 obtain.writeStrongBinder(callbacks);
                 // Marks the request as present before its fields are written.
                 obtain.writeInt(1);
-                c7.a_2.a(getServiceRequest, obtain, 0);
+                getServiceRequest.writeToParcel(obtain, 0);
                 // Transaction code 46 on IGmsServiceBroker. Both parcels are recycled in finally
                 // whether or not this fails.
                 this.remote.transact(46, obtain, obtain2, 0);

@@ -5,9 +5,9 @@ import android.view.WindowInsets;
 
 import java.util.List;
 
-import anim.Interpolation;
-import insets.InsetsAnimation;
-import insets.InsetsSnapshot;
+import com.google.android.material.animation.AnimationUtils;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class ImeTranslator {
 
@@ -21,14 +21,14 @@ public final class ImeTranslator {
         this.view = view;
     }
 
-    public final void applyTranslation(final InsetsSnapshot animation, final List<InsetsAnimation> runningAnimations) {
+    public final void applyTranslation(final WindowInsetsCompat animation, final List<WindowInsetsAnimationCompat> runningAnimations) {
         // Only the first running animation whose mask includes the IME bit drives the translation.
         // Later ones are skipped, and with none the translation stays unchanged.
-        for (final InsetsAnimation runningAnimation : runningAnimations) {
+        for (final WindowInsetsAnimationCompat runningAnimation : runningAnimations) {
             // 8 is the IME inset type mask
-            if ((runningAnimation.impl.getTypeMask() & 8) != 0) {
-                final float translationY = Interpolation.lerp(
-                        offsetY, runningAnimation.impl.getInterpolatedFraction(), 0);
+            if ((runningAnimation.getTypeMask() & 8) != 0) {
+                final float translationY = AnimationUtils.lerp(
+                        offsetY, runningAnimation.getInterpolatedFraction(), 0);
                 view.setTranslationY(translationY);
                 break;
             }
