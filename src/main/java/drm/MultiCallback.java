@@ -34,11 +34,15 @@ import java.util.concurrent.ExecutorService;
  * One class serves many callback interfaces. The int given at construction picks the behaviour of
  * shared methods, so two instances can answer the same call differently.
  */
-public final class MultiCallback implements OnWriteDataCallback, JieLiLibLoader, com.jieli.jl_bt_ota.interfaces.JieLiLibLoader, CoreListener, ResultCallback {
+public final class MultiCallback implements DrmSession, OnWriteDataCallback, JieLiLibLoader, com.jieli.jl_bt_ota.interfaces.JieLiLibLoader, CoreListener, ResultCallback {
     public final int kind;
 
     public MultiCallback(int i) {
         this.kind = i;
+    }
+
+    @Override
+    public void release() {
     }
 
     /**

@@ -55,10 +55,6 @@ import java.util.regex.Pattern;
  */
 final class MultiCallbackLeftOut {
 
-    @Override
-    public void release() {
-    }
-
     /**
      * Scores a codec by name: 1 for the preferred prefixes, otherwise 0. Kind 2 also accepts
      * "c2.android" names and can return -1.

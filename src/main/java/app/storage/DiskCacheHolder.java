@@ -2,15 +2,15 @@ package app.storage;
 
 import android.content.Context;
 
-import helpers.ContextHelper;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
 import java.io.File;
 
 import util.StringUtils;
 
-import cache.Cache;
-import cache.DiskCache;
-import cache.SizePolicy;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 
 /**
  * Lazily builds one DiskCache, limited by maxSize, rooted at a directory resolved once.
@@ -19,7 +19,7 @@ public final class DiskCacheHolder {
     public final Context context;
     public final String cacheName;
     public final long maxSize;
-    public DiskCache diskCache;
+    public SimpleCache diskCache;
     public File cacheDir;
 
     public DiskCacheHolder(Context context, String cacheName, long maxSize) {
@@ -65,8 +65,8 @@ public final class DiskCacheHolder {
                 return null;
             }
 
-            SizePolicy policy = new SizePolicy(this.maxSize);
-            DiskCache cache = new DiskCache(dir, policy, new ContextHelper(this.context));
+            LeastRecentlyUsedCacheEvictor policy = new LeastRecentlyUsedCacheEvictor(this.maxSize);
+            SimpleCache cache = new SimpleCache(dir, policy, new StandaloneDatabaseProvider(this.context));
             diskCache = cache;
         }
         return diskCache;
