@@ -15,7 +15,7 @@ public final class ActivityIntentStarter extends com.google.android.gms.common.i
         this.requestCode = 2;
     }
 
-    @Override // app.signin.FaqTitleViewHolder
+    @Override // com.google.android.gms.common.internal.zag
     public final void zaa() {
         final Intent intent = this.intent;
         // A null intent makes start do nothing.

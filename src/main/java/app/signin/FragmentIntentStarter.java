@@ -11,7 +11,7 @@ public final class FragmentIntentStarter extends com.google.android.gms.common.i
         this.fragment = fragment;
     }
 
-    @Override // app.signin.FaqTitleViewHolder
+    @Override // com.google.android.gms.common.internal.zag
     public final void zaa() {
         final Intent intent = this.intent;
         if (intent != null) {
