@@ -70,6 +70,10 @@ public class DeviceFindDialog extends o_2 {
                 .setTitle(title)
                 .setMessage(text)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    // Closed before the listener runs, so that an answer it waits for may show this dialog again.
+                    FragmentManager manager = getParentFragmentManager();
+                    dismiss();
+                    manager.executePendingTransactions();
                     DialogListener target = target();
                     if (target != null) {
                         target.onAction();
