@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,90 @@ public class Host {
     public final List<Intent> outside = new ArrayList<>();
 
     private static ReplacementServer server;
+
+    /** Sound the phone's speaker played since the host started, in ms. */
+    public volatile long playedMs;
+    /** Until when (System.currentTimeMillis) the microphone hears someone speak. */
+    private volatile long speechUntil;
+
+    /**
+     * The phone's microphone and speaker: recorders read in real time what the microphone hears
+     * (silence, or a voice while {@link #speak} lasts); what is played is counted in {@link #playedMs}.
+     */
+    public Host() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                hear(audioData, offsetInShorts, sizeInShorts, record.getSampleRate() * record.getChannelCount());
+                return sizeInShorts;
+            }
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                short[] samples = new short[sizeInBytes / 2];
+                hear(samples, 0, samples.length, record.getSampleRate() * record.getChannelCount());
+                for (int i = 0; i < samples.length; i++) {
+                    audioData[offsetInBytes + 2 * i] = (byte) samples[i];
+                    audioData[offsetInBytes + 2 * i + 1] = (byte) (samples[i] >> 8);
+                }
+                return samples.length * 2;
+            }
+        });
+        // The phone's dialer, which takes the numbers the app hands it.
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        android.content.IntentFilter dial = new android.content.IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        ShadowAudioTrack.addAudioDataListener((track, data, format) ->
+                playedMs += data.length * 1000L / (2L * format.getSampleRate() * format.getChannelCount()));
+    }
+
+    /** Fills samples with what the microphone hears over their duration, taking as long. */
+    private void hear(short[] samples, int offset, int count, int perSecond) {
+        long start = System.currentTimeMillis();
+        for (int i = 0; i < count; i++) {
+            boolean voice = start + i * 1000L / perSecond < speechUntil;
+            // A voice: a 220 Hz tone, rising and falling like syllables, at about 75 dB.
+            samples[offset + i] = voice ? (short) (8000 * Math.sin(2 * Math.PI * 220 * i / perSecond)
+                    * (0.6 + 0.4 * Math.sin(2 * Math.PI * 4 * i / perSecond))) : 0;
+        }
+        try {
+            Thread.sleep(count * 1000L / perSecond);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A start of the app after consent was given on an earlier run: the process starts with it stored. */
+    public static void consentGiven() {
+        app.ui.binding.MultiActionHandler prefs = app.ui.binding.MultiActionHandler.getInstance();
+        ((android.content.SharedPreferences) prefs.payload).edit().putBoolean("is_agree_policy", true).commit();
+        ((com.belnovel.audio.AudioApplication) app()).onCreate();
+    }
+
+    /** Address of the earbud the AI part runs with behind its gate. */
+    public static final String AI_DEVICE = "12:34:56:78:9A:BC";
+
+    /**
+     * The AI part as it runs for a licensed earbud, past its gate (which nothing passes here): the
+     * earbud is the AI part's device, as the home screen's AI tab sets it, and the AI home screen
+     * prepares the engines as it does once the licence is confirmed (prepareAiEngine: the speech
+     * SDKs' set-up, then the wake word). The AI screens are then started directly.
+     */
+    public Host behindGate() {
+        androidx.appcompat.widget.s_2.INSTANCE.c = AI_DEVICE;
+        start(com.selviro.ai.ui.AIHomeActivity.class);
+        ((com.selviro.ai.ui.AIHomeActivity) top()).prepareAiEngine(null);
+        return waitFor(300);
+    }
+
+    /** Someone speaks to the phone for ms from now: its microphone hears a voice that long. */
+    public Host speak(long ms) {
+        speechUntil = System.currentTimeMillis() + ms;
+        return this;
+    }
 
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
@@ -252,6 +338,27 @@ public class Host {
         return null;
     }
 
+    /** The texts of the shown views with this id name in the window on top, in screen order. */
+    public List<String> texts(String key) {
+        List<String> found = new ArrayList<>();
+        collect(window(), key, found);
+        return found;
+    }
+
+    private static void collect(View v, String key, List<String> found) {
+        if (!shown(v)) {
+            return;
+        }
+        if (v instanceof TextView && key.equals(idName(v))) {
+            found.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), key, found);
+            }
+        }
+    }
+
     /** Taps a view (or the nearest clickable view around it), or a link in a text. */
     public Host tap(String key) {
         ClickableSpan[] link = new ClickableSpan[1];
@@ -348,6 +455,9 @@ public class Host {
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             sb.append("toast: ").append(toast).append('\n');
+        }
+        if (playedMs > 0) {
+            sb.append("speaker: ").append(playedMs).append(" ms of sound played\n");
         }
         for (Intent i : outside) {
             sb.append("outside the app: ").append(i).append('\n');
