@@ -1,7 +1,7 @@
 /* Stand-in for iFlytek SparkChain's language model (com.iflytek.sparkchain.core.LLM): no cloud
  * model behind it. A text model answers each question with a short reply built from the question
- * and the conversation it remembers, streamed in pieces; an image model paints a PNG of one colour
- * taken from the prompt, at the size it was made for. */
+ * and the conversation it remembers, streamed in pieces a moment apart; an image model paints a
+ * PNG of one colour taken from the prompt, at the size it was made for. */
 package com.iflytek.sparkchain.core;
 
 import com.iflytek.sparkchain.core.common.EngineSupport;
@@ -23,6 +23,8 @@ public final class LLM {
     /** Error code of a run with an empty question. */
     private static final int EMPTY_QUESTION = 10013;
     private static final int PIECES = 3;
+    /** Time a text model takes for each piece of its answer, in ms. */
+    private static final int PIECE_MS = 400;
     private static final ExecutorService CALLBACKS = EngineSupport.thread("SparkChain-LLM");
     private static final AtomicLong SIDS = new AtomicLong();
 
@@ -78,6 +80,11 @@ public final class LLM {
                 earlier == 0 ? "" : ", after " + earlier + " earlier question" + (earlier == 1 ? "" : "s"));
         int step = (answer.length() + PIECES - 1) / PIECES;
         for (int i = 0; i < PIECES; i++) {
+            try {
+                Thread.sleep(PIECE_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
             if (run != generation) {
                 return;
             }
