@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,32 +58,12 @@ public class Host {
 
     /** Sound the phone's speaker played since the host started, in ms. */
     public volatile long playedMs;
-    /** Until when (System.currentTimeMillis) the microphone hears someone speak. */
-    private volatile long speechUntil;
-
     /**
-     * The phone's microphone and speaker: recorders read in real time what the microphone hears
-     * (silence, or a voice while {@link #speak} lasts); what is played is counted in {@link #playedMs}.
+     * The phone around the app: its speaker (what is played is counted in {@link #playedMs}), its
+     * dialer, and its microphone ({@link ShadowMicrophone}), which this run of the app now hears.
      */
     public Host() {
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                hear(audioData, offsetInShorts, sizeInShorts, record.getSampleRate() * record.getChannelCount());
-                return sizeInShorts;
-            }
-
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                short[] samples = new short[sizeInBytes / 2];
-                hear(samples, 0, samples.length, record.getSampleRate() * record.getChannelCount());
-                for (int i = 0; i < samples.length; i++) {
-                    audioData[offsetInBytes + 2 * i] = (byte) samples[i];
-                    audioData[offsetInBytes + 2 * i + 1] = (byte) (samples[i] >> 8);
-                }
-                return samples.length * 2;
-            }
-        });
+        ShadowMicrophone.run++;
         // The phone's dialer, which takes the numbers the app hands it.
         ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
         android.content.IntentFilter dial = new android.content.IntentFilter(Intent.ACTION_DIAL);
@@ -94,22 +73,6 @@ public class Host {
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(dialer, dial);
         ShadowAudioTrack.addAudioDataListener((track, data, format) ->
                 playedMs += data.length * 1000L / (2L * format.getSampleRate() * format.getChannelCount()));
-    }
-
-    /** Fills samples with what the microphone hears over their duration, taking as long. */
-    private void hear(short[] samples, int offset, int count, int perSecond) {
-        long start = System.currentTimeMillis();
-        for (int i = 0; i < count; i++) {
-            boolean voice = start + i * 1000L / perSecond < speechUntil;
-            // A voice: a 220 Hz tone, rising and falling like syllables, at about 75 dB.
-            samples[offset + i] = voice ? (short) (8000 * Math.sin(2 * Math.PI * 220 * i / perSecond)
-                    * (0.6 + 0.4 * Math.sin(2 * Math.PI * 4 * i / perSecond))) : 0;
-        }
-        try {
-            Thread.sleep(count * 1000L / perSecond);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** A start of the app after consent was given on an earlier run: the process starts with it stored. */
@@ -137,7 +100,8 @@ public class Host {
 
     /** Someone speaks to the phone for ms from now: its microphone hears a voice that long. */
     public Host speak(long ms) {
-        speechUntil = System.currentTimeMillis() + ms;
+        ShadowMicrophone.speechFrom = System.currentTimeMillis();
+        ShadowMicrophone.speechUntil = ShadowMicrophone.speechFrom + ms;
         return this;
     }
 
