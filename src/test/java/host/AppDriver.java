@@ -18,9 +18,14 @@ import java.util.List;
  * The README's start command: starts the replacement servers on 127.0.0.1 and points the app's
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
- * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
- * permissions the app asked for). With -Dphone.dir=DIR the phone's storage (settings, databases,
- * files) is kept there from one run to the next. Not run by the test command.
+ * tap ID-OR-TEXT, longpress ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant,
+ * deny (answer the permissions the app asked for), earbud NAME PID [LICENCE] (a stand-in earbud
+ * comes within reach: Host#earbud), start CLASS (starts a screen directly; one of the AI part as
+ * once its gate is passed), say MS (the microphone hears speech for MS ms), mic FILE (the
+ * microphone hears a 16 kHz mono 16-bit WAV or PCM file), file FILE (a file put in the phone's
+ * storage), pick NAME (that file chosen in the picker the app opened), hold ID / release ID (a
+ * finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
+ * there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +56,9 @@ public class AppDriver {
                 case "tap":
                     host.tap(step.substring(4).trim());
                     break;
+                case "longpress":
+                    host.hold(step.substring(9).trim());
+                    break;
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
                     break;
@@ -66,9 +74,37 @@ public class AppDriver {
                 case "shot":
                     host.shot(w[1]);
                     break;
+                case "earbud":
+                    String[] e = step.split("\\s+", 4);
+                    host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
+                    break;
+                case "mic":
+                    Host.microphone(Host.pcm(new java.io.File(w[1])));
+                    break;
+                case "file":
+                    Host.putInStorage(new java.io.File(w[1]));
+                    break;
+                case "pick":
+                    host.pick(w[1]);
+                    break;
                 case "grant":
                 case "deny":
                     host.permissions(w[0].equals("grant"));
+                    break;
+                case "start":
+                    Class<? extends android.app.Activity> cls = Class.forName(w[1]).asSubclass(android.app.Activity.class);
+                    if (w[1].startsWith("com.selviro.ai.")) {
+                        host.startBehindGate(cls);
+                    } else {
+                        host.start(cls);
+                    }
+                    break;
+                case "hold":
+                case "release":
+                    host.touch(w[1], w[0].equals("hold"));
+                    break;
+                case "say":
+                    host.say(Long.parseLong(w[1]));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);

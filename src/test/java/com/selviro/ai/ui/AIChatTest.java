@@ -2,6 +2,9 @@ package com.selviro.ai.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.belnovel.audio.R;
 
@@ -10,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.callback2.MultiTypeDispatcher;
@@ -21,16 +25,18 @@ public class AIChatTest {
 
     private static Host chat() {
         Host.consentGiven();
-        return new Host().launch().waitFor(1100).behindGate().start(AIChatActivity.class);
+        return new Host().startBehindGate(AIChatActivity.class);
     }
 
     @Test
     public void typedQuestionIsAnsweredAndASecondWaitsForTheAnswer() {
-        Host host = chat().type("et_input", "How far is the moon").tap("iv_send").waitFor(500);
+        Host host = chat().type("et_input", "How far is the moon").tap("iv_send");
+        // Half a second on the phone's clock (a tap sooner is taken for a double tap), the answer still coming.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         host.type("et_input", "And the sun").tap("iv_send");
         assertEquals(Host.app().getString(R.string.ai_running_tip), ShadowToast.getTextOfLatestToast());
         assertEquals("And the sun", host.texts("et_input").get(0));
-        List<String> rows = host.waitFor(1500).texts("tv_src");
+        List<String> rows = host.waitFor(2500).texts("tv_src");
         assertEquals(2, rows.size());
         assertEquals("How far is the moon", rows.get(0));
         assertTrue(rows.get(1), rows.get(1).contains("How far is the moon"));
@@ -38,7 +44,7 @@ public class AIChatTest {
 
     @Test
     public void spokenQuestionIsRecognisedThenAnswered() {
-        Host host = chat().tap("iv_listen").speak(1500).waitFor(4000);
+        Host host = chat().tap("iv_listen").say(1500).waitFor(4000);
         List<String> rows = host.texts("tv_src");
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("speech"));
@@ -48,9 +54,9 @@ public class AIChatTest {
     @Test
     public void tappingAnAnswerSpeaksIt() {
         Host host = chat().type("et_input", "Say something").tap("iv_send").waitFor(2500);
-        host.playedMs = 0;
+        host.played.set(0);
         host.tap("iv_play").waitFor(500);
-        assertTrue(host.playedMs > 0);
+        assertTrue(host.played.get() > 0);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class AIDrawTest {
 
     private static Host draw() {
         Host.consentGiven();
-        return new Host().launch().waitFor(1100).behindGate().start(AIDrawActivity.class);
+        return new Host().startBehindGate(AIDrawActivity.class);
     }
 
     private static File[] images() {
@@ -53,7 +53,7 @@ public class AIDrawTest {
 
     @Test
     public void spokenPromptIsRecognisedThenDrawn() {
-        Host host = draw().tap("iv_listen").speak(1500).waitFor(4000);
+        Host host = draw().tap("iv_listen").say(1500).waitFor(4000);
         assertEquals(1, images().length);
         assertTrue(host.texts("tv_src").get(0).contains("speech"));
     }

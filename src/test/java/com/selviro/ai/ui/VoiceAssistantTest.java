@@ -29,7 +29,10 @@ public class VoiceAssistantTest {
 
     private static Host home() {
         Host.consentGiven();
-        return new Host().launch().waitFor(1100).behindGate();
+        Host host = new Host().startBehindGate(AIHomeActivity.class);
+        // As the home screen does once the earbud's licence is confirmed: the engines, then the wake word.
+        ((AIHomeActivity) host.top()).prepareAiEngine(null);
+        return host.waitFor(300);
     }
 
     private static VoiceAssistantDialogFragment assistant(Host host) {
@@ -41,7 +44,7 @@ public class VoiceAssistantTest {
      * it hears rather than its words, so the sentence is handed to the assistant as the
      * recogniser's final result.
      */
-    private static Host say(Host host, String sentence) throws ReflectiveOperationException {
+    private static Host heard(Host host, String sentence) throws ReflectiveOperationException {
         Constructor<RTASR.RtAsrTransResult> trans = RTASR.RtAsrTransResult.class
                 .getDeclaredConstructor(int.class, String.class, String.class);
         Constructor<RTASR.RtAsrResult> result = RTASR.RtAsrResult.class
@@ -60,13 +63,13 @@ public class VoiceAssistantTest {
     @Test
     public void wakeWordOpensTheAssistantWhichAnswersAQuestionAloud() {
         shadowOf(Host.app()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.BLUETOOTH_CONNECT");
-        Host host = home().waitFor(1000).speak(600).waitFor(2500);
+        Host host = home().waitFor(1000).say(600).waitFor(2500);
         assertTrue(assistant(host).isAdded());
-        long welcome = host.playedMs;
+        long welcome = host.played.get();
         assertTrue(welcome > 0);
-        host.speak(1500).waitFor(4000);
+        host.say(1500).waitFor(4000);
         assertTrue(host.texts("tv_result").get(0).contains("speech"));
-        assertTrue(host.playedMs > welcome);
+        assertTrue(host.played.get() > welcome);
     }
 
     @Test
@@ -84,24 +87,24 @@ public class VoiceAssistantTest {
         AudioManager audio = (AudioManager) host.top().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 
-        say(host.tap("ll_voice_assistant_tip"), "Volume up");
+        heard(host.tap("ll_voice_assistant_tip"), "Volume up");
         assertFalse(assistant(host).isAdded());
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
-        say(host.tap("ll_voice_assistant_tip"), "Next song.");
+        heard(host.tap("ll_voice_assistant_tip"), "Next song.");
         assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, shadowOf(audio).getDispatchedMediaKeyEvents().get(0).getKeyCode());
 
-        say(host.tap("ll_voice_assistant_tip"), "打电话给5551234");
+        heard(host.tap("ll_voice_assistant_tip"), "打电话给5551234");
         Intent dial = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5551234", dial.getDataString());
 
-        say(host.tap("ll_voice_assistant_tip"), "Goodbye");
+        heard(host.tap("ll_voice_assistant_tip"), "Goodbye");
         assertFalse(assistant(host).isAdded());
 
-        say(host.tap("ll_voice_assistant_tip"), "AI chat");
+        heard(host.tap("ll_voice_assistant_tip"), "AI chat");
         assertTrue(host.top() instanceof AIChatActivity);
-        say(host.back().tap("ll_voice_assistant_tip"), "Text translation");
+        heard(host.back().tap("ll_voice_assistant_tip"), "Text translation");
         assertTrue(host.top() instanceof MachineTranslationActivity);
     }
 }
