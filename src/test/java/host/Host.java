@@ -230,12 +230,17 @@ public class Host {
     /**
      * Starts a screen of the AI part as the app does once its gate is passed: the speech SDK set up
      * for the connected earbud (AiFeatureManager.initSdk), the earbud the AI part's device (as the
-     * home screen's AI tab sets it), then the screen. Needs consent given.
+     * home screen's AI tab sets it), then the screen; the AI home then prepares its engines and
+     * the wake word, as once the earbud's licence is confirmed. Needs consent given.
      */
     public Host startBehindGate(Class<? extends Activity> cls) {
         androidx.appcompat.widget.s_2.INSTANCE.c = EARBUD;
         ai.feature.FeatureAiHolder.instance.initSdk(EARBUD);
-        return start(cls);
+        start(cls);
+        if (top() instanceof com.selviro.ai.ui.AIHomeActivity) {
+            ((com.selviro.ai.ui.AIHomeActivity) top()).prepareAiEngine(null);
+        }
+        return this;
     }
 
     /** Bytes of audio the phone's speaker played (16 kHz 16-bit mono: 32 a millisecond). */

@@ -43,6 +43,13 @@ public class AIChatTest {
     }
 
     @Test
+    public void blankQuestionIsRefused() {
+        Host host = chat().type("et_input", "   ").tap("iv_send").waitFor(500);
+        assertEquals(Host.app().getString(R.string.please_input_chat), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.texts("tv_src").isEmpty());
+    }
+
+    @Test
     public void spokenQuestionIsRecognisedThenAnswered() {
         Host host = chat().tap("iv_listen").say(1500).waitFor(4000);
         List<String> rows = host.texts("tv_src");
@@ -54,6 +61,10 @@ public class AIChatTest {
     @Test
     public void tappingAnAnswerSpeaksIt() {
         Host host = chat().type("et_input", "Say something").tap("iv_send").waitFor(2500);
+        // The answer is read out once on its own (automatic broadcast); then it is tapped.
+        for (long before = -1; host.played.get() != before; host.waitFor(300)) {
+            before = host.played.get();
+        }
         host.played.set(0);
         host.tap("iv_play").waitFor(500);
         assertTrue(host.played.get() > 0);

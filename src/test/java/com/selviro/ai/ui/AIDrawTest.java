@@ -52,6 +52,14 @@ public class AIDrawTest {
     }
 
     @Test
+    public void emptyPromptIsRefused() {
+        Host host = draw().tap("iv_send").waitFor(500);
+        assertEquals(Host.app().getString(R.string.please_input_draw), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, images().length);
+        assertTrue(host.texts("tv_src").isEmpty());
+    }
+
+    @Test
     public void spokenPromptIsRecognisedThenDrawn() {
         Host host = draw().tap("iv_listen").say(1500).waitFor(4000);
         assertEquals(1, images().length);

@@ -29,10 +29,7 @@ public class VoiceAssistantTest {
 
     private static Host home() {
         Host.consentGiven();
-        Host host = new Host().startBehindGate(AIHomeActivity.class);
-        // As the home screen does once the earbud's licence is confirmed: the engines, then the wake word.
-        ((AIHomeActivity) host.top()).prepareAiEngine(null);
-        return host.waitFor(300);
+        return new Host().startBehindGate(AIHomeActivity.class).waitFor(300);
     }
 
     private static VoiceAssistantDialogFragment assistant(Host host) {
