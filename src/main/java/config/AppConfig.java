@@ -10,7 +10,7 @@ import androidx.appcompat.widget.s_2;
  */
 public final class AppConfig {
 
-    public static final s_2 service = new s_2();
+    public static final s_2 service = s_2.INSTANCE;
     public static final s_2 activeDevice = service;
     public static final s_2 loginManager = service;
     public static final s_2 lastDevice = service;

@@ -161,10 +161,12 @@ public final class CallbackAdapter implements DialogResultListener, TranslateLis
     }
 
     /**
-     * Only a grant opens the device-add screen; a denial does nothing.
+     * Only a grant opens the device-add screen; a denial does nothing. Kinds 12 to 15 answer
+     * through onDialogResult.
      */
     @Override // permission.PermissionListener
     public final void onPickerResult(boolean granted) {
+        if (kind >= 12) { onDialogResult(granted); return; }
         Object owner = this.owner;
         FeedbackSource feedbackSource = (FeedbackSource) this.data;
         if (granted) {

@@ -25,8 +25,10 @@ public final class AppConfig {
         return NavigationUtils.languageType(language);
     }
 
+    /** Keeps the chosen device's MAC, and makes it the licence manager's current device. */
     public void saveDeviceMac(String mac) {
         this.mac = mac;
+        androidx.appcompat.widget.s_2.INSTANCE.l(mac);
         Context context = ToastUtils.appContext;
         if (context != null) {
             context.getSharedPreferences("shared_preferences_ai", Context.MODE_PRIVATE).edit().putString("device_mac", mac).apply();

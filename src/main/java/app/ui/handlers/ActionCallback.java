@@ -17,7 +17,6 @@ import app.adapters.CallAdapter;
 import app.adapters.CallFuture;
 import app.adapters.RequestArgs;
 import app.analytics.AnalyticsManager;
-import app.config.AppConfig;
 import app.core.ChatSession;
 import app.core.DatabaseRepository;
 import app.core.RecordRepository;
@@ -181,13 +180,13 @@ public final class ActionCallback implements EditCallback, ConfirmCallback, Text
 
     @Override
     public void onFail(int code, String message) {
-        // code and message are not read. Only the device MAC from AppConfig is passed on; the
+        // code and message are not read. Only the licence manager's device MAC is passed on; the
         // name, bid and pid extras are put as null.
         ActivityAction aa = (ActivityAction) target;
         UserInfoActivity ua = (UserInfoActivity) aa.activity;
         Intent intent = new Intent(ua, AuthPayActivity.class);
         intent.putExtra("device_name", (String) null);
-        intent.putExtra("device_mac", (String) AppConfig.device.mac);
+        intent.putExtra("device_mac", (String) androidx.appcompat.widget.s_2.INSTANCE.c);
         intent.putExtra("device_bid", (String) null);
         intent.putExtra("device_pid", (String) null);
         ((UserInfoActivity) aa.activity).startActivity(intent);
