@@ -45,6 +45,7 @@ public final class ReplacementServer {
     static final int NOT_LOGGED_IN = 1004;
     static final int NO_SUCH_ITEM = 1005;
     static final int LICENSE_REFUSED = 1006;
+    static final int LICENSE_USED = 102;
 
     /** An account. The password is stored as the app sends it. */
     static final class User {
@@ -71,6 +72,8 @@ public final class ReplacementServer {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, String> summaries = new ConcurrentHashMap<>();
     final Map<String, String> orders = new ConcurrentHashMap<>();
+    /** The device (MAC) that first showed each licence. */
+    final Map<String, String> licenseMacs = new ConcurrentHashMap<>();
     /** Firmware per product id: version and the file's path under /files/. */
     final Map<String, String[]> firmware = new ConcurrentHashMap<>();
     /** The path of each request received, in order. */
@@ -97,6 +100,11 @@ public final class ReplacementServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The last verification code sent to this account (the code the server printed). */
+    public String code(String userName) {
+        return codes.get(userName);
     }
 
     /** Makes firmware version for product pid downloadable; its first line names the version. */
@@ -138,7 +146,10 @@ public final class ReplacementServer {
             } else if (path.startsWith("/sns/")) {
                 json(ex, wechat(path, f));
             } else if (path.startsWith("/web.php/tranplug/checkLicense")) {
-                json(ex, reply(LICENSE_REFUSED, "license check refused", null));
+                // A licence is for one device: shown by another device it is "used". Each is refused.
+                String first = f.get("license") == null ? null : licenseMacs.putIfAbsent(f.get("license"), f.get("mac"));
+                json(ex, first != null && !first.equals(f.get("mac")) ? reply(LICENSE_USED, "license used", null)
+                        : reply(LICENSE_REFUSED, "license check refused", null));
             } else {
                 json(ex, api(path.substring(path.lastIndexOf('/') + 1), f, parts, user, ex));
             }

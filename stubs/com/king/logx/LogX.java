@@ -4,8 +4,8 @@ package com.king.logx;
 import android.util.Log;
 
 public class LogX {
-    public static void d(String message) {
-        Log.d(tag(), String.valueOf(message));
+    public static void d(String message, Object... args) {
+        Log.d(tag(), format(message, args));
     }
 
     public static void w(Throwable t) {
@@ -14,6 +14,14 @@ public class LogX {
 
     public static void e(Throwable t) {
         Log.e(tag(), String.valueOf(t), t);
+    }
+
+    public static void e(Throwable t, String message, Object... args) {
+        Log.e(tag(), format(message, args), t);
+    }
+
+    private static String format(String message, Object... args) {
+        return args.length == 0 ? String.valueOf(message) : String.format(message, args);
     }
 
     private static String tag() {
