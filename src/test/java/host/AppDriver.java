@@ -19,8 +19,9 @@ import java.util.List;
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
- * permissions the app asked for). With -Dphone.dir=DIR the phone's storage (settings, databases,
- * files) is kept there from one run to the next. Not run by the test command.
+ * permissions the app asked for), pick FILE (the picture chosen in the picker the app opened).
+ * With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept there from one
+ * run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +66,9 @@ public class AppDriver {
                     break;
                 case "shot":
                     host.shot(w[1]);
+                    break;
+                case "pick":
+                    host.pick(new java.io.File(w[1]));
                     break;
                 case "grant":
                 case "deny":

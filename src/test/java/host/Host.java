@@ -53,6 +53,9 @@ public class Host {
     /** Intents the app handed to other apps (web pages, app stores, settings). */
     public final List<Intent> outside = new ArrayList<>();
 
+    /** The last intent to another app whose answer the app waits for (a picker, say). */
+    private Intent waitingOutside;
+
     private static ReplacementServer server;
 
     /**
@@ -114,6 +117,9 @@ public class Host {
         }
         if (cls == null) {
             outside.add(intent);
+            if (requestCode >= 0) {
+                waitingOutside = intent;
+            }
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -328,7 +334,15 @@ public class Host {
         } else {
             shadowOf(app()).denyPermissions(request.requestedPermissions);
         }
+        // As the system's answer does, this ends the pending request, so the activity may ask again.
+        org.robolectric.util.ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false);
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return settle();
+    }
+
+    /** Answers the app's last request to another app (a picture picker) with this file, as that app would. */
+    public Host pick(java.io.File file) {
+        shadowOf(top()).receiveResult(waitingOutside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         return settle();
     }
 

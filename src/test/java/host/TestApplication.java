@@ -57,6 +57,14 @@ public class TestApplication extends AudioApplication {
             }
         }
         app.manager.UserManagerHolder.manager.a_5 = false;
+        androidx.appcompat.widget.s_2 gate = androidx.appcompat.widget.s_2.INSTANCE;
+        gate.b = 0;
+        gate.c = gate.d = gate.e = gate.f_4 = null;
+        anim.AnimationType.userSession.b = false;
+        anim.AnimationType.userSession.z(null);
+        app.core.RecordDaoProvider.dao.currentDevice = app.core.RecordDaoProvider.dao.lastDeviceInfo = null;
+        app.manager.DeviceManager.deviceMap.clear();
+        app.manager.DeviceManager.INSTANCE.setCurrentAddress(null);
         super.onCreate();
     }
 }
