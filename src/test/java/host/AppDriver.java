@@ -19,7 +19,8 @@ import java.util.List;
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant, deny (answer the
- * permissions the app asked for), pick FILE (the picture chosen in the picker the app opened).
+ * permissions the app asked for), pick FILE (the picture chosen in the picker the app opened),
+ * turn TEXT (the wheel on top turned to that row).
  * With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept there from one
  * run to the next. Not run by the test command.
  */
@@ -66,6 +67,9 @@ public class AppDriver {
                     break;
                 case "shot":
                     host.shot(w[1]);
+                    break;
+                case "turn":
+                    host.turn(step.substring(5).trim());
                     break;
                 case "pick":
                     host.pick(new java.io.File(w[1]));

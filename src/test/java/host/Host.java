@@ -274,7 +274,10 @@ public class Host {
         if (!target.isClickable()) {
             target = v;
         }
+        // As a finger does: the view is pressed while its click runs.
+        target.setPressed(true);
         target.performClick();
+        target.setPressed(false);
         return settle();
     }
 
@@ -338,6 +341,32 @@ public class Host {
         org.robolectric.util.ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false);
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return settle();
+    }
+
+    /** Turns the wheel (a NumberPicker) in the window on top to the row showing text, as a finger does. */
+    public Host turn(String text) {
+        android.widget.NumberPicker wheel = wheel(window(), text);
+        if (wheel == null) {
+            throw new IllegalArgumentException("no wheel with '" + text + "' on " + describe());
+        }
+        wheel.setValue(wheel.getMinValue() + java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
+        return settle();
+    }
+
+    private static android.widget.NumberPicker wheel(View v, String text) {
+        if (v instanceof android.widget.NumberPicker && ((android.widget.NumberPicker) v).getDisplayedValues() != null
+                && java.util.Arrays.asList(((android.widget.NumberPicker) v).getDisplayedValues()).contains(text)) {
+            return (android.widget.NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.NumberPicker found = wheel(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Answers the app's last request to another app (a picture picker) with this file, as that app would. */

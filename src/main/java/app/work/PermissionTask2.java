@@ -58,7 +58,7 @@ public final class PermissionTask2 {
 
     /** Runs the request; the listener hears the outcome on the main thread. */
     public void request(PermissionListener listener) {
-        start(listener::onPickerResult);
+        start(listener::onPermissionResult);
     }
 
     public void request(app.permission.PermissionListener listener) {

@@ -1,0 +1,40 @@
+package com.selviro.ai.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.belnovel.audio.AudioApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.callback2.MultiTypeDispatcher;
+import host.Host;
+
+/** The AI settings: reading speed, voice wake-up and reading answers aloud, kept for later runs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.umeng")
+public class SettingsTest {
+    @Test
+    public void choicesAreSavedAndShownOnTheNextRun() {
+        Host host = AiSupport.home().start(SettingsActivity.class);
+        host.tap("ll_voice_speed").turn("Fast").tap("tv_ok").tap("sw_voice_wake_up").tap("sw_automatic_broadcast");
+        SharedPreferences prefs = (SharedPreferences) MultiTypeDispatcher.getInstance().first;
+        assertEquals(60, prefs.getInt("tts_voice_speed", 0));
+        assertFalse(prefs.getBoolean("voice_wake_up", true));
+        assertFalse(prefs.getBoolean("auto_broadcast", true));
+
+        host.back();
+        ((AudioApplication) Host.app()).onCreate();
+        host.start(SettingsActivity.class);
+        assertEquals("Fast", ((TextView) host.find("tv_tts_speed")).getText().toString());
+        assertFalse(((CompoundButton) host.find("sw_voice_wake_up")).isChecked());
+        assertFalse(((CompoundButton) host.find("sw_automatic_broadcast")).isChecked());
+    }
+}
