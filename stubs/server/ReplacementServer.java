@@ -89,13 +89,17 @@ public final class ReplacementServer {
 
     /** Starts a server and points every host the app names at it. */
     public static ReplacementServer start() throws IOException {
-        ReplacementServer server = new ReplacementServer();
+        return new ReplacementServer().point();
+    }
+
+    /** Points every host the app names at this server (again, once another server took them). */
+    public ReplacementServer point() {
         for (String host : HOSTS) {
-            System.setProperty("base.url." + host, server.url);
+            System.setProperty("base.url." + host, url);
         }
-        System.setProperty("api.base.url", server.url);
-        System.setProperty("wechat.api.url", server.url);
-        return server;
+        System.setProperty("api.base.url", url);
+        System.setProperty("wechat.api.url", url);
+        return this;
     }
 
     public void stop() {
@@ -137,7 +141,7 @@ public final class ReplacementServer {
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + page + "</h1><p>The " + page
                         + " page (" + f.getOrDefault("lang", "en") + ").</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/ckm/")) {
-                json(ex, summary(path, gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
+                json(ex, summary(path, q, gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
             } else if (path.startsWith("/openai/")) {
                 json(ex, chat(gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
             } else if (path.equals("/v1/its")) {
@@ -265,9 +269,18 @@ public final class ReplacementServer {
             }
             case "download":
                 return reply(OK, "ok", null);
-            case "getChargeList":
-                return reply(OK, "ok", Arrays.asList(item("chargeId", "1", "timeType", "month", "timeCount", 1,
-                        "salePrice", "9.90", "oldPrice", "19.90", "isDiscount", "1")));
+            case "getChargeList": {
+                // Four plans (7 days, a month, a year, for ever), then the same at the one-time discount.
+                String[][] kinds = {{"2", "7", "4.90"}, {"3", "1", "9.90"}, {"4", "1", "99.00"}, {"1", "0", "199.00"}};
+                List<Object> plans = new ArrayList<>();
+                for (int i = 0; i < 8; i++) {
+                    String[] k = kinds[i % 4];
+                    plans.add(item("chargeId", String.valueOf(i + 1), "timeType", k[0], "timeCount", Integer.parseInt(k[1]),
+                            "salePrice", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(k[2]) * (i < 4 ? 1 : 0.8)),
+                            "oldPrice", k[2], "isDiscount", i < 4 ? "0" : "1"));
+                }
+                return reply(OK, "ok", plans);
+            }
             case "getSetInfo":
                 return reply(OK, "ok", item("demoVideoUrl", url + "/files/demo.mp4"));
             default:
@@ -372,9 +385,37 @@ public final class ReplacementServer {
         return m;
     }
 
-    /** Summary API: a task per text; its summary is the text's most telling sentences. */
-    private Map<String, Object> summary(String path, JsonObject body) {
+    /**
+     * Summary API: a task per text; its summary is the text's most telling sentences. A request is
+     * refused unless its signature is the HMAC-SHA1 (Base64) of its other parameters, sorted and
+     * URL-encoded, under the app's secret (the setting ai.key.ifly.aisol.access.secret; with none,
+     * the signature is empty).
+     */
+    private Map<String, Object> summary(String path, Map<String, String> q, JsonObject body) {
         Map<String, Object> m = new LinkedHashMap<>();
+        StringBuilder base = new StringBuilder();
+        for (Map.Entry<String, String> e : new java.util.TreeMap<>(q).entrySet()) {
+            if (!e.getKey().equals("signature") && !e.getValue().isEmpty()) {
+                base.append(base.length() > 0 ? "&" : "").append(e.getKey()).append('=')
+                        .append(java.net.URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+            }
+        }
+        String secret = System.getProperty("ai.key.ifly.aisol.access.secret", "");
+        String expected = "";
+        if (!secret.isEmpty()) {
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+                mac.init(new javax.crypto.spec.SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+                expected = java.util.Base64.getEncoder().encodeToString(mac.doFinal(base.toString().getBytes(StandardCharsets.UTF_8)));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!q.containsKey("utc") || !q.containsKey("uuid") || !expected.equals(q.get("signature"))) {
+            m.put("code", 1);
+            m.put("desc", "signature mismatch");
+            return m;
+        }
         m.put("code", 0);
         m.put("desc", "success");
         if (path.endsWith("/text_summary/async")) {

@@ -71,8 +71,8 @@ public final class AiSupport {
         DeviceManager.INSTANCE.setCurrentAddress(mac);
     }
 
-    /** A picture of a QR code holding text, in the phone's storage. */
-    public static File qrPicture(String text) throws IOException, WriterException {
+    /** A picture of a QR code holding text, put in the phone's storage: its name. */
+    public static String qrPicture(String text) throws IOException, WriterException {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 240; x++) {
@@ -82,7 +82,7 @@ public final class AiSupport {
         }
         File file = new File(Host.app().getCacheDir(), "qr.png");
         ImageIO.write(image, "png", file);
-        return file;
+        return Host.putInStorage(file).getName();
     }
 
     /** Registers email on the AI register screen with the code the server sent; ends on the login screen. */

@@ -19,7 +19,7 @@ import host.Host;
 
 /** The AI settings: reading speed, voice wake-up and reading answers aloud, kept for later runs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.umeng")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
     @Test
     public void choicesAreSavedAndShownOnTheNextRun() {
