@@ -35,7 +35,7 @@ public final class AccountViewModel extends ViewModel {
     public void resetPassword(String phoneNumber, String areaCode, String verifyCode, String psd, ApiCallback callback) {
         String phone = phoneNumber.replace("+", "");
         // psd is transformed before sending, and the same result fills both password arguments.
-        String realPsd = com.bumptech.glide.e_2.B(psd, "YOUR_PASSWORD_KEY");
+        String realPsd = com.bumptech.glide.e_2.B(psd, "YOUR_PASSWORD_SALT");
         remoteApi.resetPassword(phone, areaCode, verifyCode, realPsd, realPsd).enqueue(callback);
     }
 }
