@@ -37,4 +37,13 @@ public class SettingsTest {
         assertFalse(((CompoundButton) host.find("sw_voice_wake_up")).isChecked());
         assertFalse(((CompoundButton) host.find("sw_automatic_broadcast")).isChecked());
     }
+
+    @Test
+    public void webScreenShowsTheTitleAndPageItIsGiven() {
+        String url = Host.server().url + "/index.php/home/web/serviceAgree?lang=en";
+        Host host = AiSupport.home().start(new android.content.Intent(Host.app(), WebActivity.class)
+                .putExtra("title", "User agreement").putExtra("url", url));
+        assertEquals("User agreement", ((TextView) host.find("tv_title")).getText().toString());
+        assertEquals(url, org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.find("web_view")).getLastLoadedUrl());
+    }
 }
