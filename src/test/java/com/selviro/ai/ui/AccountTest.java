@@ -97,6 +97,21 @@ public class AccountTest {
     }
 
     @Test
+    public void phoneIsBoundThenChangedWithCodes() {
+        Host host = AiSupport.logIn(AiSupport.home(), "hal@example.com").start(BindPhoneActivity.class);
+        host.type("et_phone", "13800138000").tap("tv_get_code").waitFor(800).tap("tv_ok");
+        host.type("et_code", Host.server().code("13800138000")).tap("tv_bind").waitFor(800);
+        assertEquals(string(R.string.modification_successful), text(host, "tv_msg"));
+        host.tap("tv_ok").start(UserInfoActivity.class).waitFor(500);
+        assertEquals("13800138000", text(host, "tv_phone"));
+
+        host.tap("ll_phone").type("tv_user_id", "13900139000").tap("tv_get_vcode").waitFor(800).tap("tv_ok");
+        host.type("tv_vcode", Host.server().code("13900139000")).tap("tv_change").waitFor(800);
+        assertEquals(string(R.string.modification_successful), text(host, "tv_msg"));
+        assertEquals("13900139000", text(host.tap("tv_ok"), "tv_phone"));
+    }
+
+    @Test
     public void loginAndRegisterRefusals() {
         Host host = AiSupport.register(AiSupport.home(), "dan@example.com");
         host.type("tv_user_id", "dan").type("tv_password", "secret12").tap("tv_login");
