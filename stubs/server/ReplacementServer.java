@@ -45,6 +45,7 @@ public final class ReplacementServer {
     static final int NOT_LOGGED_IN = 1004;
     static final int NO_SUCH_ITEM = 1005;
     static final int LICENSE_REFUSED = 1006;
+    static final int LICENSE_USED = 102;
 
     /** An account. The password is stored as the app sends it. */
     static final class User {
@@ -71,6 +72,8 @@ public final class ReplacementServer {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, String> summaries = new ConcurrentHashMap<>();
     final Map<String, String> orders = new ConcurrentHashMap<>();
+    /** The device (MAC) that first showed each licence. */
+    final Map<String, String> licenseMacs = new ConcurrentHashMap<>();
     /** Firmware per product id: version and the file's path under /files/. */
     final Map<String, String[]> firmware = new ConcurrentHashMap<>();
     /** The path of each request received, in order. */
@@ -86,17 +89,26 @@ public final class ReplacementServer {
 
     /** Starts a server and points every host the app names at it. */
     public static ReplacementServer start() throws IOException {
-        ReplacementServer server = new ReplacementServer();
+        return new ReplacementServer().point();
+    }
+
+    /** Points every host the app names at this server (again, once another server took them). */
+    public ReplacementServer point() {
         for (String host : HOSTS) {
-            System.setProperty("base.url." + host, server.url);
+            System.setProperty("base.url." + host, url);
         }
-        System.setProperty("api.base.url", server.url);
-        System.setProperty("wechat.api.url", server.url);
-        return server;
+        System.setProperty("api.base.url", url);
+        System.setProperty("wechat.api.url", url);
+        return this;
     }
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The last verification code sent to this account (the code the server printed). */
+    public String code(String userName) {
+        return codes.get(userName);
     }
 
     /** Makes firmware version for product pid downloadable; its first line names the version. */
@@ -138,7 +150,10 @@ public final class ReplacementServer {
             } else if (path.startsWith("/sns/")) {
                 json(ex, wechat(path, f));
             } else if (path.startsWith("/web.php/tranplug/checkLicense")) {
-                json(ex, reply(LICENSE_REFUSED, "license check refused", null));
+                // A licence is for one device: shown by another device it is "used". Each is refused.
+                String first = f.get("license") == null ? null : licenseMacs.putIfAbsent(f.get("license"), f.get("mac"));
+                json(ex, first != null && !first.equals(f.get("mac")) ? reply(LICENSE_USED, "license used", null)
+                        : reply(LICENSE_REFUSED, "license check refused", null));
             } else {
                 json(ex, api(path.substring(path.lastIndexOf('/') + 1), f, parts, user, ex));
             }
@@ -254,9 +269,18 @@ public final class ReplacementServer {
             }
             case "download":
                 return reply(OK, "ok", null);
-            case "getChargeList":
-                return reply(OK, "ok", Arrays.asList(item("chargeId", "1", "timeType", "month", "timeCount", 1,
-                        "salePrice", "9.90", "oldPrice", "19.90", "isDiscount", "1")));
+            case "getChargeList": {
+                // Four plans (7 days, a month, a year, for ever), then the same at the one-time discount.
+                String[][] kinds = {{"2", "7", "4.90"}, {"3", "1", "9.90"}, {"4", "1", "99.00"}, {"1", "0", "199.00"}};
+                List<Object> plans = new ArrayList<>();
+                for (int i = 0; i < 8; i++) {
+                    String[] k = kinds[i % 4];
+                    plans.add(item("chargeId", String.valueOf(i + 1), "timeType", k[0], "timeCount", Integer.parseInt(k[1]),
+                            "salePrice", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(k[2]) * (i < 4 ? 1 : 0.8)),
+                            "oldPrice", k[2], "isDiscount", i < 4 ? "0" : "1"));
+                }
+                return reply(OK, "ok", plans);
+            }
             case "getSetInfo":
                 return reply(OK, "ok", item("demoVideoUrl", url + "/files/demo.mp4"));
             default:

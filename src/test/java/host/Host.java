@@ -124,7 +124,8 @@ public class Host {
 
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
-     * at them (the app's clients keep the address they first read, as a running app does).
+     * at them (the app's clients keep the address they first read, as a running app does); pointed
+     * at again on each call, as each Robolectric sandbox (test configuration) starts its own.
      */
     public static synchronized ReplacementServer server() {
         if (server == null) {
@@ -134,7 +135,7 @@ public class Host {
                 throw new IllegalStateException(e);
             }
         }
-        return server;
+        return server.point();
     }
 
     /**
@@ -541,6 +542,32 @@ public class Host {
         org.robolectric.util.ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false);
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return settle();
+    }
+
+    /** Turns the wheel (a NumberPicker) in the window on top to the row showing text, as a finger does. */
+    public Host turn(String text) {
+        android.widget.NumberPicker wheel = wheel(window(), text);
+        if (wheel == null) {
+            throw new IllegalArgumentException("no wheel with '" + text + "' on " + describe());
+        }
+        wheel.setValue(wheel.getMinValue() + java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
+        return settle();
+    }
+
+    private static android.widget.NumberPicker wheel(View v, String text) {
+        if (v instanceof android.widget.NumberPicker && ((android.widget.NumberPicker) v).getDisplayedValues() != null
+                && java.util.Arrays.asList(((android.widget.NumberPicker) v).getDisplayedValues()).contains(text)) {
+            return (android.widget.NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.NumberPicker found = wheel(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The run of the app (a new Host) in which each recorder first read. */
