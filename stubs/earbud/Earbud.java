@@ -205,8 +205,12 @@ public final class Earbud {
         return true;
     }
 
+    /** Forgets the paired phones; a connected phone loses the link as well. */
     public void clearPairing() {
         paired = false;
+        if (isConnected()) {
+            mainHandler.postDelayed(this::dropLink, 500);
+        }
     }
 
     /** Back to factory settings; a connected phone loses the link as the earbuds restart. */

@@ -1,12 +1,16 @@
 package ua;
 
 /**
- * The earbuds' audio protocol the phone asks for: chosen automatically, or LHDC. code is the
- * value the device's audio-protocol request carries.
+ * The earbuds' audio protocol: chosen automatically (shown as AAC/SBC), a named codec, or LHDC,
+ * which the more-settings screen finds at ordinal 4. code is the value the device's
+ * audio-protocol request carries.
  */
 public enum AudioCodec {
     AUTO(0),
-    LHDC(1);
+    SBC(1),
+    AAC(2),
+    LDAC(3),
+    LHDC(4);
 
     public final int code;
 

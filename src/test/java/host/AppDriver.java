@@ -18,8 +18,10 @@ import java.util.List;
  * The README's start command: starts the replacement servers on 127.0.0.1 and points the app's
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
- * tap ID-OR-TEXT, hold ID-OR-TEXT (a long press), type ID TEXT, back, wait MS, show,
- * shot FILE.png, grant, deny (answer the permissions the app asked for), earbud NAME PID [LICENCE]
+ * tap ID-OR-TEXT, hold ID-OR-TEXT (a long press), touch ID X Y (a touch at X%, Y% of the view:
+ * a seek bar's level, a wheel's row), scroll ID (the page until that view shows), type ID TEXT,
+ * back, wait MS, show, shot FILE.png, grant, deny (answer the permissions the app asked for),
+ * earbud NAME PID [LICENCE]
  * (a stand-in earbud comes within reach: Host#earbud). With -Dphone.dir=DIR the phone's storage
  * (settings, databases, files) is kept there from one run to the next. Not run by the test command.
  */
@@ -54,6 +56,13 @@ public class AppDriver {
                     break;
                 case "hold":
                     host.hold(step.substring(5).trim());
+                    break;
+                case "scroll":
+                    host.scroll(w[1]);
+                    break;
+                case "touch":
+                    String[] t = step.split("\\s+");
+                    host.touch(t[1], Float.parseFloat(t[2]), Float.parseFloat(t[3]));
                     break;
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");

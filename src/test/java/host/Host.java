@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -356,6 +357,35 @@ public class Host {
             target = (View) target.getParent();
         }
         target.performLongClick();
+        return settle();
+    }
+
+    /** Scrolls the page on top until the view with this id name shows, as a user swipes to it. */
+    public Host scroll(String idName) {
+        View v = window().findViewById(app().getResources().getIdentifier(idName, "id", app().getPackageName()));
+        if (v == null) {
+            throw new IllegalArgumentException("no view '" + idName + "' on " + describe());
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return settle();
+    }
+
+    /**
+     * Touches a view at a point, given in percent of its width and height, and lifts the finger
+     * there: a seek bar goes to that level, a wheel turns to the row touched.
+     */
+    public Host touch(String key, float xPercent, float yPercent) {
+        View v = find(key);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() * xPercent / 100;
+        float y = at[1] + v.getHeight() * yPercent / 100;
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         return settle();
     }
 

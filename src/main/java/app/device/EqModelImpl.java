@@ -119,16 +119,19 @@ public class EqModelImpl implements EqModel {
 
     /**
      * Saves a new custom EQ in the first free slot (6, then 7), named {@code alias}, or
-     * {@code name} with the slot number when no alias is given, and puts it on the earbuds. The
-     * callback gets the saved EQ.
+     * {@code name} with the slot number when no alias is given. Once it is written the callback
+     * gets it (from the writing thread) and puts it on the earbuds.
      */
     @Override
     public void saveAs(String name, String alias, int[] indexes, float[] eqValues, TaskDispatcher taskDispatcher) {
-        EqInfoEntity entity = createEq(null, name, alias, indexes, eqValues);
-        sendToDevice((byte) entity.getCustomIndex(), eqValues);
-        if (taskDispatcher != null) {
-            mainHandler.post(() -> taskDispatcher.onSave(entity));
-        }
+        String mac = mac();
+        int slot = EqInfoEntityManager.getInstance().getEqData(6, mac) == null ? 6 : 7;
+        EqInfoEntityManager.getInstance().addEqData(slot, name, alias, indexes, eqValues, mac, () -> {
+            if (taskDispatcher != null) {
+                taskDispatcher.onSave(EqInfoEntityManager.getInstance().getEqData(slot, mac));
+            }
+        });
+        publishSaved();
     }
 
     /** Adds a custom EQ, in slot {@code type} or the first free one, and publishes the list. */
@@ -180,10 +183,7 @@ public class EqModelImpl implements EqModel {
         release();
     }
 
-    /**
-     * Puts the custom EQ saved in slot {@code mode} on the earbuds; the callback gets it, or an
-     * error when none is saved there.
-     */
+    /** The custom EQ saved in slot {@code mode} goes to the callback, or an error when there is none. */
     @Override
     public void bindView(int mode, EqSettingCallback callback) {
         EqInfoEntity entity = EqInfoEntityManager.getInstance().getEqData(mode, mac());
@@ -193,7 +193,6 @@ public class EqModelImpl implements EqModel {
             }
             return;
         }
-        sendToDevice((byte) mode, entity.getGainValue());
         if (callback != null) {
             mainHandler.post(() -> callback.onSave(entity));
         }

@@ -16,8 +16,8 @@ import earbud.KeyFunction;
 /**
  * Key settings of the Jieli RCSP earbuds, read and changed through the RCSP controller's device
  * settings (the key-settings attribute). The read settings reach {@link #listener} as a UiInfo
- * ({@code TaskDispatcher} kind 17 turns the reply into one). These earbuds have no touch switch:
- * it reads as on and cannot be changed.
+ * ({@code TaskDispatcher} kind 17 turns the reply into one); the touch switch is the touch
+ * attribute, read back to {@link #touchCallback} after each change.
  */
 public final class UiModelImpl implements UserCallback {
     public WorkModeListener listener;
@@ -25,7 +25,19 @@ public final class UiModelImpl implements UserCallback {
 
     @Override
     public void setTouchEnabled(boolean enabled) {
-        com.bumptech.glide.e_2.W("KeySettingModelImpl", "no touch switch on this device");
+        RCSPController controller = RCSPController.getInstance();
+        controller.modifyDeviceSettingsInfo(controller.getUsingDevice(), ADVInfoResponse.ATTR_TOUCH, new byte[]{(byte) (enabled ? 1 : 0)},
+                new OnRcspActionCallback<Integer>() {
+                    @Override
+                    public void onSuccess(BluetoothDevice bluetoothDevice, Integer result) {
+                        requestDeviceInfo();
+                    }
+
+                    @Override
+                    public void onError(BluetoothDevice bluetoothDevice, BaseError error) {
+                        com.bumptech.glide.e_2.W("KeySettingModelImpl", "touch onError " + error);
+                    }
+                });
     }
 
     @Override
@@ -35,9 +47,20 @@ public final class UiModelImpl implements UserCallback {
 
     @Override
     public void requestDeviceInfo() {
-        if (touchCallback != null) {
-            touchCallback.onResult(Boolean.TRUE);
-        }
+        RCSPController controller = RCSPController.getInstance();
+        controller.getDeviceSettingsInfo(controller.getUsingDevice(), 1 << ADVInfoResponse.ATTR_TOUCH, new OnRcspActionCallback<ADVInfoResponse>() {
+            @Override
+            public void onSuccess(BluetoothDevice bluetoothDevice, ADVInfoResponse info) {
+                if (touchCallback != null) {
+                    touchCallback.onResult(info.isTouchEnabled());
+                }
+            }
+
+            @Override
+            public void onError(BluetoothDevice bluetoothDevice, BaseError error) {
+                com.bumptech.glide.e_2.W("KeySettingModelImpl", "touch onError " + error);
+            }
+        });
     }
 
     @Override

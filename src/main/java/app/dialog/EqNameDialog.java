@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.o_2;
 
+import com.belnovel.audio.R;
+
 import app.adapter.DispatchClickListener;
 
 /**
@@ -39,6 +41,7 @@ public class EqNameDialog extends o_2 {
             callback = onConfirmListener;
         }
         EditText edit = new EditText(requireActivity());
+        edit.setId(R.id.et_input);
         edit.setSingleLine(true);
         edit.setHint(hint);
         FrameLayout root = new FrameLayout(requireActivity());

@@ -11,6 +11,7 @@ import com.belnovel.audio.ui.setting.UserInfoActivity;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.m_2;
 
+import app.audio.EqDefaults;
 import app.device.DeviceView;
 import app.device.EqSettingCallback;
 import app.device.MultiCallback;
@@ -26,9 +27,9 @@ import app.user.UserCallback;
  * A confirm and result listener of the earphone app, which the build placed under this name.
  * {@code kind} picks the role, {@code index} the action and {@code target} what it acts on:
  * 14 confirms an earbud command on the more-settings screen (index 2 clears the pairing records,
- * 1 restores factory settings), 15 confirms an account action on the profile screen (index 1
- * deletes the account, 2 signs out) and receives the deletion result, 16 receives the custom EQ
- * the earbuds report for index (target: EqViewModel).
+ * 1 restores factory settings) and then goes Home, 15 confirms an account action on the profile screen (index 1
+ * deletes the account, 2 signs out) and receives the deletion result, 16 puts the custom EQ saved
+ * for index on the earbuds (target: EqViewModel).
  */
 public final class g_2 implements DialogListener, UserCallback, EqSettingCallback {
     public final int index;
@@ -45,12 +46,18 @@ public final class g_2 implements DialogListener, UserCallback, EqSettingCallbac
     public void onAction() {
         switch (kind) {
             case 14: {
-                DeviceView source = (DeviceView) ((DeviceMoreSettingActivity) target).protocolViewModel.protocolSource;
+                DeviceMoreSettingActivity activity = (DeviceMoreSettingActivity) target;
+                DeviceView source = (DeviceView) activity.protocolViewModel.protocolSource;
+                activity.dialogViewModel.loadingDialog.show(activity.getSupportFragmentManager(), activity.tag);
                 if (index == 2) {
                     source.onDisconnect();
                 } else if (index == 1) {
                     source.onReady();
                 }
+                // Then the loading dialog closes and Home opens.
+                android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+                handler.postDelayed(new com.galvozo.fota.c_2(25, activity), 300L);
+                handler.postDelayed(new com.galvozo.fota.c_2(26, this), 300L);
                 return;
             }
             case 15: {
@@ -86,14 +93,14 @@ public final class g_2 implements DialogListener, UserCallback, EqSettingCallbac
         activity.showResultDialog(false, activity.getString(R.string.modification_failed), null);
     }
 
-    /** Kind 16: the earbuds took the custom EQ; the current EQ is read again. */
+    /** Kind 16: the custom EQ saved for index goes to the earbuds. */
     @Override
     public void onSave(EqInfoEntity entity) {
         e_2.W("EqViewModel", "custom EQ " + index + " = " + entity);
-        ((EqViewModel) target).eqManager.load();
+        ((EqViewModel) target).eqManager.applyBands(EqDefaults.frequencies, entity.getGainValue(), index);
     }
 
-    /** Kind 16: the earbuds refused the custom EQ. */
+    /** Kind 16: no custom EQ is saved for index. */
     @Override
     public void onError() {
         e_2.y("EqViewModel", "custom EQ " + index + " failed");

@@ -143,10 +143,10 @@ public final class c_2 implements UserCallback, DialogListener, OnActionListener
         return result;
     }
 
-    /** Kind 23: switches the earbud to the codec with this code, then reads it back. */
+    /** Kind 23: switches the earbud to the codec picked (0 AAC/SBC, 1 LHDC), then reads it back. */
     @Override
-    public void onStateChanged(int code) {
-        rcsp(ADVInfoResponse.ATTR_AUDIO_PROTOCOL, new byte[]{(byte) code});
+    public void onStateChanged(int index) {
+        rcsp(ADVInfoResponse.ATTR_AUDIO_PROTOCOL, new byte[]{(byte) (index == 1 ? ua.AudioCodec.LHDC : ua.AudioCodec.AUTO).code});
     }
 
     /** Kind 23: factory reset. */
@@ -161,7 +161,7 @@ public final class c_2 implements UserCallback, DialogListener, OnActionListener
         rcsp(ADVInfoResponse.ATTR_CLEAR_PAIRING, new byte[0]);
     }
 
-    /** Kind 23: reads the earbud's audio protocol and hands its code to the callback. */
+    /** Kind 23: reads the earbud's audio protocol and hands it to the callback as an AudioCodec. */
     @Override
     public void refresh() {
         RCSPController controller = RCSPController.getInstance();
@@ -170,7 +170,13 @@ public final class c_2 implements UserCallback, DialogListener, OnActionListener
                     @Override
                     public void onSuccess(android.bluetooth.BluetoothDevice device, ADVInfoResponse info) {
                         if (b != null) {
-                            ((androidx.lifecycle.d0_2) b).l(info.getAudioProtocol());
+                            ua.AudioCodec codec = ua.AudioCodec.AUTO;
+                            for (ua.AudioCodec candidate : ua.AudioCodec.values()) {
+                                if (candidate.code == info.getAudioProtocol()) {
+                                    codec = candidate;
+                                }
+                            }
+                            ((com.jieli.bluetooth.impl.c_2) b).a(codec);
                         }
                     }
 

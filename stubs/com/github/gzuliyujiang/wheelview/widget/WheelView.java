@@ -4,6 +4,8 @@ package com.github.gzuliyujiang.wheelview.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.InputFilter;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -28,10 +30,26 @@ public class WheelView extends NumberPicker {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof EditText) {
                 ((EditText) getChildAt(i)).setHorizontallyScrolling(false);
+                // Nothing is typed in it, so its digits-only filter must not drop the items' texts.
+                ((EditText) getChildAt(i)).setFilters(new InputFilter[0]);
             }
         }
         dividerHeight = getSelectionDividerHeight();
         setData(null);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return isEnabled();
+    }
+
+    /** A tap on the row above or below the selected one turns the wheel by one item. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && isEnabled() && getHeight() > 0) {
+            setValue(getValue() + (int) (event.getY() * 3 / getHeight()) - 1);
+        }
+        return isEnabled();
     }
 
     /** Shows the items, each by its text, and selects the first. */
@@ -46,6 +64,8 @@ public class WheelView extends NumberPicker {
         setMinValue(0);
         setMaxValue(texts.length - 1);
         setDisplayedValues(texts);
+        // The same texts by position, for hosts that keep displayed values apart from the wheel.
+        setFormatter(value -> value < texts.length ? texts[value] : "");
         setWrapSelectorWheel(false);
         setValue(0);
     }

@@ -11,6 +11,10 @@ public class ADVInfoResponse {
     public static final int ATTR_NAME = 1;
     /** Change data: (key 1 left / 2 right, action 1-4 single/double/triple/long, function) triples. */
     public static final int ATTR_KEY_SETTINGS = 2;
+    /** Read only: the EQ preset code and the ten band gains (dB). */
+    public static final int ATTR_EQ = 3;
+    /** Touch control on or off (data: one byte, 1 on). */
+    public static final int ATTR_TOUCH = 4;
     public static final int ATTR_WORK_MODE = 5;
     /** The audio codec in use (data: one byte, the codec's code). */
     public static final int ATTR_AUDIO_PROTOCOL = 6;
@@ -26,6 +30,30 @@ public class ADVInfoResponse {
     private int workModel;
     private int audioProtocol;
     private List<KeySettings> keySettingsList;
+    private boolean touchEnabled;
+    private int eqMode;
+    private float[] eqGains;
+
+    public boolean isTouchEnabled() {
+        return touchEnabled;
+    }
+
+    public void setTouchEnabled(boolean touchEnabled) {
+        this.touchEnabled = touchEnabled;
+    }
+
+    public int getEqMode() {
+        return eqMode;
+    }
+
+    public float[] getEqGains() {
+        return eqGains;
+    }
+
+    public void setEq(int mode, float[] gains) {
+        eqMode = mode;
+        eqGains = gains;
+    }
 
     public int getAudioProtocol() {
         return audioProtocol;

@@ -179,6 +179,12 @@ public final class RCSPController {
             }
             info.setKeySettingsList(keys);
         }
+        if ((mask & 1 << ADVInfoResponse.ATTR_TOUCH) != 0) {
+            info.setTouchEnabled(earbud.touchEnabled);
+        }
+        if ((mask & 1 << ADVInfoResponse.ATTR_EQ) != 0) {
+            info.setEq(earbud.eqMode, earbud.eqGains.clone());
+        }
         if ((mask & 1 << ADVInfoResponse.ATTR_WORK_MODE) != 0) {
             info.setWorkModel(earbud.workMode);
         }
@@ -204,6 +210,12 @@ public final class RCSPController {
                 for (int i = 0; i < data.length; i += 3) {
                     earbud.keys[Earbud.keySlot(data[i], data[i + 1])] = data[i + 2] & 0xff;
                 }
+                return true;
+            case ADVInfoResponse.ATTR_TOUCH:
+                if (data.length != 1) {
+                    return false;
+                }
+                earbud.touchEnabled = data[0] != 0;
                 return true;
             case ADVInfoResponse.ATTR_WORK_MODE:
                 if (data.length != 1) {

@@ -39,7 +39,7 @@ import app.navigation.NavigationUtils;
 import app.permission.PermissionListener;
 import app.thread.SharedManager;
 import databinding.FirmwareUpgradeBinding;
-import app.ui.binding.InputLayoutBinding;
+import databinding.ActivityDeviceNameBinding;
 import app.ui.binding.MultiActionHandler;
 import app.ui.handlers.DrawActionHandler;
 import app.user.ConnectionViewModel;
@@ -90,7 +90,7 @@ import java.util.Set;
  * time, with ClassCastException. In every switch the default branch takes all unlisted kinds, so a
  * stray kind is handled as the default's target type.
  */
-public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallback, PermissionListener, OrientationSensor.OnOrientationListener {
+public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallback, PermissionListener, OrientationSensor.OnOrientationListener, WorkModeListener {
     public final int kind;
     public final Object target;
 
@@ -109,6 +109,11 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallba
     @Override
     public boolean sendAuthDataToDevice(BluetoothDevice bluetoothDevice, byte[] data) {
         return ((BluetoothOperationImpl) this.target).sendDataToDevice(bluetoothDevice, data);
+    }
+
+    @Override
+    public void onResult(Object value) {
+        a(value);
     }
 
     /**
@@ -387,7 +392,7 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallba
                 BaseActivity baseActivity = (DeviceNameActivity) target;
                 String name = (String) value;
                 int deviceNameValue = DeviceNameActivity.DEFAULT_VALUE;
-                ((InputLayoutBinding) baseActivity.binding).editText.setText(name);
+                ((ActivityDeviceNameBinding) baseActivity.binding).tvDeviceName.setText(name);
                 return;
             case 9:
                 FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) target;

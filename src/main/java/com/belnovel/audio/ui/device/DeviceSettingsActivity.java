@@ -547,6 +547,8 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
     @Override
     public final void onResume() {
         super.onResume();
+        // Back from the EQ screen: the saved EQs and the earbuds' EQ are read again.
+        eqViewModel.eqManager.load();
     }
 
     @Override
