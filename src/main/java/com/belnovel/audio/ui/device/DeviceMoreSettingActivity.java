@@ -157,6 +157,7 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
         if (tipsDialog.isAdded()) return;
         tipsDialog.title = title;
         tipsDialog.message = text;
+        tipsDialog.showTips = tipsDialog.requireTips = false;
         tipsDialog.showCancel = false;
         tipsDialog.listener = new androidx.appcompat.app.g_2(tipsType, 14, this);
         tipsDialog.cancelable = true;

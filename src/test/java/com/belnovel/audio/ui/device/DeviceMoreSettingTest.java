@@ -47,7 +47,7 @@ public class DeviceMoreSettingTest {
     }
 
     @Test
-    public void audioCodecIsChosenAfterItsTip() {
+    public void audioCodecIsChosenAfterItsTipWhichLaterConfirmationsLeaveOut() {
         Host host = DeviceAddTest.home();
         Earbud earbud = open(host, 4096);
         host.tap("ysl_lossless_audio_protocol").touch("wheel_option", 50, 90).tap("tv_ok").waitFor(600);
@@ -56,6 +56,8 @@ public class DeviceMoreSettingTest {
         host.tap("button1").waitFor(600);
         assertEquals(4, earbud.audioProtocol);
         host.find("LHDC");
+        host.tap("ysl_clear_pair");
+        assertEquals(host.top().getString(R.string.clear_pair_content), DeviceSettingsTest.text(host, "message"));
     }
 
     @Test
