@@ -18,7 +18,8 @@ import java.util.List;
  * The README's start command: starts the replacement servers on 127.0.0.1 and points the app's
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
- * tap ID-OR-TEXT, longpress ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant,
+ * tap ID-OR-TEXT, longpress ID-OR-TEXT, touch ID X Y (a touch at X%, Y% of the view: a seek bar's
+ * level, a wheel's row), scroll ID (the page until that view shows), type ID TEXT, back, wait MS, show, shot FILE.png, grant,
  * deny (answer the permissions the app asked for), earbud NAME PID [LICENCE] (a stand-in earbud
  * comes within reach: Host#earbud), start CLASS (starts a screen directly; one of the AI part as
  * once its gate is passed), say MS (the microphone hears speech for MS ms), mic FILE (the
@@ -58,6 +59,13 @@ public class AppDriver {
                     break;
                 case "longpress":
                     host.hold(step.substring(9).trim());
+                    break;
+                case "scroll":
+                    host.scroll(w[1]);
+                    break;
+                case "touch":
+                    String[] t = step.split("\\s+");
+                    host.touch(t[1], Float.parseFloat(t[2]), Float.parseFloat(t[3]));
                     break;
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
