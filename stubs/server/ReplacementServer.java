@@ -252,8 +252,6 @@ public final class ReplacementServer {
                 return reply(OK, "ok", item("recommendList", songs, "bottomList",
                         Collections.singletonList(item("cateName", "Nature", "musicList", songs))));
             }
-            case "download":
-                return reply(OK, "ok", null);
             case "getChargeList":
                 return reply(OK, "ok", Arrays.asList(item("chargeId", "1", "timeType", "month", "timeCount", 1,
                         "salePrice", "9.90", "oldPrice", "19.90", "isDiscount", "1")));

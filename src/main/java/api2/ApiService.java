@@ -15,10 +15,12 @@ import com.belnovel.audio.data.response.VideoListResponse;
 import app.adapters.ApiCall;
 
 import endpoints.Field;
+import endpoints.Get;
 import endpoints.FormUrlEncoded;
 import endpoints.Multipart;
 import endpoints.Part;
 import endpoints.Post;
+import endpoints.Url;
 
 import http.MultipartPart;
 
@@ -175,7 +177,6 @@ public interface ApiService
     ApiCall<ProductInfoResponse> queryFirmware(@Field("pid") String pid);
 
     /** The content of a firmware file the server listed, by its URL. */
-    @Post("/index.php/home/system/download")
-    @FormUrlEncoded
-    ApiCall<ResponseBody> downloadFile(@Field("url") String url);
+    @Get
+    ApiCall<ResponseBody> downloadFile(@Url String url);
 }

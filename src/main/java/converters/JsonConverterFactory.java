@@ -36,6 +36,16 @@ public final class JsonConverterFactory extends FaqTitleViewHolder {
 
     @Override
     public ItemListener create(Type type, Annotation[] annotations, ConverterProvider provider) {
+        if (type == ResponseBody.class) {
+            // A file: its bytes as they came, read whole so the connection is released.
+            return value -> {
+                try (ResponseBody body = (ResponseBody) value) {
+                    return ResponseBody.create(body.bytes(), body.contentType());
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            };
+        }
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return value -> {
             ResponseBody body = (ResponseBody) value;

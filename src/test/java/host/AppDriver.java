@@ -20,7 +20,10 @@ import java.util.List;
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, hold ID-OR-TEXT (a long press), type ID TEXT, back, wait MS, show,
  * shot FILE.png, grant, deny (answer the permissions the app asked for), earbud NAME PID [LICENCE]
- * (a stand-in earbud comes within reach: Host#earbud). With -Dphone.dir=DIR the phone's storage
+ * (a stand-in earbud comes within reach: Host#earbud); for the last earbud, battery LEFT RIGHT CASE
+ * (its charge in %) and away (out of reach); firmware PID VERSION (the server offers it); location
+ * LAT LNG and heading DEGREES (where the phone is and which way it points); music on|off (music plays
+ * on the phone). With -Dphone.dir=DIR the phone's storage
  * (settings, databases, files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,7 @@ public class AppDriver {
         ReplacementServer server = Host.server();
         System.out.println("servers: " + server.url);
         Host host = new Host().launch();
+        earbud.Earbud earbud = null;
         for (String line : steps) {
             String step = line.trim();
             if (step.isEmpty() || step.startsWith("#")) {
@@ -72,7 +76,28 @@ public class AppDriver {
                     break;
                 case "earbud":
                     String[] e = step.split("\\s+", 4);
-                    host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
+                    earbud = host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
+                    break;
+                case "battery":
+                    String[] b = step.split("\\s+");
+                    earbud.setBattery(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3]));
+                    host.settle();
+                    break;
+                case "away":
+                    earbud.takeAway();
+                    host.settle();
+                    break;
+                case "location":
+                    host.location(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                    break;
+                case "heading":
+                    host.heading(Float.parseFloat(w[1]));
+                    break;
+                case "music":
+                    host.music(w[1].equals("on"));
+                    break;
+                case "firmware":
+                    server.addFirmware(Integer.parseInt(w[1]), w[2]);
                     break;
                 case "grant":
                 case "deny":

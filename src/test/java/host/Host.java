@@ -11,10 +11,16 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -29,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import earbud.Earbud;
@@ -136,6 +143,33 @@ public class Host {
                 }
             }
         }
+    }
+
+    /** The phone is here: its GPS is on and reports this position (the platform's LocationManager). */
+    public Host location(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+        return settle();
+    }
+
+    /** The phone turns to this heading, in degrees from north: its orientation sensor reports it. */
+    public Host heading(float degrees) {
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{degrees, 0, 0}).build(), sensor);
+        return settle();
+    }
+
+    /** Music plays on the phone (from any app), or stops. */
+    public Host music(boolean playing) {
+        shadowOf((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setIsMusicActive(playing);
+        return settle();
     }
 
     private static ScanRecord scanRecord(byte[] advertisement) {
@@ -454,7 +488,9 @@ public class Host {
             return;
         }
         String id = idName(v);
-        if (v instanceof android.webkit.WebView) {
+        if (v instanceof com.baidu.mapapi.map.TextureMapView) {
+            sb.append(indent).append("map: ").append(((com.baidu.mapapi.map.TextureMapView) v).getMap()).append('\n');
+        } else if (v instanceof android.webkit.WebView) {
             sb.append(indent).append("web page: ").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).append('\n');
         } else if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();

@@ -56,6 +56,11 @@ public class TestApplication extends AudioApplication {
                 throw new IllegalStateException(e);
             }
         }
+        // The phone's media player plays the app's sound files (Robolectric's plays only those it is told of).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The phone's heading sensor.
+        org.robolectric.Shadows.shadowOf((android.hardware.SensorManager) getSystemService(SENSOR_SERVICE))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
         app.manager.UserManagerHolder.manager.a_5 = false;
         for (earbud.Earbud earbud : Host.EARBUDS) {
             earbud.takeAway();
@@ -66,6 +71,10 @@ public class TestApplication extends AudioApplication {
         bluetooth.leScanner = null;
         bluetooth.scanning = false;
         app.manager.BluetoothManager.listeners.clear();
+        app.manager.LocationManager2 location = app.manager.LocationHolder.instance;
+        location.client = null;
+        location.orientationSensor = null;
+        location.listeners.clear();
         app.manager.DeviceManager devices = app.manager.DeviceManager.INSTANCE;
         app.manager.DeviceManager.deviceMap.clear();
         app.manager.DeviceManager.listeners.clear();

@@ -424,7 +424,7 @@ public final class TaskDispatcher implements OnRcspActionCallback, UserCallback,
             mediaCallback.onHandled();
         }
         // Target is null when built with type 17, and then no device notification is sent.
-        com.jieli.bluetooth.impl.c_2 callback = (com.jieli.bluetooth.impl.c_2) this.target;
+        com.jieli.bluetooth.impl.MultiCallback callback = (com.jieli.bluetooth.impl.MultiCallback) this.target;
         if (callback != null) {
             // The call state code is narrowed to a byte and sent twice as a two-byte payload.
             byte code = (byte) callState.code;

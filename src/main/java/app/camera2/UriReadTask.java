@@ -98,7 +98,11 @@ public final class UriReadTask implements Runnable {
                 return;
             }
             default: {
+                // A bare file name (the SPP upgrade's) is kept in the app's cache.
                 File file = new File((String) first);
+                if (!file.isAbsolute()) {
+                    file = new File(ToastUtils.appContext.getCacheDir(), (String) first);
+                }
                 ProgressCallback listener = (ProgressCallback) second;
                 okhttp3.ResponseBody body = (okhttp3.ResponseBody) ((MultiTypeHolder) third).secondary;
                 try (InputStream in = body.byteStream()) {

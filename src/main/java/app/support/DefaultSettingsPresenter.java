@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import com.belnovel.audio.data.OtaInfo;
+import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
@@ -34,7 +35,7 @@ import text.TextUtil;
  * ({@code AuthCallback} kind 0, saved by {@code UriReadTask}) and hands it to the Jieli OTA
  * manager, whose progress goes to the screen's {@link #router}.
  * Failure codes (as the SPP path): 1 no device or no firmware, 3 download failed, 4 upgrade
- * failed, 6 music is playing.
+ * failed, 5 a bud under 30 %, 6 music is playing.
  */
 public final class DefaultSettingsPresenter implements SettingsPresenter, ProgressCallback, IUpgradeCallback {
     public final int kind;
@@ -88,6 +89,11 @@ public final class DefaultSettingsPresenter implements SettingsPresenter, Progre
         AudioManager audioManager = (AudioManager) ToastUtils.context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null && audioManager.isMusicActive()) {
             router.onFail(6);
+            return;
+        }
+        ADVInfoResponse advInfo = controller.getADVInfo(device);
+        if (advInfo != null && (advInfo.getLeftDeviceQuantity() < 30 || advInfo.getRightDeviceQuantity() < 30)) {
+            router.onFail(5);
             return;
         }
         String version = otaInfo.getUpgradableVersion();

@@ -90,6 +90,20 @@ public class BaiduMap {
         return false;
     }
 
+    /** What the map shows, in words: its centre and zoom, my location with its heading, the markers. */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("centre ").append(mapStatus.target).append(" zoom ").append(mapStatus.zoom);
+        if (myLocationEnabled && myLocationData != null) {
+            sb.append("; me ").append(new LatLng(myLocationData.latitude, myLocationData.longitude))
+                    .append(" heading ").append(myLocationData.direction);
+        }
+        for (Marker marker : markers) {
+            sb.append("; marker ").append(marker.getPosition());
+        }
+        return sb.toString();
+    }
+
     private static double[] project(LatLng point, double world) {
         double x = (point.longitude + 180) / 360 * world;
         double sin = Math.sin(Math.toRadians(Math.max(-85, Math.min(85, point.latitude))));

@@ -52,6 +52,7 @@ public class TitleBarLayout extends FrameLayout {
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         rightView = new ImageView(context);
+        rightView.setId(R.id.iv_title_right);
         rightView.setImageResource(R.drawable.ic_btn_more);
         rightView.setPadding(padding, padding, padding, padding);
         rightView.setVisibility(View.GONE);
