@@ -21,6 +21,8 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -28,22 +30,30 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import earbud.Earbud;
 import product.FeedbackSource;
 import server.ReplacementServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -70,10 +80,45 @@ public class Host {
     private final List<Entry> stack = new ArrayList<>();
     /** Intents the app handed to other apps (web pages, app stores, settings). */
     public final List<Intent> outside = new ArrayList<>();
+    /** The activity that waits for the result of the last outside intent it started for one. */
+    private Activity waiting;
+    private Intent waitingFor;
 
     private static ReplacementServer server;
     /** Stand-in earbuds the host put within reach in this test (taken away as the next one starts). */
     static final List<Earbud> EARBUDS = new CopyOnWriteArrayList<>();
+
+    /** The phone as a new run finds it: a silent microphone recording in real time, a speaker. */
+    public Host() {
+        ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        microphone(new short[0]);
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+    }
+
+    /** What the platform's player finds in a file: the length of a PCM WAV file, else nothing it can play. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try {
+            java.lang.reflect.Field path = DataSource.class.getDeclaredField("dataSource");
+            path.setAccessible(true);
+            byte[] head = new byte[44];
+            String name = (String) path.get(source);
+            File file = new File(name);
+            long length = file.length();
+            // The app's own sounds (R.raw) come as android.resource:/PACKAGE/ID.
+            boolean raw = name.startsWith("android.resource:");
+            try (java.io.InputStream in = raw ? app().getResources().openRawResource(Integer.parseInt(file.getName()))
+                    : new java.io.FileInputStream(file)) {
+                if (in.read(head) < 44 || !new String(head, 0, 4, "US-ASCII").equals("RIFF")) {
+                    return null;
+                }
+                length = raw ? 44 + in.readAllBytes().length : length;
+            }
+            long byteRate = java.nio.ByteBuffer.wrap(head).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt(28);
+            return new ShadowMediaPlayer.MediaInfo((int) ((length - 44) * 1000 / byteRate), 0);
+        } catch (ReflectiveOperationException | IOException e) {
+            return null;
+        }
+    }
 
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
@@ -204,6 +249,26 @@ public class Host {
         return start(new Intent(app(), cls));
     }
 
+    /** The address of the earbud the AI part runs with once its gate is passed. */
+    public static final String EARBUD = "12:34:56:78:9A:BC";
+
+    /**
+     * Starts a screen of the AI part as the app does once its gate is passed: the speech SDK set up
+     * for the connected earbud (AiFeatureManager.initSdk), then the screen. Needs consent given.
+     */
+    public Host startBehindGate(Class<? extends Activity> cls) {
+        ai.feature.FeatureAiHolder.instance.initSdk(EARBUD);
+        return start(cls);
+    }
+
+    /** Bytes of audio the phone's speaker played (16 kHz 16-bit mono: 32 a millisecond). */
+    public final java.util.concurrent.atomic.AtomicLong played = new java.util.concurrent.atomic.AtomicLong();
+
+    /** The phone's microphone hears speech (a loud tone) for ms from now, then silence. */
+    public Host say(long ms) {
+        microphone(speech(0, (int) ms));
+        return this;
+    }
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -224,6 +289,10 @@ public class Host {
         }
         if (cls == null) {
             outside.add(intent);
+            if (requestCode >= 0) {
+                waiting = top();
+                waitingFor = intent;
+            }
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -311,8 +380,12 @@ public class Host {
         return this;
     }
 
-    /** The window on top: the latest showing dialog, else the top activity's. */
+    /** The window on top: the latest showing popup, else dialog, else the top activity's. */
     public View window() {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
@@ -379,7 +452,10 @@ public class Host {
         if (!target.isClickable()) {
             target = v;
         }
+        // As a finger's tap: the click runs while the view shows pressed.
+        target.setPressed(true);
         target.performClick();
+        target.setPressed(false);
         return settle();
     }
 
@@ -416,6 +492,15 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** Puts a finger on a view and keeps it there (hold to talk), or lifts it. */
+    public Host touch(String key, boolean down) {
+        View v = find(key);
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                down ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        return settle();
     }
 
     public Host type(String key, String text) {
@@ -455,6 +540,79 @@ public class Host {
         return settle();
     }
 
+    /**
+     * From now on the microphone hears this 16-bit PCM (at the recorder's rate), then silence, as
+     * fast as a real one: each read waits for the time its samples last. A new Host starts it silent.
+     */
+    public static void microphone(short[] pcm) {
+        int[] at = {0};
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / record.getSampleRate());
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                synchronized (at) {
+                    for (int i = 0; i < size; i++) {
+                        data[offset + i] = at[0] < pcm.length ? pcm[at[0]++] : 0;
+                    }
+                }
+                return size;
+            }
+        });
+    }
+
+    /** 16 kHz audio: quiet for quietMs, then a loud 440 Hz tone (speech to the recognisers) for loudMs. */
+    public static short[] speech(int quietMs, int loudMs) {
+        short[] pcm = new short[(quietMs + loudMs) * 16];
+        for (int i = quietMs * 16; i < pcm.length; i++) {
+            pcm[i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 16000));
+        }
+        return pcm;
+    }
+
+    /** Writes 16 kHz mono 16-bit PCM as a WAV file. */
+    public static File wav(File file, short[] pcm) throws IOException {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + pcm.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes("US-ASCII")).putInt(36 + pcm.length * 2).put("WAVEfmt ".getBytes("US-ASCII")).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes("US-ASCII")).putInt(pcm.length * 2).asShortBuffer().put(pcm);
+        Files.write(file.toPath(), b.array());
+        return file;
+    }
+
+    /** The 16-bit samples of a WAV file (after its 44-byte header) or of a raw PCM file. */
+    public static short[] pcm(File file) throws IOException {
+        byte[] b = Files.readAllBytes(file.toPath());
+        int skip = b.length >= 44 && new String(b, 0, 4, "US-ASCII").equals("RIFF") ? 44 : 0;
+        short[] pcm = new short[(b.length - skip) / 2];
+        java.nio.ByteBuffer.wrap(b, skip, pcm.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(pcm);
+        return pcm;
+    }
+
+    /** Puts a file into the phone's shared storage (its Music folder), as copying one to it does. */
+    public static File putInStorage(File file) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        dir.mkdirs();
+        File copy = new File(dir, file.getName());
+        Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return copy;
+    }
+
+    /** Picks this file of the phone's storage in the picker the app opened (an outside app). */
+    public Host pick(String name) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
+        if (waiting == null || !file.exists()) {
+            throw new IllegalStateException("no picker open or no file " + file);
+        }
+        shadowOf(waiting).receiveResult(waitingFor, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        waiting = null;
+        return settle();
+    }
+
     /** The screen in words: the activity, the texts shown with their id names, the toast. */
     public String describe() {
         StringBuilder sb = new StringBuilder();
@@ -463,10 +621,18 @@ public class Host {
         if (top != null) {
             texts(top.getWindow().getDecorView(), sb, "  ");
         }
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            sb.append("popup:\n");
+            texts(popup.getContentView(), sb, "  ");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             sb.append("dialog: ").append(dialog.getClass().getName()).append('\n');
             texts(dialog.getWindow().getDecorView(), sb, "  ");
+        }
+        if (played.get() > 0) {
+            sb.append("speaker: ").append(played.get() / 32).append(" ms of audio played\n");
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {

@@ -56,8 +56,6 @@ public class TestApplication extends AudioApplication {
                 throw new IllegalStateException(e);
             }
         }
-        // The phone's media player plays the app's sound files (Robolectric's plays only those it is told of).
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // The phone's heading sensor.
         org.robolectric.Shadows.shadowOf((android.hardware.SensorManager) getSystemService(SENSOR_SERVICE))
                 .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
