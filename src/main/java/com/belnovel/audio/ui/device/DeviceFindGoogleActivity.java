@@ -1,9 +1,6 @@
 package com.belnovel.audio.ui.device;
 
 import android.location.Location;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,16 +12,13 @@ import androidx.lifecycle.c0_2;
 
 import core.AppContext;
 
-import binder.RemoteProxy;
-
 import androidx.viewbinding.ViewBinding;
-
-import camera.CameraFactoryState;
-
-import check.Checks;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.datepicker.s_2;
@@ -36,43 +30,24 @@ import com.belnovel.audio.view.TitleBarLayout;
 
 import app.ui.binding.ActivityDeviceFindGoogleBinding;
 
-import app.dialog.TipsDialog;
-
-import holder.ValueHolder;
-
-import id.MapController;
+import app.dialog.DeviceFindDialog;
 
 import listener.CompoundCheckListener;
 
-import mapdelegate.MapDelegateProxy;
-
-import maps.MapFragmentDelegate;
-import maps.MapFragmentHelper;
-import maps.MapReadyCallback;
-import maps.MapReadyCallbackBinder;
-
-import marshal.ParcelWriter;
-
-import observer.DeviceFindObserver;
+import app.core.CallState;
+import app.device.ui.DeviceFindGoogleObserver;
 
 import provider.ViewModelFetcher;
 
-import remote.RuntimeRemoteException;
-
-import state.FindMode;
-
-import util.AppUtils;
+import app.util.NavigationUtils;
 
 import app.user.DeviceFindViewModel;
-
-import wrapper.RemoteObject;
-import wrapper.RemoteObjectStub;
 
 /**
  * 设备-GoogleMap
  *
  */
-public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoogleBinding> implements MapReadyCallback {
+public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoogleBinding> implements OnMapReadyCallback {
     /**
      * 默认值
      */
@@ -91,12 +66,12 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
     /**
      * 地图
      */
-    public MapController distanceViewModel;
+    public GoogleMap distanceViewModel;
 
     /**
      * 提示弹窗
      */
-    public final TipsDialog cameraCallback = new TipsDialog();
+    public final DeviceFindDialog cameraCallback = new DeviceFindDialog();
 
 
 
@@ -179,22 +154,22 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         // The device MAC arrives as the "mac" extra. An invalid MAC ends setup here, before any
         // observer is registered, so locationViewModel stays null.
         selectedMac = getIntent().getStringExtra("mac");
-        if (!AppUtils.isValidMac(selectedMac)) return;
+        if (!NavigationUtils.isValidMac(selectedMac)) return;
         locationViewModel = (DeviceFindViewModel) new ViewModelFetcher(this).get(DeviceFindViewModel.class);
-        locationViewModel.mispLiveData.observe(this, new DeviceFindObserver(this, 0));
+        locationViewModel.deviceInfoLiveData.observe(this, new DeviceFindGoogleObserver(this, 0));
         // Created only when absent, so an existing LiveData and its observers are kept rather than
         // replaced.
-        if (locationViewModel.callbackLiveData == null)
-            locationViewModel.callbackLiveData = new c0_2();
+        if (locationViewModel.modeLiveData == null)
+            locationViewModel.modeLiveData = new c0_2();
         // The location source's callback is replaced on every initData call, unlike the LiveData
         // above, which is created once.
         c_2 locationCallback = new c_2(21, locationViewModel);
-        locationViewModel.locationSource.callback = locationCallback;
+        locationViewModel.deviceMarkerController.target = locationCallback;
         // The int passed to each DeviceFindObserver (0 to 3) selects which LiveData it handles, so
         // each index must stay paired with its source.
-        locationViewModel.callbackLiveData.observe(this, new DeviceFindObserver(this, 1));
-        locationViewModel.getMyLocation().observe(this, new DeviceFindObserver(this, 2));
-        locationViewModel.getPositioningState().observe(this, new DeviceFindObserver(this, 3));
+        locationViewModel.modeLiveData.observe(this, new DeviceFindGoogleObserver(this, 1));
+        locationViewModel.getMyLocation().observe(this, new DeviceFindGoogleObserver(this, 2));
+        locationViewModel.getDirectChangeLiveData().observe(this, new DeviceFindGoogleObserver(this, 3));
     }
 
     @Override
@@ -204,29 +179,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             // 地图回调只能在主线程注册
-            if (Looper.getMainLooper() != Looper.myLooper()) {
-                throw new IllegalStateException("getMapAsync must be called on the main thread.");
-            }
-            // With a live delegate, the callback is sent over the binder at once with transaction
-            // code 12. Otherwise it is queued and delivered once the map is created.
-            MapFragmentHelper helper = mapFragment.c;
-            MapFragmentDelegate delegate = helper.delegate;
-            if (delegate != null) {
-                try {
-                    RemoteProxy remoteFragment = delegate.remote;
-                    MapReadyCallbackBinder callbackBinder = new MapReadyCallbackBinder(this);
-                    Parcel parcel = remoteFragment.obtainParcel();
-                    ParcelWriter.writeBinder(parcel, callbackBinder);
-                    remoteFragment.transactVoid(parcel, 12);
-                } catch (RemoteException e) {
-                    // RemoteException is checked, so it is rethrown unchecked to keep the method
-                    // signature plain.
-                    throw new RuntimeRemoteException(e);
-                }
-            } else {
-                // 地图尚未创建，等待创建后回调
-                helper.pendingCallbacks.add(this);
-            }
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -245,7 +198,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         Pair myLocation = (Pair) locationViewModel.getMyLocation().getValue();
         if (myLocation == null) return;
         e_2.W(tag, "myLocation = " + myLocation);
-        Pair deviceLoc = DeviceFindViewModel.getDeviceLocation((DeviceInfo) locationViewModel.mispLiveData.getValue());
+        Pair deviceLoc = DeviceFindViewModel.parseLatLng((DeviceInfo) locationViewModel.deviceInfoLiveData.getValue());
         if (deviceLoc == null) return;
         float[] distance = new float[1];
         // distanceBetween writes the result in metres into distance[0], which is why a one-element
@@ -270,34 +223,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         // Skipped if the map is not ready yet. The position is not stored for later, so a later
         // call is needed to move the camera.
         if (distanceViewModel == null) return;
-        ValueHolder cameraUpdate;
-        try {
-            // The camera update factory must already be initialized, or the check below stops the
-            // move before any transaction.
-            RemoteProxy factory = CameraFactoryState.delegate;
-            Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-            Parcel parcel = factory.obtainParcel();
-            ParcelWriter.writeParcelable(parcel, latLng);
-            // Transaction 8 builds a camera update for latLng. The reply carries it back as a
-            // binder.
-            Parcel reply = factory.transact(parcel, 8);
-            RemoteObject remoteObject = RemoteObjectStub.asInterface(reply.readStrongBinder());
-            // The reply parcel is recycled only after the binder has been read from it.
-            reply.recycle();
-            cameraUpdate = new ValueHolder(remoteObject);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            // Transaction 5 on the map delegate applies the update built above.
-            RemoteProxy mapDelegate = (MapDelegateProxy) distanceViewModel.delegate;
-            RemoteObject update = (RemoteObject) cameraUpdate.value;
-            Parcel parcel = mapDelegate.obtainParcel();
-            ParcelWriter.writeBinder(parcel, update);
-            mapDelegate.transactVoid(parcel, 5);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        distanceViewModel.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
 	/**
@@ -308,7 +234,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
      *                  MapView that defines the callback.
      */
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Only the first map instance is kept. Later ready callbacks do not replace it.
         if (distanceViewModel == null)
             distanceViewModel = googleMap;
@@ -316,11 +242,11 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
 
     @Override
     public final void onDestroy() {
-        // Find mode is reset to NORMAL on exit. This is skipped when initData returned early,
+        // The find state is reset to NORMAL on exit. This is skipped when initData returned early,
         // because the view model was never fetched.
         super.onDestroy();
         if (locationViewModel != null) {
-            locationViewModel.setFindMode(FindMode.NORMAL);
+            locationViewModel.connect(CallState.NORMAL);
         }
     }
 }

@@ -10,12 +10,14 @@ import com.belnovel.audio.R;
 import com.belnovel.audio.ui.account.EditPasswordActivity;
 import com.belnovel.audio.ui.base.BaseActivity;
 import com.belnovel.audio.ui.device.DeviceAddActivity;
+import com.belnovel.audio.ui.device.DeviceFindGoogleActivity;
 import com.belnovel.audio.ui.device.FirmwareUpgradeActivity;
 import com.bumptech.glide.c_2;
 import com.selviro.ai.ui.RecordActivity;
 
 import app.callback.EventRouter;
 import app.devices.FirstPairFragment;
+import app.manager.LocationHolder;
 import app.user.UserActionCallback;
 
 /**
@@ -46,6 +48,18 @@ public final class s_2 implements View.OnClickListener {
             case 7:
                 ((BaseActivity) target).onViewClick(view);
                 return;
+            case 8: {
+                DeviceFindGoogleActivity activity = (DeviceFindGoogleActivity) target;
+                if (activity.locationViewModel == null) {
+                    return; // opened without a device
+                }
+                Pair<Double, Double> my = activity.locationViewModel.getMyLocation().getValue();
+                if (my != null) {
+                    activity.moveCamera(my.first, my.second);
+                }
+                LocationHolder.instance.startLocation(activity.locationViewModel.findCallback);
+                return;
+            }
             case 9: {
                 FirmwareUpgradeActivity activity = (FirmwareUpgradeActivity) target;
                 activity.viewModel.manager.setListener(new EventRouter(9, activity));

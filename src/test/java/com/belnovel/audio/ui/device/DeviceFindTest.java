@@ -78,4 +78,12 @@ public class DeviceFindTest {
         assertTrue(host.top() instanceof DeviceFindActivity);
         assertEquals("Buds", ((TextView) host.find("tv_device_name")).getText().toString());
     }
+
+    @Test
+    public void googleMapScreenStartsAndSaysItNeedsPlayServices() {
+        Host host = DeviceAddTest.home().start(DeviceFindGoogleActivity.class);
+        assertTrue(host.top() instanceof DeviceFindGoogleActivity);
+        assertTrue(host.describe(), host.describe().contains("won't run without Google Play services"));
+        assertEquals("Last location", ((TextView) host.find("tv_title_location")).getText().toString());
+    }
 }
