@@ -44,6 +44,18 @@ public class DeviceFindTest {
     }
 
     @Test
+    public void noLocationIsKeptWhileRecordingIsOff() {
+        Host host = DeviceAddTest.home().location(31.2, 121.5);
+        host.start(com.belnovel.audio.ui.setting.SettingsActivity.class).tap("sw_record_location").back();
+        Earbud earbud = DeviceAddTest.addDevice(host, "Buds", 4096);
+        earbud.takeAway();
+        host.waitFor(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        host.tap("iv_title_right").waitFor(300);
+        assertFalse(host.describe(), host.describe().contains("marker"));
+    }
+
+    @Test
     public void playSoundLoopsAtFullVolumeUntilStoppedAndNeedsTheEarbuds() {
         Host host = DeviceAddTest.home();
         Earbud earbud = DeviceAddTest.addDevice(host, "Buds", 4096);

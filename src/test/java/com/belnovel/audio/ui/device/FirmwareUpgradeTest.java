@@ -74,6 +74,15 @@ public class FirmwareUpgradeTest {
         assertEquals("Update failed", text(host, "tv_upgrade_tip"));
         assertFalse(Host.server().requests.contains("/files/fw_4097_1.2.0.bin"));
         assertEquals("1.0.0", earbud.versionName());
+
+        // The RCSP path checks the buds' charge too.
+        host.back().back().back();
+        Earbud buds = DeviceAddTest.addDevice(host, "Buds", 4096);
+        Host.server().addFirmware(4096, "1.3.0");
+        buds.setBattery(29, 80, 60);
+        host.waitFor(100).start(FirmwareUpgradeActivity.class).waitFor(500).tap("pi_upgrade").waitFor(500);
+        assertEquals("Update failed", text(host, "tv_upgrade_tip"));
+        assertEquals("1.0.0", buds.versionName());
     }
 
     @Test
