@@ -59,11 +59,11 @@ public class UserInfoTest {
         Host host = profile("fields@mail.example");
         host.tap("ysl_nickname").type("et_input", "Robin").tap("OK").waitFor(400);
         assertEquals(Host.app().getString(R.string.modification_successful), Accounts.message(host));
-        host.tap("ysl_gender").wheel("Male").tap("tv_ok").waitFor(400);
+        host.tap("ysl_gender").turn("Male").tap("tv_ok").waitFor(400);
         Accounts.message(host);
-        host.tap("ysl_address").wheel("广东省").wheel("天河区").tap("wheel_picker_address_confirm").waitFor(400);
+        host.tap("ysl_address").turn("广东省").turn("天河区").tap("wheel_picker_address_confirm").waitFor(400);
         Accounts.message(host);
-        host.tap("ysl_birthday").wheel("1990").wheel("5").wheel("20").tap("OK").waitFor(400);
+        host.tap("ysl_birthday").turn("1990").turn("5").turn("20").tap("OK").waitFor(400);
         Accounts.message(host);
         assertEquals("Robin", row(host, "ysl_nickname"));
         assertEquals("Male", row(host, "ysl_gender"));
