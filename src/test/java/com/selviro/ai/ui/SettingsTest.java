@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import app.callback2.MultiTypeDispatcher;
 import host.Host;
 
-/** The AI settings: reading speed, voice wake-up and reading answers aloud, kept for later runs. */
+/** The AI settings (reading speed, voice wake-up, reading answers aloud) kept for later runs; the web screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
