@@ -25,7 +25,8 @@ import java.util.List;
  * microphone hears a 16 kHz mono 16-bit WAV or PCM file), file FILE (a file put in the phone's
  * storage), pick NAME (that file chosen in the picker the app opened), hold ID / release ID (a
  * finger on a view), turn TEXT (the wheel on top turned to that row). With -Dphone.dir=DIR the
- * phone's storage (settings, databases, files) is kept there from one run to the next. Not run by the test command.
+ * phone's storage (settings, databases, files) is kept there from one run to the next. Not run by
+ * the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -84,8 +84,16 @@ public class Host {
     /** The phone as a new run finds it: a silent microphone recording in real time, a speaker. */
     public Host() {
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        run++;
         microphone(new short[0]);
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+        // The phone's dialer, which takes the numbers the app hands it.
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        android.content.IntentFilter dial = new android.content.IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     /** What the platform's player finds in a file: the length of a PCM WAV file, else nothing it can play. */
@@ -105,6 +113,13 @@ public class Host {
         } catch (ReflectiveOperationException | IOException e) {
             return null;
         }
+    }
+
+    /** A start of the app after consent was given on an earlier run: the process starts with it stored. */
+    public static void consentGiven() {
+        app.ui.binding.MultiActionHandler prefs = app.ui.binding.MultiActionHandler.getInstance();
+        ((android.content.SharedPreferences) prefs.payload).edit().putBoolean("is_agree_policy", true).commit();
+        ((com.belnovel.audio.AudioApplication) app()).onCreate();
     }
 
     /**
@@ -215,11 +230,18 @@ public class Host {
 
     /**
      * Starts a screen of the AI part as the app does once its gate is passed: the speech SDK set up
-     * for the connected earbud (AiFeatureManager.initSdk), then the screen. Needs consent given.
+     * for the connected earbud (AiFeatureManager.initSdk), the earbud the AI part's device (as the
+     * home screen's AI tab sets it), then the screen; the AI home then prepares its engines and
+     * the wake word, as once the earbud's licence is confirmed. Needs consent given.
      */
     public Host startBehindGate(Class<? extends Activity> cls) {
+        androidx.appcompat.widget.s_2.INSTANCE.c = EARBUD;
         ai.feature.FeatureAiHolder.instance.initSdk(EARBUD);
-        return start(cls);
+        start(cls);
+        if (top() instanceof com.selviro.ai.ui.AIHomeActivity) {
+            ((com.selviro.ai.ui.AIHomeActivity) top()).prepareAiEngine(null);
+        }
+        return this;
     }
 
     /** Bytes of audio the phone's speaker played (16 kHz 16-bit mono: 32 a millisecond). */
@@ -397,6 +419,27 @@ public class Host {
         return null;
     }
 
+    /** The texts of the shown views with this id name in the window on top, in screen order. */
+    public List<String> texts(String key) {
+        List<String> found = new ArrayList<>();
+        collect(window(), key, found);
+        return found;
+    }
+
+    private static void collect(View v, String key, List<String> found) {
+        if (!shown(v)) {
+            return;
+        }
+        if (v instanceof TextView && key.equals(idName(v))) {
+            found.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), key, found);
+            }
+        }
+    }
+
     /** Taps a view (or the nearest clickable view around it), or a link in a text. */
     public Host tap(String key) {
         ClickableSpan[] link = new ClickableSpan[1];
@@ -527,6 +570,11 @@ public class Host {
         return null;
     }
 
+    /** The run of the app (a new Host) in which each recorder first read. */
+    private static final java.util.Map<android.media.AudioRecord, Integer> RUNS =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    private static volatile int run;
+
     /**
      * From now on the microphone hears this 16-bit PCM (at the recorder's rate), then silence, as
      * fast as a real one: each read waits for the time its samples last. A new Host starts it silent.
@@ -541,9 +589,11 @@ public class Host {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                // A recorder that an earlier run left going hears nothing more, as its process would be gone.
+                boolean current = RUNS.computeIfAbsent(record, r -> run) == run;
                 synchronized (at) {
                     for (int i = 0; i < size; i++) {
-                        data[offset + i] = at[0] < pcm.length ? pcm[at[0]++] : 0;
+                        data[offset + i] = current && at[0] < pcm.length ? pcm[at[0]++] : 0;
                     }
                 }
                 return size;
