@@ -132,7 +132,7 @@ public final class MultiTypeDispatcher
         com.bumptech.glide.e_2.W("DeviceModelImpl", "setWorkMode onSuccess");
         DeviceModelImpl d = (DeviceModelImpl) this.second;
         WorkModeParams p = (WorkModeParams) this.first;
-        WorkModeListener callback = d.ancCallback;
+        WorkModeListener callback = d.workModeListener;
         if (callback != null) {
             callback.onResult(p);
         }

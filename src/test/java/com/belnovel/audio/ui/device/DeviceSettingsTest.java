@@ -2,6 +2,8 @@ package com.belnovel.audio.ui.device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -37,8 +39,10 @@ public class DeviceSettingsTest {
         Earbud earbud = DeviceAddTest.addDevice(host, "Buds", 4096);
         host.tap("ll_game_mode").waitFor(600);
         assertEquals(1, earbud.workMode);
+        assertTrue(host.find("iv_game_mode").isSelected());
         host.tap("ll_music_mode").waitFor(600);
         assertEquals(0, earbud.workMode);
+        assertFalse(host.find("iv_game_mode").isSelected());
     }
 
     @Test

@@ -41,8 +41,10 @@ public class KeySettingTest {
         Earbud earbud = open(host, 4097);
         host.tap("iv_close_touch_function").waitFor(600);
         assertFalse(earbud.touchEnabled);
+        assertFalse(host.find("iv_close_touch_function").isSelected());
         host.waitFor(600).tap("iv_close_touch_function").waitFor(600);
         assertTrue(earbud.touchEnabled);
+        assertTrue(host.find("iv_close_touch_function").isSelected());
         earbud.takeAway();
         host.waitFor(1500);
         assertFalse(host.top() instanceof KeySettingActivity);
