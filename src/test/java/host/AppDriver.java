@@ -25,8 +25,8 @@ import java.util.List;
  * once its gate is passed), say MS (the microphone hears speech for MS ms), mic FILE (the
  * microphone hears a 16 kHz mono 16-bit WAV or PCM file), file FILE (a file put in the phone's
  * storage), pick NAME (that file chosen in the picker the app opened), hold ID / release ID (a
- * finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
- * there from one run to the next. Not run by the test command.
+ * finger on a view), turn TEXT (the wheel on top turned to that row). With -Dphone.dir=DIR the
+ * phone's storage (settings, databases, files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +81,9 @@ public class AppDriver {
                     break;
                 case "shot":
                     host.shot(w[1]);
+                    break;
+                case "turn":
+                    host.turn(step.substring(5).trim());
                     break;
                 case "earbud":
                     String[] e = step.split("\\s+", 4);

@@ -85,8 +85,16 @@ public class Host {
     /** The phone as a new run finds it: a silent microphone recording in real time, a speaker. */
     public Host() {
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        run++;
         microphone(new short[0]);
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+        // The phone's dialer, which takes the numbers the app hands it.
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        android.content.IntentFilter dial = new android.content.IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     /** What the platform's player finds in a file: the length of a PCM WAV file, else nothing it can play. */
@@ -108,9 +116,17 @@ public class Host {
         }
     }
 
+    /** A start of the app after consent was given on an earlier run: the process starts with it stored. */
+    public static void consentGiven() {
+        app.ui.binding.MultiActionHandler prefs = app.ui.binding.MultiActionHandler.getInstance();
+        ((android.content.SharedPreferences) prefs.payload).edit().putBoolean("is_agree_policy", true).commit();
+        ((com.belnovel.audio.AudioApplication) app()).onCreate();
+    }
+
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
-     * at them (the app's clients keep the address they first read, as a running app does).
+     * at them (the app's clients keep the address they first read, as a running app does); pointed
+     * at again on each call, as each Robolectric sandbox (test configuration) starts its own.
      */
     public static synchronized ReplacementServer server() {
         if (server == null) {
@@ -120,7 +136,7 @@ public class Host {
                 throw new IllegalStateException(e);
             }
         }
-        return server;
+        return server.point();
     }
 
     /**
@@ -215,11 +231,18 @@ public class Host {
 
     /**
      * Starts a screen of the AI part as the app does once its gate is passed: the speech SDK set up
-     * for the connected earbud (AiFeatureManager.initSdk), then the screen. Needs consent given.
+     * for the connected earbud (AiFeatureManager.initSdk), the earbud the AI part's device (as the
+     * home screen's AI tab sets it), then the screen; the AI home then prepares its engines and
+     * the wake word, as once the earbud's licence is confirmed. Needs consent given.
      */
     public Host startBehindGate(Class<? extends Activity> cls) {
+        androidx.appcompat.widget.s_2.INSTANCE.c = EARBUD;
         ai.feature.FeatureAiHolder.instance.initSdk(EARBUD);
-        return start(cls);
+        start(cls);
+        if (top() instanceof com.selviro.ai.ui.AIHomeActivity) {
+            ((com.selviro.ai.ui.AIHomeActivity) top()).prepareAiEngine(null);
+        }
+        return this;
     }
 
     /** Bytes of audio the phone's speaker played (16 kHz 16-bit mono: 32 a millisecond). */
@@ -397,6 +420,27 @@ public class Host {
         return null;
     }
 
+    /** The texts of the shown views with this id name in the window on top, in screen order. */
+    public List<String> texts(String key) {
+        List<String> found = new ArrayList<>();
+        collect(window(), key, found);
+        return found;
+    }
+
+    private static void collect(View v, String key, List<String> found) {
+        if (!shown(v)) {
+            return;
+        }
+        if (v instanceof TextView && key.equals(idName(v))) {
+            found.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), key, found);
+            }
+        }
+    }
+
     /** Taps a view (or the nearest clickable view around it), or a link in a text. */
     public Host tap(String key) {
         ClickableSpan[] link = new ClickableSpan[1];
@@ -530,6 +574,37 @@ public class Host {
         return settle();
     }
 
+    /** Turns the wheel (a NumberPicker) in the window on top to the row showing text, as a finger does. */
+    public Host turn(String text) {
+        android.widget.NumberPicker wheel = wheel(window(), text);
+        if (wheel == null) {
+            throw new IllegalArgumentException("no wheel with '" + text + "' on " + describe());
+        }
+        wheel.setValue(wheel.getMinValue() + java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
+        return settle();
+    }
+
+    private static android.widget.NumberPicker wheel(View v, String text) {
+        if (v instanceof android.widget.NumberPicker && ((android.widget.NumberPicker) v).getDisplayedValues() != null
+                && java.util.Arrays.asList(((android.widget.NumberPicker) v).getDisplayedValues()).contains(text)) {
+            return (android.widget.NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.NumberPicker found = wheel(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The run of the app (a new Host) in which each recorder first read. */
+    private static final java.util.Map<android.media.AudioRecord, Integer> RUNS =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    private static volatile int run;
+
     /**
      * From now on the microphone hears this 16-bit PCM (at the recorder's rate), then silence, as
      * fast as a real one: each read waits for the time its samples last. A new Host starts it silent.
@@ -544,9 +619,11 @@ public class Host {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                // A recorder that an earlier run left going hears nothing more, as its process would be gone.
+                boolean current = RUNS.computeIfAbsent(record, r -> run) == run;
                 synchronized (at) {
                     for (int i = 0; i < size; i++) {
-                        data[offset + i] = at[0] < pcm.length ? pcm[at[0]++] : 0;
+                        data[offset + i] = current && at[0] < pcm.length ? pcm[at[0]++] : 0;
                     }
                 }
                 return size;
