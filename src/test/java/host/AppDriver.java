@@ -25,9 +25,11 @@ import java.util.List;
  * once its gate is passed), say MS (the microphone hears speech for MS ms), mic FILE (the
  * microphone hears a 16 kHz mono 16-bit WAV or PCM file), file FILE (a file put in the phone's
  * storage), pick NAME (that file chosen in the picker the app opened), hold ID / release ID (a
- * finger on a view), turn TEXT (the wheel on top turned to that row). With -Dphone.dir=DIR the
- * phone's storage (settings, databases, files) is kept there from one run to the next. Not run by
- * the test command.
+ * finger on a view); for the last earbud, battery LEFT RIGHT CASE (its charge in %) and away (out
+ * of reach); firmware PID VERSION (the server offers it); location LAT LNG and heading DEGREES (where
+ * the phone is and which way it points); music on|off (music plays on the phone); turn TEXT (the
+ * wheel on top turned to that row). With -Dphone.dir=DIR the phone's storage (settings, databases,
+ * files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +49,7 @@ public class AppDriver {
         ReplacementServer server = Host.server();
         System.out.println("servers: " + server.url);
         Host host = new Host().launch();
+        earbud.Earbud earbud = null;
         for (String line : steps) {
             String step = line.trim();
             if (step.isEmpty() || step.startsWith("#")) {
@@ -88,7 +91,28 @@ public class AppDriver {
                     break;
                 case "earbud":
                     String[] e = step.split("\\s+", 4);
-                    host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
+                    earbud = host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
+                    break;
+                case "battery":
+                    String[] b = step.split("\\s+");
+                    earbud.setBattery(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3]));
+                    host.settle();
+                    break;
+                case "away":
+                    earbud.takeAway();
+                    host.settle();
+                    break;
+                case "location":
+                    host.location(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                    break;
+                case "heading":
+                    host.heading(Float.parseFloat(w[1]));
+                    break;
+                case "music":
+                    host.music(w[1].equals("on"));
+                    break;
+                case "firmware":
+                    server.addFirmware(Integer.parseInt(w[1]), w[2]);
                     break;
                 case "mic":
                     Host.microphone(Host.pcm(new java.io.File(w[1])));

@@ -11,10 +11,16 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
@@ -103,14 +110,20 @@ public class Host {
             java.lang.reflect.Field path = DataSource.class.getDeclaredField("dataSource");
             path.setAccessible(true);
             byte[] head = new byte[44];
-            File file = new File((String) path.get(source));
-            try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+            String name = (String) path.get(source);
+            File file = new File(name);
+            long length = file.length();
+            // The app's own sounds (R.raw) come as android.resource:/PACKAGE/ID.
+            boolean raw = name.startsWith("android.resource:");
+            try (java.io.InputStream in = raw ? app().getResources().openRawResource(Integer.parseInt(file.getName()))
+                    : new java.io.FileInputStream(file)) {
                 if (in.read(head) < 44 || !new String(head, 0, 4, "US-ASCII").equals("RIFF")) {
                     return null;
                 }
+                length = raw ? 44 + in.readAllBytes().length : length;
             }
             long byteRate = java.nio.ByteBuffer.wrap(head).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt(28);
-            return new ShadowMediaPlayer.MediaInfo((int) ((file.length() - 44) * 1000 / byteRate), 0);
+            return new ShadowMediaPlayer.MediaInfo((int) ((length - 44) * 1000 / byteRate), 0);
         } catch (ReflectiveOperationException | IOException e) {
             return null;
         }
@@ -192,6 +205,33 @@ public class Host {
                 }
             }
         }
+    }
+
+    /** The phone is here: its GPS is on and reports this position (the platform's LocationManager). */
+    public Host location(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+        return settle();
+    }
+
+    /** The phone turns to this heading, in degrees from north: its orientation sensor reports it. */
+    public Host heading(float degrees) {
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{degrees, 0, 0}).build(), sensor);
+        return settle();
+    }
+
+    /** Music plays on the phone (from any app), or stops. */
+    public Host music(boolean playing) {
+        shadowOf((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setIsMusicActive(playing);
+        return settle();
     }
 
     private static ScanRecord scanRecord(byte[] advertisement) {
@@ -721,7 +761,9 @@ public class Host {
             return;
         }
         String id = idName(v);
-        if (v instanceof android.webkit.WebView) {
+        if (v instanceof com.baidu.mapapi.map.TextureMapView) {
+            sb.append(indent).append("map: ").append(((com.baidu.mapapi.map.TextureMapView) v).getMap()).append('\n');
+        } else if (v instanceof android.webkit.WebView) {
             sb.append(indent).append("web page: ").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).append('\n');
         } else if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();

@@ -56,6 +56,9 @@ public class TestApplication extends AudioApplication {
                 throw new IllegalStateException(e);
             }
         }
+        // The phone's heading sensor.
+        org.robolectric.Shadows.shadowOf((android.hardware.SensorManager) getSystemService(SENSOR_SERVICE))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
         app.manager.UserManagerHolder.manager.a_5 = false;
         androidx.appcompat.widget.s_2 gate = androidx.appcompat.widget.s_2.INSTANCE;
         gate.b = 0;
@@ -72,6 +75,10 @@ public class TestApplication extends AudioApplication {
         bluetooth.leScanner = null;
         bluetooth.scanning = false;
         app.manager.BluetoothManager.listeners.clear();
+        app.manager.LocationManager2 location = app.manager.LocationHolder.instance;
+        location.client = null;
+        location.orientationSensor = null;
+        location.listeners.clear();
         app.manager.DeviceManager devices = app.manager.DeviceManager.INSTANCE;
         app.manager.DeviceManager.deviceMap.clear();
         app.manager.DeviceManager.listeners.clear();
