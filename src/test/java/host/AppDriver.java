@@ -28,8 +28,9 @@ import java.util.List;
  * finger on a view); for the last earbud, battery LEFT RIGHT CASE (its charge in %) and away (out
  * of reach); firmware PID VERSION (the server offers it); location LAT LNG and heading DEGREES (where
  * the phone is and which way it points); music on|off (music plays on the phone); turn TEXT (the
- * wheel on top turned to that row). With -Dphone.dir=DIR the phone's storage (settings, databases,
- * files) is kept there from one run to the next. Not run by the test command.
+ * wheel on top turned to that row); code ID ACCOUNT (types the last verification code the server
+ * sent to ACCOUNT). With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
+ * there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +89,9 @@ public class AppDriver {
                     break;
                 case "turn":
                     host.turn(step.substring(5).trim());
+                    break;
+                case "code":
+                    host.type(w[1], Host.server().code(w[2]));
                     break;
                 case "earbud":
                     String[] e = step.split("\\s+", 4);
