@@ -70,7 +70,6 @@ public final class ReplacementServer {
     private final java.util.concurrent.atomic.AtomicInteger nextUid = new java.util.concurrent.atomic.AtomicInteger(100001);
     final Map<String, User> tokens = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
-    private volatile String lastCode;
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, String> summaries = new ConcurrentHashMap<>();
     final Map<String, String> orders = new ConcurrentHashMap<>();
@@ -104,6 +103,10 @@ public final class ReplacementServer {
         return this;
     }
 
+    public void stop() {
+        http.stop(0);
+    }
+
     /** An account as registering makes it (a user who registered before a run). */
     public User addUser(String userName, String password) {
         User u = new User();
@@ -122,13 +125,9 @@ public final class ReplacementServer {
         return u == null ? null : gson.toJsonTree(u).getAsJsonObject();
     }
 
-    /** The verification code last sent to an account (any account when null), as its owner reads it. */
-    public String code(String account) {
-        return account == null ? lastCode : codes.get(account);
-    }
-
-    public void stop() {
-        http.stop(0);
+    /** The last verification code sent to this account (the code the server printed). */
+    public String code(String userName) {
+        return codes.get(userName);
     }
 
     /** Makes firmware version for product pid downloadable; its first line names the version. */
@@ -198,7 +197,6 @@ public final class ReplacementServer {
             case "sendVerify": {
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(name, code);
-                lastCode = code;
                 System.out.println("[server] verification code for " + name + ": " + code);
                 return reply(OK, "sent", null);
             }

@@ -19,9 +19,8 @@ import java.util.List;
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, longpress ID-OR-TEXT, touch ID X Y (a touch at X%, Y% of the view: a seek bar's
- * level, a wheel's row), scroll ID (the page until that view shows), type ID TEXT ({code} in TEXT:
- * the verification code the server sent last), picture FILE (a picture put in the phone's Pictures,
- * listed by its media store), back, wait MS, show, shot FILE.png, grant,
+ * level, a wheel's row), scroll ID (the page until that view shows), type ID TEXT, picture FILE (a
+ * picture put in the phone's Pictures, listed by its media store), back, wait MS, show, shot FILE.png, grant,
  * deny (answer the permissions the app asked for), earbud NAME PID [LICENCE] (a stand-in earbud
  * comes within reach: Host#earbud), start CLASS (starts a screen directly; one of the AI part as
  * once its gate is passed), say MS (the microphone hears speech for MS ms), mic FILE (the
@@ -75,7 +74,7 @@ public class AppDriver {
                     host.touch(t[1], Float.parseFloat(t[2]), Float.parseFloat(t[3]));
                     break;
                 case "type":
-                    host.type(w[1], w.length > 2 ? w[2].replace("{code}", String.valueOf(server.code(null))) : "");
+                    host.type(w[1], w.length > 2 ? w[2] : "");
                     break;
                 case "picture":
                     host.putPicture(new java.io.File(w[1]));
