@@ -743,11 +743,13 @@ public class Host {
     /** Picks this file of the phone's storage in the picker the app opened (an outside app). */
     public Host pick(String name) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
-        if (waiting == null || !file.exists()) {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        if (waiting == null || !file.exists() && !picture.exists()) {
             throw new IllegalStateException("no picker open or no file " + file);
         }
+        // A picture comes from the gallery as the media store's content Uri.
         shadowOf(waiting).receiveResult(waitingFor, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
+                new Intent().setData(file.exists() ? Uri.fromFile(file) : media().add(picture)));
         waiting = null;
         return settle();
     }
