@@ -122,7 +122,7 @@ public final class ReplacementServer {
             }
             User user = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
             if (path.startsWith("/files/")) {
-                byte[] data = files.get(path.substring(7));
+                byte[] data = files.containsKey(path.substring(7)) ? files.get(path.substring(7)) : media(path.substring(7));
                 send(ex, data == null ? 404 : 200, "application/octet-stream", data == null ? new byte[0] : data);
             } else if (path.startsWith("/index.php/home/web/")) {
                 String page = path.substring(20);
@@ -247,8 +247,8 @@ public final class ReplacementServer {
                         "How do I update the firmware?", "questionPage", url + "/index.php/home/web/question2"))));
             case "getMusicList": {
                 List<Object> songs = Arrays.asList(item("id", "1", "name", "Rain", "image", url + "/files/rain.png",
-                        "filePath", url + "/files/rain.mp3"), item("id", "2", "name", "Waves", "image", url + "/files/waves.png",
-                        "filePath", url + "/files/waves.mp3"));
+                        "filePath", url + "/files/rain.wav"), item("id", "2", "name", "Waves", "image", url + "/files/waves.png",
+                        "filePath", url + "/files/waves.wav"));
                 return reply(OK, "ok", item("recommendList", songs, "bottomList",
                         Collections.singletonList(item("cateName", "Nature", "musicList", songs))));
             }
@@ -302,9 +302,9 @@ public final class ReplacementServer {
                 return reply(OK, "saved", null);
             case "addFeedback": {
                 Map<String, Object> fb = item("type", f.get("type"), "pid", f.get("pid"), "content", f.get("content"),
-                        "contact", f.get("contact"), "addDate", String.valueOf(System.currentTimeMillis()));
+                        "contact", f.get("contact"), "addDate", String.valueOf(System.currentTimeMillis() / 1000));
                 String images = f.getOrDefault("images", "");
-                fb.put("imageList", images.isEmpty() ? Collections.emptyList() : Arrays.asList(images.split(",")));
+                fb.put("imageList", images.isEmpty() ? Collections.emptyList() : Arrays.asList(images.split(";")));
                 user.feedback.add(fb);
                 return reply(OK, "thank you", null);
             }
@@ -347,6 +347,32 @@ public final class ReplacementServer {
                     Collections.singletonList(item("url", e.getValue()[1]))));
         }
         return all;
+    }
+
+    /**
+     * The server's own pictures and sounds, made from their names: a picture (PNG) is one colour,
+     * a sound (WAV, 16 kHz mono, 2 s) is noise; none for other names.
+     */
+    private static byte[] media(String name) throws IOException {
+        java.util.Random random = new java.util.Random(name.hashCode());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (name.endsWith(".png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = image.getGraphics();
+            g.setColor(new java.awt.Color(random.nextInt(0xffffff)));
+            g.fillRect(0, 0, 320, 180);
+            javax.imageio.ImageIO.write(image, "png", out);
+        } else if (name.endsWith(".wav")) {
+            java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 64000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 64000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(16).putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2)
+                    .putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(64000);
+            while (wav.hasRemaining()) {
+                wav.putShort((short) (random.nextGaussian() * 3000));
+            }
+            out.write(wav.array());
+        }
+        return out.size() == 0 ? null : out.toByteArray();
     }
 
     private static Map<String, Object> page(List<?> all) {

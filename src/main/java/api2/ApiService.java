@@ -126,7 +126,7 @@ public interface ApiService
     // ==================== Feedback ====================
 
     /**
-     * Sends a feedback: the uploaded image paths (comma-separated), its type (0 suggestion, 1
+     * Sends a feedback: the uploaded image paths (separated by ";"), its type (0 suggestion, 1
      * enquiry, 2 complaint), the product id, the text and a contact.
      */
     @Post("/index.php/home/user/addFeedback")

@@ -37,7 +37,8 @@ public final class HeaderInterceptor implements Interceptor {
                 break;
             default:
                 builder.header("lang", LicenseApiHolder.getLanguage());
-                Object token = AnimationType.userSession.c;
+                // The earphone API (kind 0) carries the earphone part's login, the others the AI part's.
+                Object token = kind == 0 ? app.manager.UserManagerHolder.userManager.b : AnimationType.userSession.c;
                 if (token != null && !token.toString().isEmpty()) {
                     builder.header("token", token.toString());
                 }

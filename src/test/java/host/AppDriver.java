@@ -54,6 +54,15 @@ public class AppDriver {
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
                     break;
+                case "picture":
+                    host.putPicture(new java.io.File(step.substring(8).trim()));
+                    break;
+                case "turn":
+                    host.turn(step.substring(5).trim());
+                    break;
+                case "fragment":
+                    host.show(Class.forName(w[1]).asSubclass(androidx.fragment.app.Fragment.class).getConstructor().newInstance());
+                    break;
                 case "back":
                     host.back();
                     break;

@@ -52,8 +52,11 @@ public class Host {
     private final List<Entry> stack = new ArrayList<>();
     /** Intents the app handed to other apps (web pages, app stores, settings). */
     public final List<Intent> outside = new ArrayList<>();
+    /** The activity and request code of each intent handed to another app for a result. */
+    private final java.util.Map<Intent, Object[]> asked = new java.util.IdentityHashMap<>();
 
     private static ReplacementServer server;
+    private PhoneMedia media;
 
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
@@ -94,6 +97,20 @@ public class Host {
         return start(new Intent(app(), cls));
     }
 
+    /**
+     * Shows a fragment of the app in place of the screen on top, as the app would page it in
+     * (HomeActivity makes some fragments it does not page).
+     */
+    public Host show(androidx.fragment.app.Fragment fragment) {
+        ViewGroup content = top().findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            content.getChildAt(i).setVisibility(View.GONE);
+        }
+        ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return settle();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -114,6 +131,9 @@ public class Host {
         }
         if (cls == null) {
             outside.add(intent);
+            if (requestCode >= 0) {
+                asked.put(intent, new Object[]{top(), requestCode});
+            }
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -268,7 +288,10 @@ public class Host {
         if (!target.isClickable()) {
             target = v;
         }
+        // Pressed while it is clicked, as under a finger.
+        target.setPressed(true);
         target.performClick();
+        target.setPressed(false);
         return settle();
     }
 
@@ -302,6 +325,64 @@ public class Host {
         return settle();
     }
 
+    /**
+     * Puts a picture (a file of the computer) into the phone's storage, in Pictures, where the
+     * phone's media store lists it for the apps.
+     */
+    public Host putPicture(java.io.File picture) throws IOException {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        java.io.File to = new java.io.File(dir, picture.getName());
+        java.nio.file.Files.copy(picture.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        media().add(to);
+        return this;
+    }
+
+    private PhoneMedia media() {
+        if (media == null) {
+            media = Robolectric.setupContentProvider(PhoneMedia.class, android.provider.MediaStore.AUTHORITY);
+            // The apps' own external folders lie under Android/data, as on a phone.
+            java.nio.file.Path apps = RuntimeEnvironment.getTempDirectory().createIfNotExists("storage").resolve("Android/data");
+            apps.toFile().mkdirs();
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(apps);
+        }
+        return media;
+    }
+
+    /** Turns the wheel (a NumberPicker) that holds the item text to it, as a finger would. */
+    public Host turn(String text) {
+        android.widget.NumberPicker wheel = findWheel(window(), text);
+        if (wheel == null) {
+            throw new IllegalArgumentException("no wheel with '" + text + "' on " + describe());
+        }
+        int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text) + wheel.getMinValue();
+        try {
+            java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal",
+                    int.class, boolean.class);
+            turn.setAccessible(true);
+            turn.invoke(wheel, at, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    private static android.widget.NumberPicker findWheel(View v, String text) {
+        if (v instanceof android.widget.NumberPicker && shown(v)) {
+            String[] items = ((android.widget.NumberPicker) v).getDisplayedValues();
+            return items != null && java.util.Arrays.asList(items).contains(text) ? (android.widget.NumberPicker) v : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.NumberPicker found = findWheel(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public Host back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -312,23 +393,36 @@ public class Host {
         return settle();
     }
 
-    /** Answers the permissions the app asked for last, as the user would in the system dialog. */
+    /**
+     * Answers the system's permission screen that the app opened last, as the user would: the
+     * answer goes back through the activity as the system returns it.
+     */
     public Host permissions(boolean grant) {
-        Activity top = top();
-        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
-        if (request == null) {
+        Intent ask = null;
+        for (Intent i : outside) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+                ask = i;
+            }
+        }
+        if (ask == null) {
             throw new IllegalStateException("the app asked for no permission");
         }
-        int[] results = new int[request.requestedPermissions.length];
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         if (grant) {
-            shadowOf(app()).grantPermissions(request.requestedPermissions);
+            shadowOf(app()).grantPermissions(names);
         } else {
-            shadowOf(app()).denyPermissions(request.requestedPermissions);
+            shadowOf(app()).denyPermissions(names);
         }
-        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        outside.remove(ask);
+        Object[] by = asked.remove(ask);
+        shadowOf((Activity) by[0]).internalCallDispatchActivityResult("@android:requestPermissions:", (Integer) by[1],
+                Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         return settle();
     }
 

@@ -47,6 +47,17 @@ public class TestApplication extends AudioApplication {
 
     @Override
     public void onCreate() {
+        // As Android starts a process: the manifest's content providers (WorkManager's set-up)
+        // come before the application's onCreate.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+        try {
+            for (android.content.pm.ProviderInfo p : getPackageManager().getPackageInfo(getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                org.robolectric.Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         for (String name : SINGLETONS) {
             try {
                 java.lang.reflect.Field f = Class.forName(name).getDeclaredField("instance");

@@ -159,8 +159,8 @@ public class MineFragment extends BaseBindingFragment<FragmentSettingsBinding> {
 
         nightModeOptions = (List) Collections.unmodifiableList(new ArrayList<Object>(3) {{
             add(getString(R.string.follow_system));
-            add(getString(R.string.light_mode));
             add(getString(R.string.night_mode));
+            add(getString(R.string.light_mode));
 
         }});
 
@@ -179,16 +179,15 @@ public class MineFragment extends BaseBindingFragment<FragmentSettingsBinding> {
             mBinding.yslMultilingual.setRightText(R.string.follow_system);
         }
 
-        // -1 is returned when the key is absent. Stored 1 shows night, 2 shows light, and any
-        // other value shows follow system. These stored values differ from nightModeOptions
-        // positions, where 1 is light and 2 is night.
+        // -1 is returned when the key is absent. Stored 1 (MODE_NIGHT_NO) shows light, 2
+        // (MODE_NIGHT_YES) shows night, and any other value shows follow system.
         int mode = ((SharedPreferences) MultiActionHandler.getInstance().preferences).getInt("night_mode_sp", -1);
         switch (mode) {
             case 1:
-                mBinding.yslTheme.setRightText(R.string.night_mode);
+                mBinding.yslTheme.setRightText(R.string.light_mode);
                 break;
             case 2:
-                mBinding.yslTheme.setRightText(R.string.light_mode);
+                mBinding.yslTheme.setRightText(R.string.night_mode);
                 break;
             default:
                 mBinding.yslTheme.setRightText(R.string.follow_system);

@@ -60,10 +60,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                AppUtils.openUserAgreement(fragment.requireContext());
+                AppUtils.openPrivacyPolicy(fragment.requireContext());
                 break;
             case 3:
-                AppUtils.openPrivacyPolicy(fragment.requireContext());
+                AppUtils.openUserAgreement(fragment.requireContext());
                 break;
             case 4:
                 if (UserManagerHolder.INSTANCE.a_5) {
