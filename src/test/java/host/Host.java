@@ -5,33 +5,54 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import earbud.Earbud;
+import product.FeedbackSource;
 import server.ReplacementServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The host's part of running the app under Robolectric, as Android would do it: launches the
@@ -52,11 +73,40 @@ public class Host {
     private final List<Entry> stack = new ArrayList<>();
     /** Intents the app handed to other apps (web pages, app stores, settings). */
     public final List<Intent> outside = new ArrayList<>();
-    /** The activity and request code of each intent handed to another app for a result. */
-    private final java.util.Map<Intent, Object[]> asked = new java.util.IdentityHashMap<>();
+    /** The activity that waits for the result of the last outside intent it started for one. */
+    private Activity waiting;
+    private Intent waitingFor;
 
     private static ReplacementServer server;
+    /** Stand-in earbuds the host put within reach in this test (taken away as the next one starts). */
+    static final List<Earbud> EARBUDS = new CopyOnWriteArrayList<>();
     private PhoneMedia media;
+
+    /** The phone as a new run finds it: a silent microphone recording in real time, a speaker. */
+    public Host() {
+        ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        microphone(new short[0]);
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+    }
+
+    /** What the platform's player finds in a file: the length of a PCM WAV file, else nothing it can play. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try {
+            java.lang.reflect.Field path = DataSource.class.getDeclaredField("dataSource");
+            path.setAccessible(true);
+            byte[] head = new byte[44];
+            File file = new File((String) path.get(source));
+            try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+                if (in.read(head) < 44 || !new String(head, 0, 4, "US-ASCII").equals("RIFF")) {
+                    return null;
+                }
+            }
+            long byteRate = java.nio.ByteBuffer.wrap(head).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt(28);
+            return new ShadowMediaPlayer.MediaInfo((int) ((file.length() - 44) * 1000 / byteRate), 0);
+        } catch (ReflectiveOperationException | IOException e) {
+            return null;
+        }
+    }
 
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
@@ -71,6 +121,69 @@ public class Host {
             }
         }
         return server;
+    }
+
+    /**
+     * Puts a stand-in earbud of this product within reach, as a user brings theirs: the phone's
+     * Bluetooth goes on, its advertisement reaches the app's BLE scans and the platform reports it
+     * bonded and connected while the app holds a link to it (see {@link #nearby}). It connects
+     * over SPP for a product of type 2 (pid 4097), else RCSP (4096); its addresses follow from its
+     * name, so it is the same device in a later run. Returns it, for a test to change its state.
+     */
+    public Earbud earbud(String name, int pid, String licence) {
+        FeedbackSource product = FeedbackSource.fromPid(pid);
+        String mac = String.format("%010X", name.hashCode() & 0xffffffffL).replaceAll("(..)(?!$)", "$1:");
+        Earbud earbud = new Earbud(name, pid, 1, product != null && product.getType() == 2, "E0:" + mac, "B0:" + mac);
+        earbud.licence = licence;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        earbud.placeWithinReach();
+        EARBUDS.add(earbud);
+        settle();
+        return earbud;
+    }
+
+    /**
+     * What the platform knows of the earbuds within reach, brought up to date: their classic
+     * devices (name, bonded once paired, connected while linked) and, while Bluetooth is on, their
+     * advertisement handed to each running BLE scan.
+     */
+    private static void nearby() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (EARBUDS.isEmpty() || adapter == null) {
+            return;
+        }
+        Set<BluetoothDevice> bonded = new HashSet<>();
+        List<ScanResult> adverts = new ArrayList<>();
+        for (Earbud earbud : EARBUDS) {
+            BluetoothDevice classic = adapter.getRemoteDevice(earbud.edrMac);
+            shadowOf(classic).setName(earbud.name);
+            shadowOf(classic).setConnected(earbud.isConnected());
+            shadowOf(classic).setBondState(earbud.paired ? BluetoothDevice.BOND_BONDED : BluetoothDevice.BOND_NONE);
+            if (earbud.paired) {
+                bonded.add(classic);
+            }
+            if (Earbud.find(earbud.bleMac) == earbud) {
+                BluetoothDevice ble = adapter.getRemoteDevice(earbud.bleMac);
+                shadowOf(ble).setName(earbud.name);
+                adverts.add(new ScanResult(ble, scanRecord(earbud.advertisement()), -50, SystemClock.elapsedRealtimeNanos()));
+            }
+        }
+        shadowOf(adapter).setBondedDevices(bonded);
+        if (adapter.isEnabled() && adapter.getBluetoothLeScanner() != null) {
+            for (ScanCallback scan : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+                for (ScanResult advert : adverts) {
+                    scan.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert);
+                }
+            }
+        }
+    }
+
+    private static ScanRecord scanRecord(byte[] advertisement) {
+        try {
+            return (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) advertisement);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {
@@ -111,6 +224,26 @@ public class Host {
         return settle();
     }
 
+    /** The address of the earbud the AI part runs with once its gate is passed. */
+    public static final String EARBUD = "12:34:56:78:9A:BC";
+
+    /**
+     * Starts a screen of the AI part as the app does once its gate is passed: the speech SDK set up
+     * for the connected earbud (AiFeatureManager.initSdk), then the screen. Needs consent given.
+     */
+    public Host startBehindGate(Class<? extends Activity> cls) {
+        ai.feature.FeatureAiHolder.instance.initSdk(EARBUD);
+        return start(cls);
+    }
+
+    /** Bytes of audio the phone's speaker played (16 kHz 16-bit mono: 32 a millisecond). */
+    public final java.util.concurrent.atomic.AtomicLong played = new java.util.concurrent.atomic.AtomicLong();
+
+    /** The phone's microphone hears speech (a loud tone) for ms from now, then silence. */
+    public Host say(long ms) {
+        microphone(speech(0, (int) ms));
+        return this;
+    }
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -132,7 +265,8 @@ public class Host {
         if (cls == null) {
             outside.add(intent);
             if (requestCode >= 0) {
-                asked.put(intent, new Object[]{top(), requestCode});
+                waiting = top();
+                waitingFor = intent;
             }
             return;
         }
@@ -156,6 +290,7 @@ public class Host {
      * finished, again and again until nothing changes.
      */
     public Host settle() {
+        nearby();
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -220,8 +355,12 @@ public class Host {
         return this;
     }
 
-    /** The window on top: the latest showing dialog, else the top activity's. */
+    /** The window on top: the latest showing popup, else dialog, else the top activity's. */
     public View window() {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
@@ -288,10 +427,20 @@ public class Host {
         if (!target.isClickable()) {
             target = v;
         }
-        // Pressed while it is clicked, as under a finger.
+        // As a finger's tap: the click runs while the view shows pressed.
         target.setPressed(true);
         target.performClick();
         target.setPressed(false);
+        return settle();
+    }
+
+    /** Presses and holds a view (or the nearest long-clickable view around it). */
+    public Host hold(String key) {
+        View target = find(key);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
         return settle();
     }
 
@@ -318,6 +467,15 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** Puts a finger on a view and keeps it there (hold to talk), or lifts it. */
+    public Host touch(String key, boolean down) {
+        View v = find(key);
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                down ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        return settle();
     }
 
     public Host type(String key, String text) {
@@ -393,36 +551,98 @@ public class Host {
         return settle();
     }
 
-    /**
-     * Answers the system's permission screen that the app opened last, as the user would: the
-     * answer goes back through the activity as the system returns it.
-     */
+    /** Answers the permissions the app asked for last, as the user would in the system dialog. */
     public Host permissions(boolean grant) {
-        Intent ask = null;
-        for (Intent i : outside) {
-            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
-                ask = i;
-            }
-        }
-        if (ask == null) {
+        Activity top = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null) {
             throw new IllegalStateException("the app asked for no permission");
         }
-        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] results = new int[names.length];
+        int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         if (grant) {
-            shadowOf(app()).grantPermissions(names);
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
         } else {
-            shadowOf(app()).denyPermissions(names);
+            shadowOf(app()).denyPermissions(request.requestedPermissions);
         }
-        outside.remove(ask);
-        Object[] by = asked.remove(ask);
-        shadowOf((Activity) by[0]).internalCallDispatchActivityResult("@android:requestPermissions:", (Integer) by[1],
-                Activity.RESULT_OK, new Intent()
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        // As the platform delivers the answer: the activity may ask again afterwards.
+        org.robolectric.util.ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false);
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return settle();
+    }
+
+    /**
+     * From now on the microphone hears this 16-bit PCM (at the recorder's rate), then silence, as
+     * fast as a real one: each read waits for the time its samples last. A new Host starts it silent.
+     */
+    public static void microphone(short[] pcm) {
+        int[] at = {0};
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / record.getSampleRate());
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                synchronized (at) {
+                    for (int i = 0; i < size; i++) {
+                        data[offset + i] = at[0] < pcm.length ? pcm[at[0]++] : 0;
+                    }
+                }
+                return size;
+            }
+        });
+    }
+
+    /** 16 kHz audio: quiet for quietMs, then a loud 440 Hz tone (speech to the recognisers) for loudMs. */
+    public static short[] speech(int quietMs, int loudMs) {
+        short[] pcm = new short[(quietMs + loudMs) * 16];
+        for (int i = quietMs * 16; i < pcm.length; i++) {
+            pcm[i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 16000));
+        }
+        return pcm;
+    }
+
+    /** Writes 16 kHz mono 16-bit PCM as a WAV file. */
+    public static File wav(File file, short[] pcm) throws IOException {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + pcm.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes("US-ASCII")).putInt(36 + pcm.length * 2).put("WAVEfmt ".getBytes("US-ASCII")).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes("US-ASCII")).putInt(pcm.length * 2).asShortBuffer().put(pcm);
+        Files.write(file.toPath(), b.array());
+        return file;
+    }
+
+    /** The 16-bit samples of a WAV file (after its 44-byte header) or of a raw PCM file. */
+    public static short[] pcm(File file) throws IOException {
+        byte[] b = Files.readAllBytes(file.toPath());
+        int skip = b.length >= 44 && new String(b, 0, 4, "US-ASCII").equals("RIFF") ? 44 : 0;
+        short[] pcm = new short[(b.length - skip) / 2];
+        java.nio.ByteBuffer.wrap(b, skip, pcm.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(pcm);
+        return pcm;
+    }
+
+    /** Puts a file into the phone's shared storage (its Music folder), as copying one to it does. */
+    public static File putInStorage(File file) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        dir.mkdirs();
+        File copy = new File(dir, file.getName());
+        Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return copy;
+    }
+
+    /** Picks this file of the phone's storage in the picker the app opened (an outside app). */
+    public Host pick(String name) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
+        if (waiting == null || !file.exists()) {
+            throw new IllegalStateException("no picker open or no file " + file);
+        }
+        shadowOf(waiting).receiveResult(waitingFor, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        waiting = null;
         return settle();
     }
 
@@ -434,10 +654,18 @@ public class Host {
         if (top != null) {
             texts(top.getWindow().getDecorView(), sb, "  ");
         }
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            sb.append("popup:\n");
+            texts(popup.getContentView(), sb, "  ");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             sb.append("dialog: ").append(dialog.getClass().getName()).append('\n');
             texts(dialog.getWindow().getDecorView(), sb, "  ");
+        }
+        if (played.get() > 0) {
+            sb.append("speaker: ").append(played.get() / 32).append(" ms of audio played\n");
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
