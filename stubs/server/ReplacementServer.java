@@ -236,8 +236,14 @@ public final class ReplacementServer {
                         item("image", url + "/files/banner2.png", "url", url + "/index.php/home/web/news2")));
             case "getVideoList":
                 return reply(OK, "ok", page(Arrays.asList(item("image", url + "/files/video1.png", "filePath", url + "/files/video1.mp4"))));
-            case "getProductList":
-                return reply(OK, "ok", new ArrayList<>(products().values()));
+            case "getProductList": {
+                Map<String, Object> sold = products();
+                for (String[] p : new String[][]{{"4097", "KT01 Pro"}, {"4096", "KT01"}}) {
+                    sold.putIfAbsent(p[0], item("pid", Integer.parseInt(p[0]), "name", p[1], "image", Collections.singletonList(
+                            url + "/files/product" + p[0] + ".png"), "instructionsPage", url + "/index.php/home/web/manual" + p[0]));
+                }
+                return reply(OK, "ok", new ArrayList<>(sold.values()));
+            }
             case "getProductInfo":
                 return products().containsKey(f.get("pid")) ? reply(OK, "ok", products().get(f.get("pid")))
                         : reply(NO_SUCH_ITEM, "no such product", null);

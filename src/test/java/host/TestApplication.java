@@ -68,6 +68,7 @@ public class TestApplication extends AudioApplication {
             }
         }
         app.manager.UserManagerHolder.manager.a_5 = false;
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.provider.PlayerProvider.class, "player", null);
         for (earbud.Earbud earbud : Host.EARBUDS) {
             earbud.takeAway();
         }
