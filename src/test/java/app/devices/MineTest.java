@@ -29,7 +29,7 @@ import host.Host;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineTest {
     /** A start after consent was given, on the "me" tab. */
-    static Host mine() {
+    public static Host mine() {
         Host.server();
         ((SharedPreferences) MultiActionHandler.getInstance().payload).edit().putBoolean("is_agree_policy", true).commit();
         ((AudioApplication) Host.app()).onCreate();

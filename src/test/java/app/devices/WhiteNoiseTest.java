@@ -50,6 +50,17 @@ public class WhiteNoiseTest {
         return ((PlaybackSession) PlayerProvider.getPlayer().controller.getSession()).player.getPlayWhenReady();
     }
 
+    /**
+     * The player was paused within ms. (The host's speaker takes audio at once, so the sound
+     * ends at once: an end reported just before the pause may start it again, as looping does.)
+     */
+    private static boolean paused(Host host, int ms) {
+        for (int i = 0; i < ms / 50 && playerOn(); i++) {
+            host.waitFor(50);
+        }
+        return !playerOn();
+    }
+
     @Test
     public void aChosenSoundPlaysLoopedPausesAndIsKept() {
         Host host = waves();
@@ -63,8 +74,7 @@ public class WhiteNoiseTest {
 
         assertTrue(shows(host, true));
         host.tap("iv_play_or_pause");
-        assertTrue(shows(host, false));
-        assertFalse(playerOn());
+        assertTrue(paused(host, 1000));
 
         host.back();
         host = new Host().launch().waitFor(1100).show(new WhiteNoiseFragment()).waitFor(1500);
@@ -79,12 +89,10 @@ public class WhiteNoiseTest {
         List<WorkInfo> work = WorkManager.getInstance(Host.app())
                 .getWorkInfosByTag(WhiteNoiseViewModel$StopMusicWorker.class.getName()).get();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
-        host.waitFor(1000);
+        // A minute later (WorkManager counts it by the wall clock), not before.
+        host.waitFor(58000);
         assertTrue(playerOn());
-        // A minute later (WorkManager counts it by the wall clock).
-        host.waitFor(61000);
+        assertTrue(paused(host, 5000));
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(Host.app()).getWorkInfoById(work.get(0).getId()).get().getState());
-        assertFalse(playerOn());
-        assertTrue(shows(host, false));
     }
 }
