@@ -95,6 +95,17 @@ public final class ReplacementServer {
         return server;
     }
 
+    /** An account as one registered before (the driver's and tests' users). */
+    public void addUser(String userName, String password) {
+        User u = new User();
+        u.uid = String.valueOf(100000 + users.size() + 1);
+        u.userName = userName;
+        u.email = userName.contains("@") ? userName : null;
+        u.nickName = userName;
+        u.password = password;
+        users.putIfAbsent(userName, u);
+    }
+
     public void stop() {
         http.stop(0);
     }
