@@ -62,9 +62,6 @@ public class AppDriver {
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
                     break;
-                case "picture":
-                    host.putPicture(new java.io.File(step.substring(8).trim()));
-                    break;
                 case "turn":
                     host.turn(step.substring(5).trim());
                     break;

@@ -80,7 +80,6 @@ public class Host {
     private static ReplacementServer server;
     /** Stand-in earbuds the host put within reach in this test (taken away as the next one starts). */
     static final List<Earbud> EARBUDS = new CopyOnWriteArrayList<>();
-    private PhoneMedia media;
 
     /** The phone as a new run finds it: a silent microphone recording in real time, a speaker. */
     public Host() {
@@ -481,30 +480,6 @@ public class Host {
     public Host type(String key, String text) {
         ((EditText) find(key)).setText(text);
         return settle();
-    }
-
-    /**
-     * Puts a picture (a file of the computer) into the phone's storage, in Pictures, where the
-     * phone's media store lists it for the apps.
-     */
-    public Host putPicture(java.io.File picture) throws IOException {
-        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        java.io.File to = new java.io.File(dir, picture.getName());
-        java.nio.file.Files.copy(picture.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        media().add(to);
-        return this;
-    }
-
-    private PhoneMedia media() {
-        if (media == null) {
-            media = Robolectric.setupContentProvider(PhoneMedia.class, android.provider.MediaStore.AUTHORITY);
-            // The apps' own external folders lie under Android/data, as on a phone.
-            java.nio.file.Path apps = RuntimeEnvironment.getTempDirectory().createIfNotExists("storage").resolve("Android/data");
-            apps.toFile().mkdirs();
-            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(apps);
-        }
-        return media;
     }
 
     /** Turns the wheel (a NumberPicker) that holds the item text to it, as a finger would. */
