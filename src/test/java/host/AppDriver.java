@@ -18,14 +18,19 @@ import java.util.List;
  * The README's start command: starts the replacement servers on 127.0.0.1 and points the app's
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
- * tap ID-OR-TEXT, longpress ID-OR-TEXT, type ID TEXT, back, wait MS, show, shot FILE.png, grant,
+ * tap ID-OR-TEXT, longpress ID-OR-TEXT, touch ID X Y (a touch at X%, Y% of the view: a seek bar's
+ * level, a wheel's row), scroll ID (the page until that view shows), type ID TEXT, back, wait MS, show, shot FILE.png, grant,
  * deny (answer the permissions the app asked for), earbud NAME PID [LICENCE] (a stand-in earbud
  * comes within reach: Host#earbud), start CLASS (starts a screen directly; one of the AI part as
  * once its gate is passed), say MS (the microphone hears speech for MS ms), mic FILE (the
  * microphone hears a 16 kHz mono 16-bit WAV or PCM file), file FILE (a file put in the phone's
  * storage), pick NAME (that file chosen in the picker the app opened), hold ID / release ID (a
- * finger on a view). With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
- * there from one run to the next. Not run by the test command.
+ * finger on a view); for the last earbud, battery LEFT RIGHT CASE (its charge in %) and away (out
+ * of reach); firmware PID VERSION (the server offers it); location LAT LNG and heading DEGREES (where
+ * the phone is and which way it points); music on|off (music plays on the phone); turn TEXT (the
+ * wheel on top turned to that row); fragment CLASS (a fragment of the app shown over the screen, as
+ * Home's unpaged ones). With -Dphone.dir=DIR the phone's storage (settings, databases,
+ * files) is kept there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +50,7 @@ public class AppDriver {
         ReplacementServer server = Host.server();
         System.out.println("servers: " + server.url);
         Host host = new Host().launch();
+        earbud.Earbud earbud = null;
         for (String line : steps) {
             String step = line.trim();
             if (step.isEmpty() || step.startsWith("#")) {
@@ -59,11 +65,15 @@ public class AppDriver {
                 case "longpress":
                     host.hold(step.substring(9).trim());
                     break;
+                case "scroll":
+                    host.scroll(w[1]);
+                    break;
+                case "touch":
+                    String[] t = step.split("\\s+");
+                    host.touch(t[1], Float.parseFloat(t[2]), Float.parseFloat(t[3]));
+                    break;
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
-                    break;
-                case "turn":
-                    host.turn(step.substring(5).trim());
                     break;
                 case "fragment":
                     host.show(Class.forName(w[1]).asSubclass(androidx.fragment.app.Fragment.class).getConstructor().newInstance());
@@ -80,9 +90,33 @@ public class AppDriver {
                 case "shot":
                     host.shot(w[1]);
                     break;
+                case "turn":
+                    host.turn(step.substring(5).trim());
+                    break;
                 case "earbud":
                     String[] e = step.split("\\s+", 4);
-                    host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
+                    earbud = host.earbud(e[1], Integer.parseInt(e[2]), e.length > 3 ? e[3] : "");
+                    break;
+                case "battery":
+                    String[] b = step.split("\\s+");
+                    earbud.setBattery(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3]));
+                    host.settle();
+                    break;
+                case "away":
+                    earbud.takeAway();
+                    host.settle();
+                    break;
+                case "location":
+                    host.location(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                    break;
+                case "heading":
+                    host.heading(Float.parseFloat(w[1]));
+                    break;
+                case "music":
+                    host.music(w[1].equals("on"));
+                    break;
+                case "firmware":
+                    server.addFirmware(Integer.parseInt(w[1]), w[2]);
                     break;
                 case "mic":
                     Host.microphone(Host.pcm(new java.io.File(w[1])));

@@ -11,16 +11,23 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
@@ -84,8 +92,16 @@ public class Host {
     /** The phone as a new run finds it: a silent microphone recording in real time, a speaker. */
     public Host() {
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        run++;
         microphone(new short[0]);
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+        // The phone's dialer, which takes the numbers the app hands it.
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        android.content.IntentFilter dial = new android.content.IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     /** What the platform's player finds in a file: the length of a PCM WAV file, else nothing it can play. */
@@ -94,22 +110,36 @@ public class Host {
             java.lang.reflect.Field path = DataSource.class.getDeclaredField("dataSource");
             path.setAccessible(true);
             byte[] head = new byte[44];
-            File file = new File((String) path.get(source));
-            try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+            String name = (String) path.get(source);
+            File file = new File(name);
+            long length = file.length();
+            // The app's own sounds (R.raw) come as android.resource:/PACKAGE/ID.
+            boolean raw = name.startsWith("android.resource:");
+            try (java.io.InputStream in = raw ? app().getResources().openRawResource(Integer.parseInt(file.getName()))
+                    : new java.io.FileInputStream(file)) {
                 if (in.read(head) < 44 || !new String(head, 0, 4, "US-ASCII").equals("RIFF")) {
                     return null;
                 }
+                length = raw ? 44 + in.readAllBytes().length : length;
             }
             long byteRate = java.nio.ByteBuffer.wrap(head).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt(28);
-            return new ShadowMediaPlayer.MediaInfo((int) ((file.length() - 44) * 1000 / byteRate), 0);
+            return new ShadowMediaPlayer.MediaInfo((int) ((length - 44) * 1000 / byteRate), 0);
         } catch (ReflectiveOperationException | IOException e) {
             return null;
         }
     }
 
+    /** A start of the app after consent was given on an earlier run: the process starts with it stored. */
+    public static void consentGiven() {
+        app.ui.binding.MultiActionHandler prefs = app.ui.binding.MultiActionHandler.getInstance();
+        ((android.content.SharedPreferences) prefs.payload).edit().putBoolean("is_agree_policy", true).commit();
+        ((com.belnovel.audio.AudioApplication) app()).onCreate();
+    }
+
     /**
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
-     * at them (the app's clients keep the address they first read, as a running app does).
+     * at them (the app's clients keep the address they first read, as a running app does); pointed
+     * at again on each call, as each Robolectric sandbox (test configuration) starts its own.
      */
     public static synchronized ReplacementServer server() {
         if (server == null) {
@@ -119,7 +149,7 @@ public class Host {
                 throw new IllegalStateException(e);
             }
         }
-        return server;
+        return server.point();
     }
 
     /**
@@ -177,6 +207,33 @@ public class Host {
         }
     }
 
+    /** The phone is here: its GPS is on and reports this position (the platform's LocationManager). */
+    public Host location(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+        return settle();
+    }
+
+    /** The phone turns to this heading, in degrees from north: its orientation sensor reports it. */
+    public Host heading(float degrees) {
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{degrees, 0, 0}).build(), sensor);
+        return settle();
+    }
+
+    /** Music plays on the phone (from any app), or stops. */
+    public Host music(boolean playing) {
+        shadowOf((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setIsMusicActive(playing);
+        return settle();
+    }
+
     private static ScanRecord scanRecord(byte[] advertisement) {
         try {
             return (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) advertisement);
@@ -228,11 +285,18 @@ public class Host {
 
     /**
      * Starts a screen of the AI part as the app does once its gate is passed: the speech SDK set up
-     * for the connected earbud (AiFeatureManager.initSdk), then the screen. Needs consent given.
+     * for the connected earbud (AiFeatureManager.initSdk), the earbud the AI part's device (as the
+     * home screen's AI tab sets it), then the screen; the AI home then prepares its engines and
+     * the wake word, as once the earbud's licence is confirmed. Needs consent given.
      */
     public Host startBehindGate(Class<? extends Activity> cls) {
+        androidx.appcompat.widget.s_2.INSTANCE.c = EARBUD;
         ai.feature.FeatureAiHolder.instance.initSdk(EARBUD);
-        return start(cls);
+        start(cls);
+        if (top() instanceof com.selviro.ai.ui.AIHomeActivity) {
+            ((com.selviro.ai.ui.AIHomeActivity) top()).prepareAiEngine(null);
+        }
+        return this;
     }
 
     /** Bytes of audio the phone's speaker played (16 kHz 16-bit mono: 32 a millisecond). */
@@ -410,6 +474,27 @@ public class Host {
         return null;
     }
 
+    /** The texts of the shown views with this id name in the window on top, in screen order. */
+    public List<String> texts(String key) {
+        List<String> found = new ArrayList<>();
+        collect(window(), key, found);
+        return found;
+    }
+
+    private static void collect(View v, String key, List<String> found) {
+        if (!shown(v)) {
+            return;
+        }
+        if (v instanceof TextView && key.equals(idName(v))) {
+            found.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), key, found);
+            }
+        }
+    }
+
     /** Taps a view (or the nearest clickable view around it), or a link in a text. */
     public Host tap(String key) {
         ClickableSpan[] link = new ClickableSpan[1];
@@ -440,6 +525,35 @@ public class Host {
             target = (View) target.getParent();
         }
         target.performLongClick();
+        return settle();
+    }
+
+    /** Scrolls the page on top until the view with this id name shows, as a user swipes to it. */
+    public Host scroll(String idName) {
+        View v = window().findViewById(app().getResources().getIdentifier(idName, "id", app().getPackageName()));
+        if (v == null) {
+            throw new IllegalArgumentException("no view '" + idName + "' on " + describe());
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return settle();
+    }
+
+    /**
+     * Touches a view at a point, given in percent of its width and height, and lifts the finger
+     * there: a seek bar goes to that level, a wheel turns to the row touched.
+     */
+    public Host touch(String key, float xPercent, float yPercent) {
+        View v = find(key);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() * xPercent / 100;
+        float y = at[1] + v.getHeight() * yPercent / 100;
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         return settle();
     }
 
@@ -482,40 +596,6 @@ public class Host {
         return settle();
     }
 
-    /** Turns the wheel (a NumberPicker) that holds the item text to it, as a finger would. */
-    public Host turn(String text) {
-        android.widget.NumberPicker wheel = findWheel(window(), text);
-        if (wheel == null) {
-            throw new IllegalArgumentException("no wheel with '" + text + "' on " + describe());
-        }
-        int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text) + wheel.getMinValue();
-        try {
-            java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal",
-                    int.class, boolean.class);
-            turn.setAccessible(true);
-            turn.invoke(wheel, at, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return settle();
-    }
-
-    private static android.widget.NumberPicker findWheel(View v, String text) {
-        if (v instanceof android.widget.NumberPicker && shown(v)) {
-            String[] items = ((android.widget.NumberPicker) v).getDisplayedValues();
-            return items != null && java.util.Arrays.asList(items).contains(text) ? (android.widget.NumberPicker) v : null;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.widget.NumberPicker found = findWheel(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     public Host back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -548,6 +628,37 @@ public class Host {
         return settle();
     }
 
+    /** Turns the wheel (a NumberPicker) in the window on top to the row showing text, as a finger does. */
+    public Host turn(String text) {
+        android.widget.NumberPicker wheel = wheel(window(), text);
+        if (wheel == null) {
+            throw new IllegalArgumentException("no wheel with '" + text + "' on " + describe());
+        }
+        wheel.setValue(wheel.getMinValue() + java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
+        return settle();
+    }
+
+    private static android.widget.NumberPicker wheel(View v, String text) {
+        if (v instanceof android.widget.NumberPicker && ((android.widget.NumberPicker) v).getDisplayedValues() != null
+                && java.util.Arrays.asList(((android.widget.NumberPicker) v).getDisplayedValues()).contains(text)) {
+            return (android.widget.NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.NumberPicker found = wheel(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The run of the app (a new Host) in which each recorder first read. */
+    private static final java.util.Map<android.media.AudioRecord, Integer> RUNS =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    private static volatile int run;
+
     /**
      * From now on the microphone hears this 16-bit PCM (at the recorder's rate), then silence, as
      * fast as a real one: each read waits for the time its samples last. A new Host starts it silent.
@@ -562,9 +673,11 @@ public class Host {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                // A recorder that an earlier run left going hears nothing more, as its process would be gone.
+                boolean current = RUNS.computeIfAbsent(record, r -> run) == run;
                 synchronized (at) {
                     for (int i = 0; i < size; i++) {
-                        data[offset + i] = at[0] < pcm.length ? pcm[at[0]++] : 0;
+                        data[offset + i] = current && at[0] < pcm.length ? pcm[at[0]++] : 0;
                     }
                 }
                 return size;
@@ -662,7 +775,9 @@ public class Host {
             return;
         }
         String id = idName(v);
-        if (v instanceof android.webkit.WebView) {
+        if (v instanceof com.baidu.mapapi.map.TextureMapView) {
+            sb.append(indent).append("map: ").append(((com.baidu.mapapi.map.TextureMapView) v).getMap()).append('\n');
+        } else if (v instanceof android.webkit.WebView) {
             sb.append(indent).append("web page: ").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).append('\n');
         } else if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();

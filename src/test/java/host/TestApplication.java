@@ -67,8 +67,17 @@ public class TestApplication extends AudioApplication {
                 throw new IllegalStateException(e);
             }
         }
+        // The phone's heading sensor.
+        org.robolectric.Shadows.shadowOf((android.hardware.SensorManager) getSystemService(SENSOR_SERVICE))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
         app.manager.UserManagerHolder.manager.a_5 = false;
         org.robolectric.util.ReflectionHelpers.setStaticField(app.provider.PlayerProvider.class, "player", null);
+        androidx.appcompat.widget.s_2 gate = androidx.appcompat.widget.s_2.INSTANCE;
+        gate.b = 0;
+        gate.c = gate.d = gate.e = gate.f_4 = null;
+        anim.AnimationType.userSession.b = false;
+        anim.AnimationType.userSession.z(null);
+        app.core.RecordDaoProvider.dao.currentDevice = app.core.RecordDaoProvider.dao.lastDeviceInfo = null;
         for (earbud.Earbud earbud : Host.EARBUDS) {
             earbud.takeAway();
         }
@@ -78,6 +87,10 @@ public class TestApplication extends AudioApplication {
         bluetooth.leScanner = null;
         bluetooth.scanning = false;
         app.manager.BluetoothManager.listeners.clear();
+        app.manager.LocationManager2 location = app.manager.LocationHolder.instance;
+        location.client = null;
+        location.orientationSensor = null;
+        location.listeners.clear();
         app.manager.DeviceManager devices = app.manager.DeviceManager.INSTANCE;
         app.manager.DeviceManager.deviceMap.clear();
         app.manager.DeviceManager.listeners.clear();
