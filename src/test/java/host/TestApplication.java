@@ -71,6 +71,9 @@ public class TestApplication extends AudioApplication {
         org.robolectric.Shadows.shadowOf((android.hardware.SensorManager) getSystemService(SENSOR_SERVICE))
                 .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
         app.manager.UserManagerHolder.manager.a_5 = false;
+        if (app.provider.PlayerProvider.peekPlayer() != null) {
+            app.provider.PlayerProvider.peekPlayer().controller.stop();
+        }
         org.robolectric.util.ReflectionHelpers.setStaticField(app.provider.PlayerProvider.class, "player", null);
         androidx.appcompat.widget.s_2 gate = androidx.appcompat.widget.s_2.INSTANCE;
         gate.b = 0;

@@ -69,7 +69,7 @@ public class FeedbackTest {
         pick(host, 2);
         assertEquals(uploads + 3, count("/index.php/home/system/picUpload"));
         assertEquals(View.VISIBLE, host.find("iv_delete3").getVisibility());
-        host.type("et_feedback", "The left earbud is quiet").type("et_contact", "ann@example.com").tap("tv_submit").waitFor(1500);
+        host.type("et_feedback", "The left earbud is quiet").type("et_contact", "mine.user@example.com").tap("tv_submit").waitFor(1500);
         assertEquals(host.top().getString(com.belnovel.audio.R.string.feedback_success), text(host, "message"));
         assertEquals(sent + 1, count("/index.php/home/user/addFeedback"));
 
@@ -77,7 +77,7 @@ public class FeedbackTest {
         assertEquals("The left earbud is quiet", text(host, "tv_feedback"));
         assertEquals("Complaint", text(host, "tv_feedback_type"));
         assertEquals("KT01", text(host, "tv_device_type"));
-        assertEquals("ann@example.com", text(host, "tv_contact"));
+        assertEquals("mine.user@example.com", text(host, "tv_contact"));
     }
 
     @Test

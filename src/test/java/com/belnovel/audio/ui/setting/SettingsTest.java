@@ -32,8 +32,8 @@ import host.Host;
 public class SettingsTest {
     /** Home after a log-in with an account of the server, through the login screen a "me" row opens. */
     public static Host loggedIn() {
-        Host.server().addUser("ann@example.com", "secret1");
-        return MineTest.mine().tap("ysl_feed_back").type("tv_user_id", "ann@example.com")
+        Host.server().addUser("mine.user@example.com", "secret1");
+        return MineTest.mine().tap("ysl_feed_back").type("tv_user_id", "mine.user@example.com")
                 .type("tv_password", "secret1").tap("iv_check").tap("tv_login").waitFor(1500);
     }
 
@@ -68,7 +68,7 @@ public class SettingsTest {
     public void accountManagementAndSignOut() {
         Host host = loggedIn().start(SettingsActivity.class).tap("ll_account_management");
         assertTrue(host.top() instanceof AccountManageActivity);
-        assertEquals("ann@example.com", ((TextView) host.find("tv_phone_number")).getText().toString());
+        assertEquals("mine.user@example.com", ((TextView) host.find("tv_phone_number")).getText().toString());
         host.back().tap("tv_sign_out").tap("button1");
         assertTrue(host.top() instanceof LoginActivity);
         assertFalse(UserManagerHolder.manager.a_5);
