@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.SharedPreferences;
 
-import com.belnovel.audio.AudioApplication;
 import com.belnovel.audio.data.DeviceInfo;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -22,7 +20,6 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 import app.manager.DeviceManager;
-import app.ui.binding.MultiActionHandler;
 import host.Host;
 
 /**
@@ -41,8 +38,7 @@ public final class AiSupport {
     /** The app started on a run after consent was given: Home. */
     public static Host home() {
         Host.server();
-        ((SharedPreferences) MultiActionHandler.getInstance().payload).edit().putBoolean("is_agree_policy", true).commit();
-        ((AudioApplication) Host.app()).onCreate();
+        Host.consentGiven();
         bonded.clear();
         return new Host().launch().waitFor(1100);
     }
