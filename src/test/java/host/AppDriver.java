@@ -19,7 +19,8 @@ import java.util.List;
  * hosts at them, starts the app from its launcher under Robolectric and runs the
  * steps given in -Dsteps="step; step; ..." or in the file -Dsteps.file=FILE (a step a line):
  * tap ID-OR-TEXT, longpress ID-OR-TEXT, touch ID X Y (a touch at X%, Y% of the view: a seek bar's
- * level, a wheel's row), scroll ID (the page until that view shows), type ID TEXT, back, wait MS, show, shot FILE.png, grant,
+ * level, a wheel's row), scroll ID (the page until that view shows), type ID TEXT, picture FILE (a
+ * picture put in the phone's Pictures, listed by its media store), back, wait MS, show, shot FILE.png, grant,
  * deny (answer the permissions the app asked for), earbud NAME PID [LICENCE] (a stand-in earbud
  * comes within reach: Host#earbud), start CLASS (starts a screen directly; one of the AI part as
  * once its gate is passed), say MS (the microphone hears speech for MS ms), mic FILE (the
@@ -78,6 +79,9 @@ public class AppDriver {
                     break;
                 case "fragment":
                     host.show(Class.forName(w[1]).asSubclass(androidx.fragment.app.Fragment.class).getConstructor().newInstance());
+                    break;
+                case "picture":
+                    host.putPicture(new java.io.File(w[1]));
                     break;
                 case "back":
                     host.back();

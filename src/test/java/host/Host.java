@@ -84,8 +84,10 @@ public class Host {
     /** The activity that waits for the result of the last outside intent it started for one. */
     private Activity waiting;
     private Intent waitingFor;
+    private int waitingCode;
 
     private static ReplacementServer server;
+    private PhoneMedia media;
     /** Stand-in earbuds the host put within reach in this test (taken away as the next one starts). */
     static final List<Earbud> EARBUDS = new CopyOnWriteArrayList<>();
 
@@ -257,6 +259,8 @@ public class Host {
 
     /** Starts one activity of the manifest directly, as the system can start any of them. */
     public Host start(Intent intent) {
+        server();
+        media();
         open(intent, -1);
         settle();
         return this;
@@ -330,6 +334,7 @@ public class Host {
             if (requestCode >= 0) {
                 waiting = top();
                 waitingFor = intent;
+                waitingCode = requestCode;
             }
             return;
         }
@@ -442,11 +447,13 @@ public class Host {
         }
     }
 
-    /** Finds a shown view by its id name, else by its text, in the window on top. */
+    /** Finds a shown view by its id name, else by its text, in the window on top; "PARENT/KEY" inside the view PARENT. */
     public View find(String key) {
-        View v = find(window(), key, true);
+        int slash = key.indexOf('/');
+        View in = slash > 0 ? find(key.substring(0, slash)) : window();
+        View v = find(in, key.substring(slash + 1), true);
         if (v == null) {
-            v = find(window(), key, false);
+            v = find(in, key.substring(slash + 1), false);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view '" + key + "' on " + describe());
@@ -596,6 +603,24 @@ public class Host {
         return settle();
     }
 
+    /** Puts a picture (a file of the computer) into the phone's Pictures, where the media store lists it. */
+    public Host putPicture(File picture) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File to = new File(dir, picture.getName());
+        Files.copy(picture.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        media().add(to);
+        return this;
+    }
+
+    /** The phone's media store. */
+    private PhoneMedia media() {
+        if (media == null) {
+            media = Robolectric.setupContentProvider(PhoneMedia.class, android.provider.MediaStore.AUTHORITY);
+        }
+        return media;
+    }
+
     public Host back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -609,7 +634,10 @@ public class Host {
     /** Answers the permissions the app asked for last, as the user would in the system dialog. */
     public Host permissions(boolean grant) {
         Activity top = top();
-        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        // The request the system's permission screen shows (one asked while it shows is refused).
+        ShadowActivity.PermissionsRequest request = waitingFor != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(waitingFor.getAction())
+                ? new ShadowActivity.PermissionsRequest(waitingFor.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), waitingCode)
+                : shadowOf(top).getLastRequestedPermission();
         if (request == null) {
             throw new IllegalStateException("the app asked for no permission");
         }
@@ -634,7 +662,11 @@ public class Host {
         if (wheel == null) {
             throw new IllegalArgumentException("no wheel with '" + text + "' on " + describe());
         }
-        wheel.setValue(wheel.getMinValue() + java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
+        // As a finger's turn, the wheel's listener hears of it (setValue alone tells no one).
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class,
+                        wheel.getMinValue() + java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text)),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
         return settle();
     }
 
@@ -725,11 +757,13 @@ public class Host {
     /** Picks this file of the phone's storage in the picker the app opened (an outside app). */
     public Host pick(String name) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
-        if (waiting == null || !file.exists()) {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        if (waiting == null || !file.exists() && !picture.exists()) {
             throw new IllegalStateException("no picker open or no file " + file);
         }
+        // A picture comes from the gallery as the media store's content Uri.
         shadowOf(waiting).receiveResult(waitingFor, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
+                new Intent().setData(file.exists() ? Uri.fromFile(file) : media().add(picture)));
         waiting = null;
         return settle();
     }

@@ -75,6 +75,9 @@ public class TestApplication extends AudioApplication {
             app.provider.PlayerProvider.peekPlayer().controller.stop();
         }
         org.robolectric.util.ReflectionHelpers.setStaticField(app.provider.PlayerProvider.class, "player", null);
+        app.manager.UserManagerHolder.manager.b = null;
+        app.manager.UserManagerHolder.manager.c = null;
+        app.manager.UserManagerHolder.manager.d = null;
         androidx.appcompat.widget.s_2 gate = androidx.appcompat.widget.s_2.INSTANCE;
         gate.b = 0;
         gate.c = gate.d = gate.e = gate.f_4 = null;
