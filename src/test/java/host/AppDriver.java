@@ -30,7 +30,8 @@ import java.util.List;
  * of reach); firmware PID VERSION (the server offers it); location LAT LNG and heading DEGREES (where
  * the phone is and which way it points); music on|off (music plays on the phone); turn TEXT (the
  * wheel on top turned to that row); code ID ACCOUNT (types the last verification code the server
- * sent to ACCOUNT). With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
+ * sent to ACCOUNT); fragment CLASS (a fragment of the app shown over the screen, as Home's
+ * unpaged ones). With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
  * there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,9 @@ public class AppDriver {
                     break;
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
+                    break;
+                case "fragment":
+                    host.show(Class.forName(w[1]).asSubclass(androidx.fragment.app.Fragment.class).getConstructor().newInstance());
                     break;
                 case "picture":
                     host.putPicture(new java.io.File(w[1]));

@@ -270,6 +270,20 @@ public class Host {
         return start(new Intent(app(), cls));
     }
 
+    /**
+     * Shows a fragment of the app in place of the screen on top, as the app would page it in
+     * (HomeActivity makes some fragments it does not page).
+     */
+    public Host show(androidx.fragment.app.Fragment fragment) {
+        ViewGroup content = top().findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            content.getChildAt(i).setVisibility(View.GONE);
+        }
+        ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return settle();
+    }
+
     /** The address of the earbud the AI part runs with once its gate is passed. */
     public static final String EARBUD = "12:34:56:78:9A:BC";
 

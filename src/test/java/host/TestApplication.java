@@ -47,6 +47,17 @@ public class TestApplication extends AudioApplication {
 
     @Override
     public void onCreate() {
+        // As Android starts a process: the manifest's content providers (WorkManager's set-up)
+        // come before the application's onCreate.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+        try {
+            for (android.content.pm.ProviderInfo p : getPackageManager().getPackageInfo(getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                org.robolectric.Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         for (String name : SINGLETONS) {
             try {
                 java.lang.reflect.Field f = Class.forName(name).getDeclaredField("instance");
@@ -60,6 +71,10 @@ public class TestApplication extends AudioApplication {
         org.robolectric.Shadows.shadowOf((android.hardware.SensorManager) getSystemService(SENSOR_SERVICE))
                 .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
         app.manager.UserManagerHolder.manager.a_5 = false;
+        if (app.provider.PlayerProvider.peekPlayer() != null) {
+            app.provider.PlayerProvider.peekPlayer().controller.stop();
+        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.provider.PlayerProvider.class, "player", null);
         app.manager.UserManagerHolder.manager.b = null;
         app.manager.UserManagerHolder.manager.c = null;
         app.manager.UserManagerHolder.manager.d = null;
