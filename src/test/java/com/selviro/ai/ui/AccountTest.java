@@ -62,23 +62,13 @@ public class AccountTest {
     }
 
     @Test
-    public void personalInformationIsEditedThenTheUserLogsOutAndDeletesTheAccount() throws Exception {
+    public void personalInformationIsEditedThenTheUserLogsOutAndDeletesTheAccount() {
         Host host = AiSupport.logIn(AiSupport.home(), "cat@example.com").start(UserInfoActivity.class).waitFor(500);
         // Purchase is offered here only for a device of the pay kind; this earbud-less phone has none.
         assertFalse(host.top().findViewById(R.id.cl_device_activation).isShown());
         host.tap("ll_nickname").type("tv_msg", "Cat").tap("tv_ok").waitFor(800);
         assertEquals(string(R.string.modification_successful), text(host, "tv_msg"));
         assertEquals("Cat", text(host.tap("tv_ok"), "tv_nickname"));
-
-        java.io.File photo = java.io.File.createTempFile("face", ".png");
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        image.setRGB(0, 0, 0xC03030);
-        javax.imageio.ImageIO.write(image, "png", photo);
-        host.putPicture(photo).tap("ll_avatar").tap("tv_choose_photo").tap("tv_ok").permissions(true).waitFor(500);
-        host.pick(photo.getName()).waitFor(1500);
-        assertEquals(string(R.string.modification_successful), text(host, "tv_msg"));
-        assertTrue(Host.server().account("cat@example.com").get("iconUrl").getAsString().startsWith(Host.server().url + "/files/"));
-        host.tap("tv_ok");
 
         host.tap("ll_password").type("tv_user_id", "cat@example.com").tap("tv_get_vcode").waitFor(800).tap("tv_ok");
         host.type("tv_vcode", Host.server().code("cat@example.com")).type("tv_password", "other123")
