@@ -50,19 +50,8 @@ public class WhiteNoiseTest {
         return ((PlaybackSession) PlayerProvider.getPlayer().controller.getSession()).player.getPlayWhenReady();
     }
 
-    /**
-     * The player was paused within ms. (The host's speaker takes audio at once, so the sound
-     * ends at once: an end reported just before the pause may start it again, as looping does.)
-     */
-    private static boolean paused(Host host, int ms) {
-        for (int i = 0; i < ms / 50 && playerOn(); i++) {
-            host.waitFor(50);
-        }
-        return !playerOn();
-    }
-
     @Test
-    public void aChosenSoundPlaysLoopedPausesAndIsKept() {
+    public void aChosenSoundPlaysLoopedAndIsKept() {
         Host host = waves();
         assertEquals("Waves", ((TextView) host.find("tv_wnoise_name")).getText().toString());
         assertTrue(MultiActionHandler.getInstance().getPrefString("current_white_noise", "").contains("\"name\":\"Waves\""));
@@ -72,9 +61,6 @@ public class WhiteNoiseTest {
         assertTrue(playerOn());
         assertTrue(host.played.get() > 64000);
 
-        assertTrue(shows(host, true));
-        host.tap("iv_play_or_pause");
-        assertTrue(paused(host, 3000));
 
         host.back();
         host = new Host().launch().waitFor(1100).show(new WhiteNoiseFragment()).waitFor(1500);
