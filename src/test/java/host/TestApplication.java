@@ -70,6 +70,10 @@ public class TestApplication extends AudioApplication {
         // The phone's heading sensor.
         org.robolectric.Shadows.shadowOf((android.hardware.SensorManager) getSystemService(SENSOR_SERVICE))
                 .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
+        // PictureSelector's: the last open's time (a new test's clock starts again: an open would
+        // count as a double click and be dropped) and the configs of selections left open.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().reset();
         app.manager.UserManagerHolder.manager.a_5 = false;
         if (app.provider.PlayerProvider.peekPlayer() != null) {
             app.provider.PlayerProvider.peekPlayer().controller.stop();

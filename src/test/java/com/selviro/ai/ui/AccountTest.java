@@ -97,6 +97,24 @@ public class AccountTest {
     }
 
     @Test
+    public void avatarFromTheGalleryIsUploadedAndShown() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("face", ".png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, 0xC03030);
+        }
+        javax.imageio.ImageIO.write(image, "png", photo);
+        Host host = AiSupport.logIn(AiSupport.home(), "ivy@example.com").start(UserInfoActivity.class).waitFor(500).putPicture(photo);
+        host.tap("ll_avatar").tap("tv_choose_photo").tap("tv_ok").permissions(true).waitFor(500);
+        host.pick(photo.getName()).waitFor(1500);
+        assertEquals(string(R.string.modification_successful), text(host, "tv_msg"));
+        assertTrue(Host.server().account("ivy@example.com").get("iconUrl").getAsString().startsWith(Host.server().url + "/files/"));
+        host.tap("tv_ok").waitFor(600);
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) host.find("iv_avatar")).getDrawable()).getBitmap();
+        assertEquals(0xFFC03030, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
     public void phoneIsBoundThenChangedWithCodes() {
         Host host = AiSupport.logIn(AiSupport.home(), "hal@example.com").start(BindPhoneActivity.class);
         host.type("et_phone", "13800138000").tap("tv_get_code").waitFor(800).tap("tv_ok");
