@@ -367,9 +367,17 @@ public final class ReplacementServer {
             case "getChargePayData": {
                 String order = "order" + (orders.size() + 1);
                 orders.put(order, "0");
-                return reply(OK, "ok", item("orderId", order, "payData", item("appId", "", "partnerId", "",
+                // WeChat Pay data for this server as merchant, signed with the SHA-256 of its sorted fields.
+                Map<String, Object> pay = item("appId", "replacement", "partnerId", "replacement",
                         "prepayId", order, "packageValue", "Sign=WXPay", "nonceStr", Long.toHexString(random.nextLong()),
-                        "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "")));
+                        "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                try {
+                    pay.put("sign", java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256")
+                            .digest(new java.util.TreeMap<>(pay).toString().getBytes(StandardCharsets.UTF_8))));
+                } catch (java.security.NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
+                return reply(OK, "ok", item("orderId", order, "payData", pay));
             }
             case "getOrderInfo":
                 return orders.containsKey(f.get("orderId")) ? reply(OK, "ok", item("orderId", f.get("orderId"), "status",

@@ -31,7 +31,8 @@ import java.util.List;
  * the phone is and which way it points); music on|off (music plays on the phone); turn TEXT (the
  * wheel on top turned to that row); code ID ACCOUNT (types the last verification code the server
  * sent to ACCOUNT); fragment CLASS (a fragment of the app shown over the screen, as Home's
- * unpaged ones). With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
+ * unpaged ones), wechat (the WeChat app installed: host.WeChatApp).
+ * With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
  * there from one run to the next. Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +154,9 @@ public class AppDriver {
                     break;
                 case "say":
                     host.say(Long.parseLong(w[1]));
+                    break;
+                case "wechat":
+                    WeChatApp.install();
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);

@@ -331,6 +331,7 @@ public class Host {
         }
         if (cls == null) {
             outside.add(intent);
+            WeChatApp.take(intent);
             if (requestCode >= 0) {
                 waiting = top();
                 waitingFor = intent;
