@@ -96,6 +96,10 @@ public class Host {
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
         run++;
         microphone(new short[0]);
+        // Apps' external caches lie under Android/data/, as on a phone (Robolectric puts them at ROOT/PACKAGE-cache).
+        File storage = new File(RuntimeEnvironment.getTempDirectory().createIfNotExists("storage").toFile(), "Android/data");
+        storage.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
         // The phone's dialer, which takes the numbers the app hands it.
         ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
@@ -754,8 +758,24 @@ public class Host {
         return copy;
     }
 
-    /** Picks this file of the phone's storage in the picker the app opened (an outside app). */
+    /**
+     * Picks this file of the phone's storage in the picker the app opened (an outside app), or
+     * ticks this picture in the app's own album (PictureSelector's grid) on top.
+     */
     public Host pick(String name) {
+        View album = top().findViewById(com.luck.picture.lib.R.id.recycler);
+        if (album instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) album;
+            com.luck.picture.lib.adapter.PictureImageGridAdapter cells = (com.luck.picture.lib.adapter.PictureImageGridAdapter) grid.getAdapter();
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                int at = grid.getChildAdapterPosition(grid.getChildAt(i)) - (cells.isDisplayCamera() ? 1 : 0);
+                if (at >= 0 && name.equals(cells.getData().get(at).getFileName())) {
+                    grid.getChildAt(i).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+                    return settle();
+                }
+            }
+            throw new IllegalStateException("no picture " + name + " in the album");
+        }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
         if (waiting == null || !file.exists() && !picture.exists()) {

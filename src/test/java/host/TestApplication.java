@@ -70,6 +70,9 @@ public class TestApplication extends AudioApplication {
         // The phone's heading sensor.
         org.robolectric.Shadows.shadowOf((android.hardware.SensorManager) getSystemService(SENSOR_SERVICE))
                 .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
+        // PictureSelector: no selector open and no click yet (it drops one within 600 ms of the last, by the clock that restarts each test).
+        com.luck.picture.lib.config.SelectorProviders.getInstance().reset();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         app.manager.UserManagerHolder.manager.a_5 = false;
         if (app.provider.PlayerProvider.peekPlayer() != null) {
             app.provider.PlayerProvider.peekPlayer().controller.stop();

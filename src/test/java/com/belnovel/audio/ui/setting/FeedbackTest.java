@@ -1,14 +1,9 @@
 package com.belnovel.audio.ui.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 
 import host.Host;
@@ -37,24 +31,18 @@ public class FeedbackTest {
         return Collections.frequency(Host.server().requests, path);
     }
 
-    /**
-     * Pictures picked in the picture selector the app opened: what the selector hands the app's
-     * callback once the user picked them and its compression ran (each a picture file).
-     */
-    private static Host pick(Host host, int pictures) throws Exception {
-        host.tap("iv_image" + (((FeedbackActivity) host.top()).imagePaths.size() + 1));
-        assertTrue(host.top() instanceof PictureSelectorSupporterActivity);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < pictures; i++) {
-            File png = File.createTempFile("picture", ".png");
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-            LocalMedia media = LocalMedia.generateLocalMedia(Host.app(), png.getPath());
-            media.setCompressPath(png.getPath());
-            picked.add(media);
+    /** A photo in the phone's gallery: noise, over 100 KB, so the app's compression makes its own copy of it. */
+    private static void photo(Host host, String name) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(256, 192, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random noise = new java.util.Random(name.hashCode());
+        for (int x = 0; x < 256; x++) {
+            for (int y = 0; y < 192; y++) {
+                image.setRGB(x, y, noise.nextInt());
+            }
         }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        host.top().finish();
-        return host.waitFor(1500);
+        File png = new File(System.getProperty("java.io.tmpdir"), name);
+        javax.imageio.ImageIO.write(image, "png", png);
+        host.putPicture(png);
     }
 
     @Test
@@ -65,8 +53,12 @@ public class FeedbackTest {
         host.tap("ll_device_type").turn("KT01").tap("tv_ok");
         assertEquals("Complaint", text(host, "tv_feedback_type"));
         assertEquals("KT01", text(host, "tv_device_type"));
-        pick(host, 2);
-        pick(host, 2);
+        photo(host, "left.png");
+        photo(host, "right.png");
+        photo(host, "case.png");
+        // The app's album: two pictures ticked and confirmed, then two more, of which one fits (3 at most).
+        host.tap("iv_image1").permissions(true).waitFor(1000).pick("left.png").pick("right.png").tap("ps_complete_select").waitFor(1500);
+        host.tap("iv_image3").waitFor(1000).pick("case.png").pick("left.png").tap("ps_complete_select").waitFor(1500);
         assertEquals(uploads + 3, count("/index.php/home/system/picUpload"));
         assertEquals(View.VISIBLE, host.find("iv_delete3").getVisibility());
         host.type("et_feedback", "The left earbud is quiet").type("et_contact", "mine.user@example.com").tap("tv_submit").waitFor(1500);
