@@ -50,6 +50,8 @@ public class TestApplication extends AudioApplication {
         // As Android starts a process: the manifest's content providers (WorkManager's set-up)
         // come before the application's onCreate.
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+        // Its process is named after the package, as Android names it (WorkManager runs work only there).
+        getApplicationInfo().processName = getPackageName();
         try {
             for (android.content.pm.ProviderInfo p : getPackageManager().getPackageInfo(getPackageName(),
                     android.content.pm.PackageManager.GET_PROVIDERS).providers) {

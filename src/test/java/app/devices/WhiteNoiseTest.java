@@ -3,7 +3,9 @@ package app.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.work.WorkInfo;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.provider.PlayerProvider;
@@ -51,16 +54,24 @@ public class WhiteNoiseTest {
     }
 
     @Test
-    public void aChosenSoundPlaysLoopedAndIsKept() {
+    public void aChosenSoundPlaysLoopedPausesAndIsKept() {
         Host host = waves();
         assertEquals("Waves", ((TextView) host.find("tv_wnoise_name")).getText().toString());
         assertTrue(MultiActionHandler.getInstance().getPrefString("current_white_noise", "").contains("\"name\":\"Waves\""));
         assertTrue(shows(host, true));
-        host.waitFor(2000);
-        // The sound is 2 s (64000 bytes) long: the speaker got more, the sound goes on from its start.
+        host.waitFor(2500);
+        // The sound is 2 s (64000 bytes) long: the speaker played more, the sound goes on from its start.
         assertTrue(playerOn());
         assertTrue(host.played.get() > 64000);
 
+        host.tap("iv_play_or_pause");
+        assertTrue(shows(host, false));
+        assertFalse(playerOn());
+        long played = host.waitFor(500).played.get();
+        assertEquals(played, host.waitFor(2000).played.get());
+        host.tap("iv_play_or_pause");
+        assertTrue(shows(host, true));
+        assertTrue(host.waitFor(1000).played.get() > played);
 
         host.back();
         host = new Host().launch().waitFor(1100).show(new WhiteNoiseFragment()).waitFor(1500);
@@ -68,15 +79,21 @@ public class WhiteNoiseTest {
     }
 
     @Test
-    public void theSleepTimerSetsTheStopWork() throws Exception {
+    public void theSleepTimerStopsTheSoundAfterItsTime() throws Exception {
         Host host = waves();
         assertTrue(shows(host, true));
+        // The timer's first choice: a minute.
         host.tap("iv_timing").tap("tv_ok");
         List<WorkInfo> work = WorkManager.getInstance(Host.app())
                 .getWorkInfosByTag(WhiteNoiseViewModel$StopMusicWorker.class.getName()).get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
-        host.waitFor(1000);
+        // 58 s pass at once, then the rest as they do.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
+        assertTrue(shows(host.waitFor(1000), true));
         assertTrue(playerOn());
+        assertTrue(shows(host.waitFor(1500), false));
+        assertFalse(playerOn());
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(Host.app()).getWorkInfoById(work.get(0).getId()).get().getState());
     }
 }
