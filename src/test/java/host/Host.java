@@ -319,6 +319,16 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
+    /** The activity an alias of the manifest stands for, or the component's own class. */
+    private static String aliased(ComponentName component) {
+        try {
+            String target = app().getPackageManager().getActivityInfo(component, 0).targetActivity;
+            return target != null ? target : component.getClassName();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return component.getClassName();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
@@ -328,7 +338,7 @@ public class Host {
         Class<? extends Activity> cls = null;
         if (component != null && component.getPackageName().equals(app().getPackageName())) {
             try {
-                cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+                cls = (Class<? extends Activity>) Class.forName(aliased(component));
             } catch (ClassNotFoundException e) {
                 cls = null;
             }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -80,15 +79,7 @@ public final class WeChatApp {
                 .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", PACKAGE)
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, PACKAGE));
-        // The app's entry for pay results: its activity named WXPayEntryActivity.
-        try {
-            for (ActivityInfo a : Host.app().getPackageManager().getPackageInfo(app, PackageManager.GET_ACTIVITIES).activities) {
-                if (a.name.endsWith(".WXPayEntryActivity")) {
-                    Host.app().startActivity(back.setClassName(app, a.name));
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        // The app's entry for pay results, where WeChat sends them.
+        Host.app().startActivity(back.setClassName(app, app + ".wxapi.WXPayEntryActivity"));
     }
 }
