@@ -3,7 +3,8 @@
 // (api.IflySummaryApi: summarises the text it is given), the chat API (api.ChatGptApi: answers from
 // the question), machine translation (ai.speech.TranslationClient: marks the text with its target
 // language), WeChat's OAuth server (a sign-in service: a plain stand-in) and the web pages the
-// app opens. It keeps everything in memory and listens on 127.0.0.1 only.
+// app opens. It keeps everything in memory and listens on 127.0.0.1 only; saved to a folder, its
+// accounts and uploads are there for the next start (see save and start(File)).
 package server;
 
 import com.google.gson.Gson;
@@ -12,12 +13,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,8 +84,20 @@ public final class ReplacementServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final String url;
 
-    private ReplacementServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** What {@link #save} keeps: the address, the accounts (with what the API doesn't show) and their tokens. */
+    private static final class State {
+        int port;
+        int nextUid;
+        List<User> users;
+        Map<String, String> tokens;
+    }
+
+    /** Gson for the saved state: transient fields too. */
+    private static final Gson STORE = new com.google.gson.GsonBuilder()
+            .excludeFieldsWithModifiers(java.lang.reflect.Modifier.STATIC).create();
+
+    private ReplacementServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -90,7 +105,45 @@ public final class ReplacementServer {
 
     /** Starts a server and points every host the app names at it. */
     public static ReplacementServer start() throws IOException {
-        return new ReplacementServer().point();
+        return new ReplacementServer(0).point();
+    }
+
+    /**
+     * Starts a server with what {@link #save} kept in dir, at the same address (the app and the
+     * profiles it stored name it); with nothing saved there, or no dir, an empty one as {@link #start()}.
+     */
+    public static ReplacementServer start(File dir) throws IOException {
+        File saved = dir == null ? null : new File(dir, "server.json");
+        if (saved == null || !saved.isFile()) {
+            return start();
+        }
+        State state = STORE.fromJson(Files.readString(saved.toPath()), State.class);
+        ReplacementServer server = new ReplacementServer(state.port);
+        server.nextUid.set(state.nextUid);
+        for (User u : state.users) {
+            server.users.put(u.userName, u);
+        }
+        state.tokens.forEach((token, userName) -> server.tokens.put(token, server.users.get(userName)));
+        for (File f : new File(dir, "files").listFiles()) {
+            server.files.put(f.getName(), Files.readAllBytes(f.toPath()));
+        }
+        return server.point();
+    }
+
+    /** Keeps in dir the accounts with their profiles, tokens and feedback, and the files uploaded. */
+    public void save(File dir) throws IOException {
+        File kept = new File(dir, "files");
+        kept.mkdirs();
+        for (Map.Entry<String, byte[]> f : files.entrySet()) {
+            Files.write(new File(kept, f.getKey()).toPath(), f.getValue());
+        }
+        State state = new State();
+        state.port = http.getAddress().getPort();
+        state.nextUid = nextUid.get();
+        state.users = new ArrayList<>(users.values());
+        state.tokens = new HashMap<>();
+        tokens.forEach((token, u) -> state.tokens.put(token, u.userName));
+        Files.writeString(new File(dir, "server.json").toPath(), STORE.toJson(state));
     }
 
     /** Points every host the app names at this server (again, once another server took them). */

@@ -33,7 +33,8 @@ import java.util.List;
  * sent to ACCOUNT); fragment CLASS (a fragment of the app shown over the screen, as Home's
  * unpaged ones), wechat (the WeChat app installed: host.WeChatApp).
  * With -Dphone.dir=DIR the phone's storage (settings, databases, files) is kept
- * there from one run to the next. Not run by the test command.
+ * there from one run to the next, and with -Dserver.dir=DIR the servers' accounts and uploads.
+ * Not run by the test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -169,6 +170,10 @@ public class AppDriver {
             for (String part : TestApplication.STORAGE) {
                 TestApplication.copy(new java.io.File(Host.app().getDataDir(), part), new java.io.File(phone, part));
             }
+        }
+        String serverDir = System.getProperty("server.dir");
+        if (serverDir != null) {
+            server.save(new java.io.File(serverDir));
         }
     }
 }

@@ -146,15 +146,24 @@ public class Host {
      * The replacement servers, started once for this JVM on 127.0.0.1 with the app's hosts pointed
      * at them (the app's clients keep the address they first read, as a running app does); pointed
      * at again on each call, as each Robolectric sandbox (test configuration) starts its own.
+     * With -Dserver.dir=DIR (the start driver) they start with what an earlier run saved there.
      */
     public static synchronized ReplacementServer server() {
         if (server == null) {
             try {
-                server = ReplacementServer.start();
+                String dir = System.getProperty("server.dir");
+                server = ReplacementServer.start(dir == null ? null : new File(dir));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        return server.point();
+    }
+
+    /** The servers stopped and started again with what was saved in dir, at the same address. */
+    public static synchronized ReplacementServer restartServer(File dir) throws IOException {
+        server().stop();
+        server = ReplacementServer.start(dir);
         return server.point();
     }
 

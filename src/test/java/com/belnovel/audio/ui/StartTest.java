@@ -7,16 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belnovel.audio.AudioApplication;
 import com.belnovel.audio.R;
+import com.belnovel.audio.ui.account.Accounts;
 import com.belnovel.audio.ui.setting.WebActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.manager.UserManagerHolder;
@@ -24,10 +29,14 @@ import app.ui.binding.MultiActionHandler;
 import host.Host;
 import server.ReplacementServer;
 
+import java.io.File;
+
 /** The app's start as Android starts it: splash, consent, home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final ReplacementServer server = Host.server();
+    @Rule
+    public final TemporaryFolder computer = new TemporaryFolder();
 
     private static SharedPreferences prefs() {
         return (SharedPreferences) MultiActionHandler.getInstance().payload;
@@ -93,5 +102,22 @@ public class StartTest {
         assertTrue(server.requests.contains("/index.php/home/user/getOtherinfo"));
         assertFalse(UserManagerHolder.manager.a_5);
         assertTrue(host.top() instanceof HomeActivity);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLaterStartStaysLoggedInWhereTheServersKeptTheAccount() throws Exception {
+        File before = computer.newFolder();
+        File after = computer.newFolder();
+        Host.server().save(before);
+        Accounts.loggedIn("kept@mail.example", "secret1");
+        Host.server().save(after);
+        Host.restartServer(after);
+        TextView shown = (TextView) Accounts.home().waitFor(400).tap("menu_mine").find("tv_phone");
+        assertEquals("kept@mail.example", shown.getText().toString());
+        // Servers that don't know the account: the stored login isn't taken.
+        Host.restartServer(before);
+        shown = (TextView) Accounts.home().waitFor(400).tap("menu_mine").find("tv_phone");
+        assertEquals(Host.app().getString(R.string.click_login), shown.getText().toString());
     }
 }
