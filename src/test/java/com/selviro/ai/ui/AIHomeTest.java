@@ -27,8 +27,7 @@ import host.Host;
 /** The AI home's tiles and the licence gate behind them, which refuses every device. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi",
-        shadows = {host.ConnectedBluetoothAdapter.class, host.ShadowMediaImages.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = host.ShadowMediaImages.class)
 public class AIHomeTest {
     private static String text(Host host, String id) {
         return ((TextView) host.find(id)).getText().toString();
