@@ -103,6 +103,7 @@ public final class AiFeatureManager {
                     fos.close();
                     Logger.info("FeatureAi", "文件复制完毕 " + file.getName());
                 } else {
+                    inputStream.close();
                     Logger.info("FeatureAi", "文件已存在，无需复制 " + file.getName());
                 }
             }
