@@ -161,46 +161,52 @@ public final class RaasrModel {
             throw new IOException("WAV without data");
         }
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(file.getAbsolutePath());
-        MediaFormat format = extractor.getTrackFormat(0);
-        extractor.selectTrack(0);
-        MediaCodec codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-        codec.configure(format, null, null, 0);
-        codec.start();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        boolean inputDone = false;
-        MediaFormat outFormat = format;
-        while (true) {
-            if (!inputDone) {
-                int in = codec.dequeueInputBuffer(10_000);
-                if (in >= 0) {
-                    int n = extractor.readSampleData(codec.getInputBuffer(in), 0);
-                    inputDone = n < 0;
-                    codec.queueInputBuffer(in, 0, Math.max(n, 0), inputDone ? 0 : extractor.getSampleTime(),
-                            inputDone ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
-                    extractor.advance();
+        MediaCodec codec = null;
+        try {
+            extractor.setDataSource(file.getAbsolutePath());
+            MediaFormat format = extractor.getTrackFormat(0);
+            extractor.selectTrack(0);
+            codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+            codec.configure(format, null, null, 0);
+            codec.start();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            boolean inputDone = false;
+            MediaFormat outFormat = format;
+            while (true) {
+                if (!inputDone) {
+                    int in = codec.dequeueInputBuffer(10_000);
+                    if (in >= 0) {
+                        int n = extractor.readSampleData(codec.getInputBuffer(in), 0);
+                        inputDone = n < 0;
+                        codec.queueInputBuffer(in, 0, Math.max(n, 0), inputDone ? 0 : extractor.getSampleTime(),
+                                inputDone ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+                        extractor.advance();
+                    }
+                }
+                int outIndex = codec.dequeueOutputBuffer(info, 10_000);
+                if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    outFormat = codec.getOutputFormat();
+                } else if (outIndex >= 0) {
+                    ByteBuffer buffer = codec.getOutputBuffer(outIndex);
+                    byte[] chunk = new byte[info.size];
+                    buffer.get(chunk);
+                    out.write(chunk);
+                    codec.releaseOutputBuffer(outIndex, false);
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        break;
+                    }
                 }
             }
-            int outIndex = codec.dequeueOutputBuffer(info, 10_000);
-            if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                outFormat = codec.getOutputFormat();
-            } else if (outIndex >= 0) {
-                ByteBuffer buffer = codec.getOutputBuffer(outIndex);
-                byte[] chunk = new byte[info.size];
-                buffer.get(chunk);
-                out.write(chunk);
-                codec.releaseOutputBuffer(outIndex, false);
-                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-                    break;
-                }
+            codec.stop();
+            return toMono16k(ByteBuffer.wrap(out.toByteArray()).order(ByteOrder.LITTLE_ENDIAN),
+                    outFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT), outFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE));
+        } finally {
+            if (codec != null) {
+                codec.release();
             }
+            extractor.release();
         }
-        codec.stop();
-        codec.release();
-        extractor.release();
-        return toMono16k(ByteBuffer.wrap(out.toByteArray()).order(ByteOrder.LITTLE_ENDIAN),
-                outFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT), outFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE));
     }
 
     /** Averages the channels and picks the nearest sample for each 16 kHz instant. */
