@@ -33,18 +33,20 @@ public final class RtasrTickTask implements Runnable {
     public void run() {
         switch (type) {
             case 0: {
-                // 停止定时器
-                ExecutorService timer = model.timer;
-                if (timer != null && !timer.isShutdown()) {
-                    // Shutting down stops further scheduled ticks, but a tick already running
-                    // still finishes.
-                    model.timer.shutdown();
-                }
-                // Elapsed time is reset and 0 is reported so the listener shows zero after a stop.
-                model.elapsedMs = 0L;
-                AsrListener timeListener = model.timeListener;
-                if (timeListener != null) {
-                    timeListener.onResult(0L);
+                synchronized (model) {
+                    // 停止定时器
+                    ExecutorService timer = model.timer;
+                    if (timer != null && !timer.isShutdown()) {
+                        // Shutting down stops further scheduled ticks; a tick already running
+                        // either finishes before this block or sees the shutdown and skips.
+                        model.timer.shutdown();
+                    }
+                    // Elapsed time is reset and 0 is reported so the listener shows zero after a stop.
+                    model.elapsedMs = 0L;
+                    AsrListener timeListener = model.timeListener;
+                    if (timeListener != null) {
+                        timeListener.onResult(0L);
+                    }
                 }
                 model.asrClient.running = false;
                 model.running = false;
@@ -55,19 +57,25 @@ public final class RtasrTickTask implements Runnable {
                 return;
             }
             default: {
-                // 更新时间
-                long now = System.currentTimeMillis();
-                // Adds the wall-clock gap since the last tick and moves startTime to now, so each
-                // gap counts once. Example: start 10000, tick 11000 gives 1000; tick 12050 gives
-                // 2050.
-                long elapsed = model.elapsedMs =
-                        now - model.startTime + model.elapsedMs;
+                synchronized (model) {
+                    ExecutorService timer = model.timer;
+                    if (timer != null && timer.isShutdown()) {
+                        return;
+                    }
+                    // 更新时间
+                    long now = System.currentTimeMillis();
+                    // Adds the wall-clock gap since the last tick and moves startTime to now, so each
+                    // gap counts once. Example: start 10000, tick 11000 gives 1000; tick 12050 gives
+                    // 2050.
+                    long elapsed = model.elapsedMs =
+                            now - model.startTime + model.elapsedMs;
 
-                model.startTime = now;
+                    model.startTime = now;
 
-                AsrListener timeListener = model.timeListener;
-                if (timeListener != null) {
-                    timeListener.onResult(elapsed);
+                    AsrListener timeListener = model.timeListener;
+                    if (timeListener != null) {
+                        timeListener.onResult(elapsed);
+                    }
                 }
                 return;
             }
