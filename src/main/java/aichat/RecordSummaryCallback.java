@@ -57,19 +57,19 @@ public final class RecordSummaryCallback implements ApiCallback {
 							String taskId = result.getTaskId();
 							int estimatedCost = result.getEstimatedCost();
 							RecordSummaryActivity activity = errorHandler.activity;
-							activity.getString(R.string.estimated_need);
+							String estimate = activity.getString(R.string.estimated_need);
 							// Example: estimatedCost 125500 gives seconds 125, minutes 2,
 							// remainSeconds 5.
 							int seconds = estimatedCost / 1000;
 							int minutes = seconds / 60;
 							int remainSeconds = seconds % 60;
 							if (minutes > 0) {
-								activity.getString(R.string.minute);
+								estimate += minutes + activity.getString(R.string.minute);
 							}
 							if (remainSeconds > 0) {
-								activity.getString(R.string.second);
+								estimate += activity.getString(R.string.second, remainSeconds);
 							}
-							String tip = activity.getString(R.string.summary_loading_tip);
+							String tip = activity.getString(R.string.summary_loading_tip) + estimate;
 							LoadingDialog dialog = activity.loadingDialog;
 							dialog.message = tip;
 							// The dialog is refreshed on the UI thread only while its binding
