@@ -69,7 +69,7 @@ public final class RtasrEventListener implements AsrListener {
                         if (tranState == 2) {
                             ChatListItem item = items.get(sid);
                             if (item != null) {
-                                item.setTrans(item.getTrans() + transData);
+                                item.setTrans(item.getTrans() + StringUtils.nullToEmpty(transData));
                             } else {
                                 // A new item's translation starts empty rather than null.
                                 String trans = StringUtils.nullToEmpty(transData);
