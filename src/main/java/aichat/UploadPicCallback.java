@@ -26,11 +26,13 @@ public final class UploadPicCallback implements ApiCallback {
             Logger.debug("UserViewModel", "uploadPic response " + data);
             if (data.getErrorCode() == 0) {
                 UploadFileResponse.UploadFileData uploadData = data.getData();
-                // Error code 0 with null data calls neither onSuccess nor onError2, so the caller
-                // gets no reply.
+                // Error code 0 with null data calls onError2, so the caller
+                // still gets a reply.
                 if (uploadData != null) {
                     String path = uploadData.getPath();
                     callback.onSuccess(path);
+                } else {
+                    callback.onError2();
                 }
             } else {
                 callback.onError2();
