@@ -43,9 +43,14 @@ import results.ResultHolder;
  * (MediaBrowserCompat's service connection, androidx core's font request thread, WorkManager's
  * processor, Play services' lifecycle callbacks, AppBarLayout's fling). They call members that the
  * served libraries hide or lack, and no job of the app constructs these kinds. The code is f_2's,
- * unchanged.
+ * with the fields it uses declared and its repost written as a Runnable.
  */
 final class f_2LeftOut {
+
+    int kind;
+    Object src;
+    Object payload;
+    Object holder;
 
     /** f_2.run(), the left-out kinds; a is holder, b payload, c src. */
     void run(int i, Object a, Object b, Object c) {
@@ -133,7 +138,7 @@ final class f_2LeftOut {
                         // scroller ends the loop.
                         if (overScroller.computeScrollOffset()) {
                             scrollBehavior.setOffset((CoordinatorLayout) c, view, scrollBehavior.scroller.getCurrY());
-                            view.postOnAnimation(this);
+                            view.postOnAnimation(() -> run(i, a, b, c));
                             return;
                         }
                         // Once scrolling stops, the view must be an AppBarLayout and the behavior
