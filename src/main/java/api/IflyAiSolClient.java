@@ -71,7 +71,7 @@ public abstract class IflyAiSolClient {
             // 构建Retrofit
             RestClientBuilder retrofitImpl = new RestClientBuilder();
             retrofitImpl.client = httpClient;
-            retrofitImpl.baseUrl("http://ckm-dx.iflyaisol.com");
+            retrofitImpl.baseUrl("https://ckm-dx.iflyaisol.com");
             retrofitImpl.addConverterFactory(JsonConverterFactory.create());
 
             // 创建API接口实例
