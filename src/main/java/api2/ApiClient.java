@@ -13,7 +13,7 @@ import logging.LoggingInterceptor;
 
 /**
  * Holder of the earphone app's HTTP API ({@link ApiService}), built on first use on the same
- * request layer as the other API clients. The base URL is {@code http://app.vendor.example}, or
+ * request layer as the other API clients. The base URL is {@code https://app.vendor.example}, or
  * the system property {@code api.base.url} when set.
  */
 public abstract class ApiClient
@@ -47,7 +47,7 @@ public abstract class ApiClient
 
             RestClientBuilder retrofitImpl = new RestClientBuilder();
             retrofitImpl.client = httpClient;
-            retrofitImpl.baseUrl(System.getProperty("api.base.url", "http://app.vendor.example"));
+            retrofitImpl.baseUrl(System.getProperty("api.base.url", "https://app.vendor.example"));
             retrofitImpl.addConverterFactory(JsonConverterFactory.create());
 
             service = (ApiService) retrofitImpl.build().create(ApiService.class);
