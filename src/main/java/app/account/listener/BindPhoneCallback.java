@@ -36,9 +36,13 @@ public final class BindPhoneCallback implements ApiCallback {
         int action = this.action;
         final BandlePhoneActivity activity = this.activity;
         switch (action) {
-            // A failed login call shows nothing here. Only the code request reports call failures
-            // to the user.
+            // A failed login call closes the loading dialog and reports the failure, as does the
+            // code request.
             case 0:
+                if (!activity.isDestroyed()) {
+                    activity.verifyHelper.i(false, false);
+                }
+                activity.showTipDialog(activity.getString(R.string.login_fail), false);
                 return;
             default:
                 activity.showTipDialog(activity.getString(R.string.get_vcode_failed), false);
