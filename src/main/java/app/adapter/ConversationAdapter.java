@@ -564,8 +564,8 @@ public class ConversationAdapter extends ListAdapter {
                 }
                 // With at least one URL, all three views become visible, but each view only gets a
                 // request when the list has an entry for it. For example, a list of two loads
-                // image1 and image2, and image3 is shown with no request in this bind. Entries
-                // after the third are ignored.
+                // image1 and image2, and image3 is shown cleared in this bind. Entries after the
+                // third are ignored.
                 imageView.setVisibility(0);
                 imageView2.setVisibility(0);
                 imageView3.setVisibility(0);
@@ -574,11 +574,14 @@ public class ConversationAdapter extends ListAdapter {
                 }
                 if (imageList.size() > 1) {
                     com.bumptech.glide.Glide.with(imageView2).load((String) imageList.get(1)).into(imageView2);
+                } else {
+                    com.bumptech.glide.Glide.with(imageView2).clear(imageView2);
                 }
                 if (imageList.size() > 2) {
                     com.bumptech.glide.Glide.with(imageView3).load((String) imageList.get(2)).into(imageView3);
                     return;
                 }
+                com.bumptech.glide.Glide.with(imageView3).clear(imageView3);
                 return;
             case 3:
                 FragmentHolder fragmentHolder = (FragmentHolder) holder;
