@@ -83,6 +83,9 @@ public final class RequestArgs implements ApiCall<Object> {
             return new MultiTypeHolder(raw, null, errorBody, 0);
         }
         if (body == null || raw.code() == 204 || raw.code() == 205) {
+            if (body != null) {
+                body.close();
+            }
             return new MultiTypeHolder(raw, null, null, 0);
         }
         return new MultiTypeHolder(raw, responseConverter.convert(body), null, 0);
