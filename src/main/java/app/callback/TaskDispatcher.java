@@ -381,8 +381,8 @@ public final class TaskDispatcher implements OnRcspActionCallback, UserCallback,
             try {
                 MediaPlayer mediaPlayer = mediaPlayManager.player;
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    mediaPlayManager.player.stop();
-                    mediaPlayManager.player.release();
+                    mediaPlayManager.player.pause();
+                    mediaPlayManager.player.seekTo(0);
                 }
                 MediaPlayer currentPlayer = mediaPlayManager.player;
                 if (currentPlayer != null) {
@@ -396,7 +396,9 @@ public final class TaskDispatcher implements OnRcspActionCallback, UserCallback,
                 // Stream 3 is STREAM_MUSIC. The current volume is saved before it is raised to the
                 // maximum, and flag 0 shows no volume UI.
                 int streamMaxVolume = mediaPlayManager.audioManager.getStreamMaxVolume(3);
-                mediaPlayManager.originalVolume = mediaPlayManager.audioManager.getStreamVolume(3);
+                if (!mediaPlayManager.volumeAdjusted) {
+                    mediaPlayManager.originalVolume = mediaPlayManager.audioManager.getStreamVolume(3);
+                }
                 mediaPlayManager.audioManager.setStreamVolume(3, streamMaxVolume, 0);
                 mediaPlayManager.volumeAdjusted = true;
             } catch (Exception e) {
