@@ -439,9 +439,19 @@ final class TaskDispatcherLeftOut {
 
     // The library branches of TaskDispatcher(int type), by type: any other, 14, 7 and 4.
     public void initLibraryType(int i) {
-                        this.target = new ImageCache((ImageHelper) null);
+        switch (i) {
+            case 14:
                 this.target = AppExecutors.mainThread;
-            this.target = new CopyOnWriteArrayList();
-        this.target = new n0_2(3);
+                break;
+            case 7:
+                this.target = new CopyOnWriteArrayList();
+                break;
+            case 4:
+                this.target = new n0_2(3);
+                break;
+            default:
+                this.target = new ImageCache((ImageHelper) null);
+                break;
+        }
     }
 }
