@@ -84,6 +84,10 @@ import app.work.ChainTask;
  */
 final class MultiTypeDispatcherLeftOut {
 
+    private int kind;
+    private Object first;
+    private Object second;
+
     public void MultiTypeDispatcher(BitMatrix bitMatrix) {
         this.kind = 1;
         this.first = bitMatrix;
