@@ -42,7 +42,6 @@ public final class ChatListAdapter extends ListAdapter {
     public final void onCurrentListChanged(List list, List list2) {
         int i;
         int i2 = 0;
-        // A null list counts as size 0, so going from null to an empty list does not rebuild.
         if (list == null) {
             i = 0;
         } else {
@@ -54,8 +53,8 @@ public final class ChatListAdapter extends ListAdapter {
             i2 = list2.size();
         }
         Logger.log("g", "onCurrentListChanged ----->previousSize:" + i + "currentSize:" + i2);
-        // The index is only rebuilt when the list size changes
-        if (i != i2) {
+        // The index is rebuilt whenever the current list is replaced
+        if (list != list2) {
             HashMap hashMap = this.sidPositions;
             // Cleared first so sids of removed items do not keep old positions.
             hashMap.clear();
