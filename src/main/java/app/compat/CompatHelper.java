@@ -577,7 +577,7 @@ public class CompatHelper implements CodeTable, ConfigProvider, ValueFormatter, 
     }
 
     public TransformationMethod filterTransformation(TransformationMethod transformationMethod) {
-        return null;
+        return transformationMethod;
     }
 
     @Override
