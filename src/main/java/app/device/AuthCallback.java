@@ -59,7 +59,7 @@ public final class AuthCallback implements ApiCallback {
                 com.bumptech.glide.e_2.W("BtUpgradeModelJLImpl",
                         "downloadUpgradeFile code = " + response.getStatusCode());
                 // Only a successful response goes further. Other status codes are logged above and
-                // end here.
+                // reported to the presenter as a failure.
                 if (response.isSuccessful()) {
                     DefaultSettingsPresenter listener = (DefaultSettingsPresenter) owner;
 
@@ -69,6 +69,8 @@ public final class AuthCallback implements ApiCallback {
 
                     Thread thread = new Thread(task);
                     thread.start();
+                } else {
+                    ((DefaultSettingsPresenter) owner).onFail(3);
                 }
                 break;
             default:
