@@ -87,6 +87,10 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
     @Override
     public void refresh() {
         DefaultDeviceCommManager commManager = this.commManager;
+        if (commManager == null) {
+            otaManager.reset();
+            return;
+        }
         commManager.getDevicePower().removeObserver(powerObserver);
         commManager.getDeviceFirmwareVersion().removeObserver(firmwareVersionObserver);
         // Removes the same -96 and -93 registrations made in the constructor, then resets the OTA
