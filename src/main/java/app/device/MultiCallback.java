@@ -222,7 +222,7 @@ public final class MultiCallback implements ApiCallback {
                         String message = emailActivity.getString(R.string.get_vcode_success);
                         emailActivity.showTipDialog(true, message, null);
                     } else {
-                        String errMessage = ResponseCode.getCodeString(emailActivity, commonResponse.getErrorCode());
+                        String errMessage = commonResponse == null ? emailActivity.getString(R.string.get_vcode_failed) : ResponseCode.getCodeString(emailActivity, commonResponse.getErrorCode());
                         emailActivity.showTipDialog(false, errMessage, null);
                     }
                 }
@@ -247,7 +247,7 @@ public final class MultiCallback implements ApiCallback {
                         String message = phoneActivity.getString(R.string.get_vcode_success);
                         phoneActivity.showResultDialog(true, message, null);
                     } else {
-                        String errMessage = ResponseCode.getCodeString(phoneActivity, commonResponse.getErrorCode());
+                        String errMessage = commonResponse == null ? phoneActivity.getString(R.string.get_vcode_failed) : ResponseCode.getCodeString(phoneActivity, commonResponse.getErrorCode());
                         phoneActivity.showResultDialog(false, errMessage, null);
                     }
                 }
@@ -270,7 +270,7 @@ public final class MultiCallback implements ApiCallback {
                         if (!rejectedLogin.isDestroyed()) {
                             rejectedLogin.captchaHelper.i(false, false);
                         }
-                        rejectedLogin.showErrorDialog(ResponseCode.getCodeString(rejectedLogin, loginResponse.getErrorCode()), false);
+                        rejectedLogin.showErrorDialog(loginResponse == null ? rejectedLogin.getString(R.string.login_fail) : ResponseCode.getCodeString(rejectedLogin, loginResponse.getErrorCode()), false);
                     } else {
                         LoginActivity loginActivity = (LoginActivity) this.target;
                         // Finish after navigating so that Back from home does not return to the
@@ -306,7 +306,7 @@ public final class MultiCallback implements ApiCallback {
                 if (!holder.isSuccessful()) {
                 } else {
                     MusicListResponse musicListResponse = (MusicListResponse)holder.secondary;
-                    if (musicListResponse == null) {
+                    if (musicListResponse == null || musicListResponse.getData() == null) {
                     } else {
                         MusicListData musicListData = musicListResponse.getData();
                         WhiteNoiseViewModel wm = (WhiteNoiseViewModel) this.target;
@@ -350,7 +350,7 @@ public final class MultiCallback implements ApiCallback {
                         String successMsg = dialog.getString(R.string.get_vcode_success);
                         ((BindPhoneActivity) dialog).showTipDialog(successMsg, null);
                     } else {
-                        String errMsg = com.selviro.ai.data.response.ResponseCode.getCodeString(dialog, commonResponse.getErrorCode());
+                        String errMsg = commonResponse == null ? dialog.getString(R.string.get_vcode_failed) : com.selviro.ai.data.response.ResponseCode.getCodeString(dialog, commonResponse.getErrorCode());
                         ((BindPhoneActivity) dialog).showTipDialog(errMsg, null);
                     }
                 } else {
@@ -376,7 +376,7 @@ public final class MultiCallback implements ApiCallback {
                         String successMsg = dialog9.getString(R.string.get_vcode_success);
                         dialog9.showTipDialog(successMsg, null);
                     } else {
-                        String errMsg = com.selviro.ai.data.response.ResponseCode.getCodeString(dialog9, commonResponse.getErrorCode());
+                        String errMsg = commonResponse == null ? dialog9.getString(R.string.get_vcode_failed) : com.selviro.ai.data.response.ResponseCode.getCodeString(dialog9, commonResponse.getErrorCode());
                         dialog9.showTipDialog(errMsg, null);
                     }
                 } else {
@@ -402,7 +402,7 @@ public final class MultiCallback implements ApiCallback {
                         String successMsg = dialog10.getString(R.string.get_vcode_success);
                         dialog10.showTipDialog(successMsg, null);
                     } else {
-                        String errMsg = com.selviro.ai.data.response.ResponseCode.getCodeString(dialog10, commonResponse.getErrorCode());
+                        String errMsg = commonResponse == null ? dialog10.getString(R.string.get_vcode_failed) : com.selviro.ai.data.response.ResponseCode.getCodeString(dialog10, commonResponse.getErrorCode());
                         dialog10.showTipDialog(errMsg, null);
                     }
                 } else {
