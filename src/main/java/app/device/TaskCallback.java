@@ -71,8 +71,9 @@ public final class TaskCallback implements ApiCallback {
             case 0:
                 com.bumptech.glide.e_2.W("BtUpgradeModelImpl", "downloadUpgradeFile code = " + holder.getStatusCode());
                 success = holder.isSuccessful();
-                // A non-success download leaves the upgrade status untouched.
+                // A non-success download is reported as a failed upgrade.
                 if (!success) {
+                    ((FirmwareUpgradeManager) this.owner).upgradeCallback.onFail(3);
                 } else {
                     // Further handling runs on a new thread, off the callback thread.
                     new Thread(new UriReadTask((String) this.callback, new EventRouter(18, this), holder, 28)).start();
