@@ -113,8 +113,10 @@ public final class HomeObserver implements d0_2, OnQuestionClickListener, OnBann
                 fragment.getClass();
                 // At most four products, matching the four-column grid, e.g. 7 items show the
                 // first 4.
-                List sublist2 = products.subList(0, Math.min(products.size(), 4));
-                fragment.productAdapter.setList(sublist2);
+                if (products != null) {
+                    List sublist2 = products.subList(0, Math.min(products.size(), 4));
+                    fragment.productAdapter.setList(sublist2);
+                }
                 break;
             }
         }
