@@ -25,7 +25,7 @@ public final class AssistantRunnable implements Runnable {
         switch (action) {
             case 0:
                 // recognizing stops a second RTASR from being created. It stays true until
-                // stopRecognition or RecognitionCallbacks clears it, even when start() fails.
+                // stopRecognition or RecognitionCallbacks clears it, or start() fails.
                 if (!fragment.recognizing) {
                     fragment.recognizing = true;
                     String appId = Key.getIflyRtasrKey(false);
@@ -39,6 +39,7 @@ public final class AssistantRunnable implements Runnable {
                         fragment.asrStarted = true;
                     } else {
                         fragment.asrStarted = false;
+                        fragment.recognizing = false;
                     }
                 }
                 // Runs whether or not recognition was already active.
