@@ -113,10 +113,9 @@ public class CountryCodePickerDialog extends androidx.fragment.app.o_2 {
                             // dropped, which JSON parsing tolerates because whitespace between
                             // tokens is not significant.
                             StringBuilder json = new StringBuilder();
-                            try {
-                                InputStream stream = context.getAssets().open("phoneCode.json");
-                                InputStreamReader reader = new InputStreamReader(stream);
-                                BufferedReader read = new BufferedReader(reader);
+                            try (InputStream stream = context.getAssets().open("phoneCode.json");
+                                 InputStreamReader reader = new InputStreamReader(stream);
+                                 BufferedReader read = new BufferedReader(reader)) {
                                 while (true) {
                                     String line = read.readLine();
                                     if (line == null) {
