@@ -28,8 +28,8 @@ public final class LanguageRecognitionRunnable implements Runnable {
         int ret;
         switch (this.action) {
             case 0:
-                // listening stops a second recognizer from being built. Case 1 leaves it
-                // unchanged.
+                // listening stops a second recognizer from being built. Case 1 and a failed
+                // start clear it.
                 if (!fragment.listening) {
                     fragment.listening = true;
                     String appId = Key.getIflyRtasrKey(false);
@@ -55,6 +55,7 @@ public final class LanguageRecognitionRunnable implements Runnable {
                             fragment.recording = true;
                         } else {
                             fragment.recording = false;
+                            fragment.listening = false;
                         }
                     }
                 }
@@ -68,6 +69,7 @@ public final class LanguageRecognitionRunnable implements Runnable {
                 fragment.chatPending = false;
                 ChatSession.instance.setListener(null);
                 fragment.asrClient.running = false;
+                fragment.listening = false;
                 RTASR recognizer = fragment.recognizer;
                 if (recognizer != null) {
                     // stop() failures are only logged, and recognizer is set to null either way.
