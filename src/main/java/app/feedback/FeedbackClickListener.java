@@ -68,15 +68,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             // uploaded url. A path with no url yet is skipped.
                             String str = (String) feedbackActivity2.extraParams.get(arrayList.get(i2));
                             if (!AnalyticsManager.isEmpty(str)) {
-                                // ";" follows every entry except the one at the last index. With
-                                // urls a, b and c the result is "a;b;c". If only the last path has
-                                // no url, the result is "a;b;".
-                                if (i2 == arrayList.size() - 1) {
-                                    sb.append(str);
-                                } else {
-                                    sb.append(str);
+                                // ";" goes between the entries that have a url. With urls a, b
+                                // and c the result is "a;b;c". If only the last path has no url,
+                                // the result is "a;b".
+                                if (sb.length() > 0) {
                                     sb.append(";");
                                 }
+                                sb.append(str);
                             }
                         }
                         String sb2 = sb.toString();
