@@ -45,8 +45,12 @@ public final class MediaPlayManager {
                 // restore the volume a second time.
                 this.volumeAdjusted = false;
 
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                try {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
                 }
 
                 mediaPlayer.release();
