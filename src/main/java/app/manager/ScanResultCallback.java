@@ -60,7 +60,7 @@ public final class ScanResultCallback extends ScanCallback {
                 ScanRecord record = result.getScanRecord();
                 // Only advertisements with manufacturer data under id 0x223 reach listeners; any
                 // other result is dropped without notice.
-                byte[] data = record.getManufacturerSpecificData(0x223);
+                byte[] data = record == null ? null : record.getManufacturerSpecificData(0x223);
                 if (data != null) {
                     BleAdvMsg msg = new BleAdvMsg(data);
                     e_2.W("BluetoothManager", "scan result " + msg);
