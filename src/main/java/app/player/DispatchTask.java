@@ -98,13 +98,14 @@ public final class DispatchTask implements Runnable {
                 app.ui.handlers.RecordSummaryCallback callback = recordSummaryCallback.errorHandler;
                 if (callback != null) {
                     // Once pollCount is above 5, MAX_TEST_TIMES is reported and pollFuture is
-                    // cancelled, but the count still rises and another task is submitted.
+                    // cancelled, and no further task is submitted.
                     if (viewModel.pollCount > 5) {
                         callback.startSummary("MAX_TEST_TIMES");
                         Future fut = viewModel.pollFuture;
                         if (fut != null) {
                             fut.cancel(true);
                         }
+                        return;
                     }
                     viewModel.pollCount++;
                     IflyAiSolClient.getSummaryApi().createSummaryTask(IflyAiSolClient.buildAuth(), new IflyTextSummaryTaskRequest(text)).T(new RecordSummaryCallback(viewModel, callback, 1));
