@@ -179,7 +179,7 @@ public class PlateRegistry implements z4.c_2, bg.l_2, c4.d_2, e0.l_2, ef.m_2, f4
                 letters.remove("I");
                 break;
             case "渝":
-                for (; c <= 'D'; c = (char) a.a_2.b(c, letters, c, 1)) {
+                for (; c <= 'H'; c = (char) a.a_2.b(c, letters, c, 1)) {
                 }
                 letters.remove("D");
                 letters.remove("E");
