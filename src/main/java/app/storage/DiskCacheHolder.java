@@ -37,8 +37,7 @@ public final class DiskCacheHolder {
         StringUtils.checkNotNullParameter(context, "context");
         if (this.cacheDir == null && cacheName != null && cacheName.length() != 0) {
             File custom = new File(cacheName);
-            File current = this.cacheDir;
-            File toCreate = current != null && !current.exists() ? custom : null;
+            File toCreate = !custom.exists() ? custom : null;
             if (toCreate != null) {
                 toCreate.mkdirs();
             }
@@ -47,7 +46,7 @@ public final class DiskCacheHolder {
         if (this.cacheDir == null) {
             File external = context.getExternalFilesDir(null);
             File chosen = null;
-            if (external == null) {
+            if (external != null) {
                 chosen = external;
             }
             this.cacheDir = chosen != null ? chosen : context.getFilesDir();
