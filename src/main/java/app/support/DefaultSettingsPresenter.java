@@ -129,6 +129,9 @@ public final class DefaultSettingsPresenter implements SettingsPresenter, Progre
     /** The firmware file is saved: the Jieli OTA manager sends it to the earbud. */
     @Override
     public void showUpgrade(File file) {
+        if (otaManager != null) {
+            otaManager.release();
+        }
         upgrading = true;
         otaManager = new BluetoothOTAManager(ToastUtils.context);
         otaManager.startOTA(file.getAbsolutePath(), this);
