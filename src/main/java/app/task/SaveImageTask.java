@@ -53,6 +53,9 @@ public final class SaveImageTask extends AsyncTask<Void, Void, String> {
                 }
                 try (InputStream in = new FileInputStream(source); OutputStream out = resolver.openOutputStream(target)) {
                     copy(in, out);
+                } catch (Exception e) {
+                    resolver.delete(target, null, null);
+                    throw e;
                 }
             } else {
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
