@@ -389,7 +389,6 @@ public final class TaskDispatcher
     public final void onFailure(HttpCall call, IOException e) {
         Logger.error("DownloadUtil", "saveNetworkFile error = " + e.getMessage());
         ((MediaCallback) this.payload).onDrawFailure();
-        throw null;
     }
 
     // Streams the response body into the target file and reports the progress in percent.
@@ -403,7 +402,7 @@ public final class TaskDispatcher
                 if (!response.isSuccessful()) {
                     Logger.error("DownloadUtil", "Unexpected code " + response);
                     ((MediaCallback) this.payload).onDrawFailure();
-                    throw null;
+                    return;
                 }
                 HttpResponseBody body = response.body;
                 // contentLength is -1 when the size is unknown. In that case finish is reported
@@ -420,7 +419,9 @@ public final class TaskDispatcher
                     }
                     fileOutputStream.write(buffer, 0, read);
                     downloaded += (long) read;
-                    ((MediaCallback) this.payload).onDrawProgress((int) ((100 * downloaded) / contentLength));
+                    if (contentLength != -1) {
+                        ((MediaCallback) this.payload).onDrawProgress((int) ((100 * downloaded) / contentLength));
+                    }
                     // Finish is reported from inside the loop once the integer percentage reaches
                     // 100.
                     if (((int) ((100 * downloaded) / contentLength)) == 100) {
@@ -450,7 +451,21 @@ public final class TaskDispatcher
             } catch (IOException ioException) {
                 Logger.error("DownloadUtil", "saveNetworkFile error = " + ioException.getMessage());
                 ((MediaCallback) this.payload).onDrawFailure();
-                throw null;
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException closeException) {
+                        Logger.error("DownloadUtil", "os.close error = " + closeException.getMessage());
+                    }
+                }
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException closeException) {
+                        Logger.error("DownloadUtil", "is.close error = " + closeException.getMessage());
+                    }
+                }
+                return;
             }
         } catch (Throwable throwable) {
             if (fileOutputStream != null) {
