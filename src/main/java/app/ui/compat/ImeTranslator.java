@@ -28,7 +28,7 @@ public final class ImeTranslator {
             // 8 is the IME inset type mask
             if ((runningAnimation.getTypeMask() & 8) != 0) {
                 final float translationY = AnimationUtils.lerp(
-                        offsetY, runningAnimation.getInterpolatedFraction(), 0);
+                        offsetY, 0, runningAnimation.getInterpolatedFraction());
                 view.setTranslationY(translationY);
                 break;
             }
