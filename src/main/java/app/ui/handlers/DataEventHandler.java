@@ -120,7 +120,7 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
                 // This is the default branch for real-time ASR data. Nothing is applied unless
                 // hasMore is set.
                 if (simulInterpViewModel.hasMore) {
-                    if (asrData.getDataState() > 1) {
+                    if (asrData.getDataState() > 0) {
                         String sid = asrData.getSid();
                         String data = asrData.getData();
                         String srcLang = asrData.getSrcLang();
