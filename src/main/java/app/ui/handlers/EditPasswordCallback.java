@@ -68,7 +68,7 @@ public final class EditPasswordCallback implements ApiCallback {
                             editPasswordActivity.updateButtonColor();
                             editPasswordActivity.verifyCodeTimer.start();
                             editPasswordActivity.showTip(editPasswordActivity.getString(R.string.get_vcode_success), null);
-                            ((ActivityEditPasswordBinding) editPasswordActivity.binding).getCodeButton.setEnabled(true);
+                            ((ActivityEditPasswordBinding) editPasswordActivity.binding).getCodeButton.setEnabled(false);
                             editPasswordActivity.updateButtonColor();
                             return;
                         }
