@@ -250,6 +250,8 @@ public final class MultiCallback implements ConfirmCallback, SpeechListener, Use
             loadingDialog.requireActivity().runOnUiThread(new BackgroundTask(6, loadingDialog));
         }
         loadingDialog.setCancelable(false);
-        loadingDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
+        if (!loadingDialog.isAdded()) {
+            loadingDialog.show(recordListActivity.getSupportFragmentManager(), recordListActivity.tag);
+        }
     }
 }
