@@ -32,6 +32,8 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
                 int bitmask = RetrievePasswordActivity.DEFAULT_MODE;
                 Logger.e(activity.TAG, "error = " + e.getMessage());
                 activity.showTip(activity.getString(R.string.get_vcode_failed), null);
+                ((RetrievePasswordBinding) activity.binding).e.setEnabled(true);
+                activity.updateUserIdColor();
                 break;
             default:
                 String retrievePasswordFail = activity.getString(R.string.retrieve_password_fail);
@@ -54,14 +56,14 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
                     if (commonResponse != null) {
                         int code = commonResponse.getErrorCode();
                         // Error code 0 means the code was sent, so the countdown starts and the
-                        // success tip shows. The button is disabled and then enabled within this
-                        // branch, so it ends enabled, and updateUserIdColor follows each change.
+                        // success tip shows. The button stays disabled until the countdown ends,
+                        // and updateUserIdColor follows each change.
                         if (code == 0) {
                             ((RetrievePasswordBinding) activity.binding).e.setEnabled(false);
                             activity.updateUserIdColor();
                             activity.vcodeTimer.start();
                             activity.showTip(activity.getString(R.string.get_vcode_success), null);
-                            ((RetrievePasswordBinding) activity.binding).e.setEnabled(true);
+                            ((RetrievePasswordBinding) activity.binding).e.setEnabled(false);
                             activity.updateUserIdColor();
                         } else {
                             // Other error codes show their mapped message. The send button stays
@@ -86,8 +88,9 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
                     // The reset counts as done only for a non-null body with error code 0.
                     // Dismissing the success tip runs MultiCallback 2.
                     if (commonResponse2 == null || commonResponse2.getErrorCode() != 0) {
-                        int errorCode = commonResponse2.getErrorCode();
-                        String code2 = ResponseCode.getCodeString(activity, errorCode);
+                        String code2 = commonResponse2 == null
+                                ? activity.getString(R.string.retrieve_password_fail)
+                                : ResponseCode.getCodeString(activity, commonResponse2.getErrorCode());
                         int k = RetrievePasswordActivity.DEFAULT_MODE;
                         activity.showTip(code2, null);
                     } else {
