@@ -103,6 +103,10 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     activity.tipDialog = dialog;
                 }
 
+                if (activity.tipDialog.isAdded()) {
+                    return;
+                }
+
                 String tipTitle = activity.getString(R.string.tip);
                 activity.tipDialog.title = tipTitle;
 
