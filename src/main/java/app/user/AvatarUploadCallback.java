@@ -35,6 +35,8 @@ public final class AvatarUploadCallback implements ApiCallback {
             UploadFileResponse.UploadFileData picData = picResponse.getData();
             if (picData != null) {
                 callback.onSuccess(picData.getPath());
+            } else {
+                callback.onError2();
             }
         }
         else  {
