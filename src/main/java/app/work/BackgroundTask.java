@@ -122,9 +122,12 @@ public final class BackgroundTask implements Runnable {
                         break;
                     }
                     final int readCount = recorder.read(array, 0, asrClient.bufferSize);
+                    if (readCount <= 0) {
+                        continue;
+                    }
                     // volume in dB from the energy of the buffer
                     long sum = 0L;
-                    for (int i = 0; i < bufferSize; ++i) {
+                    for (int i = 0; i < readCount; ++i) {
                         // The square is computed in int. The largest value, 32768² =
                         // 1,073,741,824, still fits.
                         sum += (long)(array[i] * array[i]);
