@@ -184,7 +184,13 @@ public final class PermissionTask2 {
         @Override
         public void requestAgain(List<String> permissions) {
             Set<String> again = new LinkedHashSet<>(permissions);
-            again.removeIf(pb::isGranted);
+            again.removeIf(permission -> {
+                boolean granted = pb.isGranted(permission);
+                if (granted) {
+                    pb.markGranted(permission);
+                }
+                return granted;
+            });
             if (again.isEmpty()) {
                 finish();
             } else {
@@ -205,7 +211,10 @@ public final class PermissionTask2 {
 
         @Override
         public void request() {
-            if (pb.isGranted(permission)) {
+            // The permission exists from Android 10 (location) or 13 (body sensors); before that it
+            // comes with the foreground one.
+            int since = permission.equals(BACKGROUND_LOCATION) ? 29 : 33;
+            if (Build.VERSION.SDK_INT < since || pb.isGranted(permission)) {
                 pb.markGranted(permission);
                 finish();
             } else {
