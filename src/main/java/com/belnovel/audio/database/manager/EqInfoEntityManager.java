@@ -27,7 +27,7 @@ public class EqInfoEntityManager {
      * With no index given, slot 6 is used if this mac has no entry there, otherwise slot 7. If
      * both slots exist, slot 7 is overwritten.
      */
-    public EqInfoEntity addEqData(Integer index, String ind, String msg, int[] eqInfoFreq, float[] eqInfoGain, String
+    public synchronized EqInfoEntity addEqData(Integer index, String ind, String msg, int[] eqInfoFreq, float[] eqInfoGain, String
             mac) {
         if (index == null) {
             if (eqInfoEntitys != null) {
@@ -99,7 +99,7 @@ public class EqInfoEntityManager {
      * @param msg           不为空则当前名称
      * @param targetRunable IO线程进行动作
      */
-    public void addEqData(Integer index, String ind, String msg, int[] eqInfoFreq, float[] eqInfoGain, String mac,
+    public synchronized void addEqData(Integer index, String ind, String msg, int[] eqInfoFreq, float[] eqInfoGain, String mac,
                           Runnable targetRunable) {
         // Uses the same slot and name rules as the overload above. Here a new entry is appended to
         // the list, and targetRunable runs on the background thread only after the DAO write.
@@ -182,7 +182,7 @@ public class EqInfoEntityManager {
      * for-each before it can throw ConcurrentModificationException. The DAO delete receives v
      * itself.
      */
-    public void deleteEqData(EqInfoEntity v) {
+    public synchronized void deleteEqData(EqInfoEntity v) {
         for (EqInfoEntity tempEQInfo : eqInfoEntitys) {
             if (Objects.equals(tempEQInfo.getDeviceTag(), v.getDeviceTag()) && Objects.equals(tempEQInfo
                     .getCustomIndex(), v.getCustomIndex())) {
@@ -194,7 +194,7 @@ public class EqInfoEntityManager {
         SharedManager.getInstance().submitTask(new EqInfoEntityTask(eqEntity, 2));
     }
 
-    public void deleteEqDataToMac(String mac) {
+    public synchronized void deleteEqDataToMac(String mac) {
         List<EqInfoEntity> deleteEntity = new ArrayList<>();
         // Iterator.remove drops matching entries during iteration without
         // ConcurrentModificationException. They are then deleted together in one DAO call.
@@ -213,7 +213,7 @@ public class EqInfoEntityManager {
     /**
      * Returns null when nothing matches, otherwise a clone of the first match.
      */
-    public EqInfoEntity getEqData(int index, String mac) {
+    public synchronized EqInfoEntity getEqData(int index, String mac) {
         EqInfoEntity finalEqInfoEntity = null;
         for (EqInfoEntity tempEQInfo : eqInfoEntitys) {
             if (Objects.equals(mac, tempEQInfo.getDeviceTag()) && index == tempEQInfo.getCustomIndex()) {
@@ -228,7 +228,7 @@ public class EqInfoEntityManager {
     /**
      * Returns an empty list when the mac has no entries. The elements are clones.
      */
-    public List<EqInfoEntity> getEqInfoList(String mac) {
+    public synchronized List<EqInfoEntity> getEqInfoList(String mac) {
         List<EqInfoEntity> finalEqInfoEntityLusit = new ArrayList<>();
         for (EqInfoEntity tempEQInfo : eqInfoEntitys) {
             if (Objects.equals(mac, tempEQInfo.getDeviceTag())) {
@@ -273,7 +273,7 @@ public class EqInfoEntityManager {
      * the name even when it is empty. The returned clone is the same object handed to the save
      * task.
      */
-    public EqInfoEntity saveEqData(int index, String msg, int[] eqInfoFreq, float[] eqInfoGain, String mac) {
+    public synchronized EqInfoEntity saveEqData(int index, String msg, int[] eqInfoFreq, float[] eqInfoGain, String mac) {
         EqInfoEntity finalEqInfoEntity = null;
         for (EqInfoEntity tempEQInfo : eqInfoEntitys) {
             if (Objects.equals(mac, tempEQInfo.getDeviceTag()) && index == tempEQInfo.getCustomIndex()) {
@@ -348,10 +348,12 @@ public class EqInfoEntityManager {
      * The list is cleared first, so a null result from the DAO leaves the cache empty.
      */
     private void reloadEntitiesFromDao() {
-        eqInfoEntitys.clear();
         List<EqInfoEntity> allEQInfo = DataBaseManager.getInstance().getEqInfoDao().getEqInfoList();
-        if (allEQInfo != null) {
-            eqInfoEntitys.addAll(allEQInfo);
+        synchronized (this) {
+            eqInfoEntitys.clear();
+            if (allEQInfo != null) {
+                eqInfoEntitys.addAll(allEQInfo);
+            }
         }
     }
 
