@@ -142,6 +142,12 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         loginType = UserManagerHolder.userManager.i();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void showResultDialog(boolean success, String msg, OnActionListener listener) {
         // Created lazily; the same dialog is reused for every result.
         if (resultDialog == null) {
