@@ -141,6 +141,12 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
     public final void initView() {
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void showResultDialog(boolean success, String msg, OnActionListener listener) {
         // Created lazily and reused for every result.
         if (resultDialog == null) {
