@@ -127,9 +127,12 @@ public class DeviceAddActivity extends BaseActivity<ListScreenBinding> {
                     bluetoothManager.scanning = true;
                     bluetoothManager.leScanner.startScan(bluetoothManager.scanCallback);
                 } else {
-                    // If a scan is already running, this call stops it instead of starting a
-                    // second one.
-                    bluetoothManager.stopLeScan();
+                    // If a scan is already running, it keeps running and its stop is pushed back,
+                    // so it ends 20 000 ms after this call.
+                    Handler handler = bluetoothManager.handler;
+                    TaskDispatcher stopScanTask = bluetoothManager.stopScanTask;
+                    handler.removeCallbacks(stopScanTask);
+                    handler.postDelayed(stopScanTask, 20000L);
                 }
             }
         }
