@@ -42,8 +42,9 @@ public class BaiduMap {
         }
     }
 
-    public void removeMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListeners.remove(listener);
+    /** Takes every marker off the map. */
+    public void clear() {
+        markers.clear();
     }
 
     /** Puts the markers among the options on the map, on top of those already there. */

@@ -46,7 +46,6 @@ import java.util.List;
 
 import app.device.ui.DeviceFindClickListener;
 import app.device.ui.DeviceFindObserver;
-import app.device.ui.MarkerClickConsumer;
 import app.device.ui.MarkerSelectListener;
 
 import app.manager.DeviceManager;
@@ -217,7 +216,7 @@ public class DeviceFindActivity extends BaseActivity<FindScreenBinding> {
         // Every call starts a fresh overlay list, and only the markers passed in are added by this
         // call.
         if (markerOverlays != null) {
-            binding.bmap.getMap().removeMarkerClickListener(new MarkerClickConsumer());
+            binding.bmap.getMap().clear();
         }
         markerOverlays = new ArrayList<>();
 
