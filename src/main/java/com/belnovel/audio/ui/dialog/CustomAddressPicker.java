@@ -27,6 +27,7 @@ import app.provider.AddressWheelAdapter;
 import app.parser.AddressJsonConfig;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callback2.MultiTypeDispatcher;
@@ -88,7 +89,9 @@ public class CustomAddressPicker extends BottomDialog implements AddressCallback
         c_2 request = new c_2(8, config);
         // The load goes to a new single-thread executor so that reading and parsing the file does
         // not run on the calling thread.
-        Executors.newSingleThreadExecutor().execute(new f_2(loader, request, this, 6));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new f_2(loader, request, this, 6));
+        executor.shutdown();
     }
 
     @Override
