@@ -237,6 +237,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         if (this.tipsDialog == null) {
             this.tipsDialog = new DeviceFindDialog();
         }
+        if (this.tipsDialog.isAdded()) {
+            return;
+        }
         DeviceFindDialog dialog = this.tipsDialog;
         dialog.title = getString(R.string.tips);
         dialog.message = str;
