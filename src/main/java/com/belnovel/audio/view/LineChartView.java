@@ -94,7 +94,7 @@ public class LineChartView extends View {
             startPos += chartItemWidth;
         }
 
-        points.add(new Point(viewWidth - paddingRight, viewHeight / 2));
+        points.add(new Point(viewWidth - paddingRight, (viewHeight - paddingTop - paddingBottom) / 2 + paddingTop));
 
 
         Point ctrl1 = new Point();
