@@ -45,6 +45,7 @@ public class PasswordCustomLayout extends RelativeLayout {
         clearable = typedArray.getBoolean(0, false);
         eyeVisible = typedArray.getBoolean(1, true);
         hint = typedArray.getString(2);
+        typedArray.recycle();
         if (clearable) {
             clearButton.setVisibility(VISIBLE);
         } else {
