@@ -39,7 +39,7 @@ public class FileTranslateHelper implements IBluetoothCallback {
      * Index of the next byte to send. The value -1 marks a stopped transfer, and isSending()
      * checks only for that value.
      */
-    private int mOffest;
+    private int mOffest = -1;
     /**
      * Chunk size in bytes. It stays 256 until onBleDataBlockChanged supplies the device's block
      * size.
@@ -186,7 +186,7 @@ public class FileTranslateHelper implements IBluetoothCallback {
         if (data == null) {
             return;
         }
-        if (mOffest == data.length) {
+        if (mOffest < 0 || mOffest == data.length) {
             return;
         }
         byte[] tmp;
@@ -212,10 +212,12 @@ public class FileTranslateHelper implements IBluetoothCallback {
                 FileTranslateHelper.this.writeDataToDevice();
             }
 
-            // An error ends the chunk chain, and no failure is reported from this path.
+            // An error ends the chunk chain and is reported as a failure, unless one was already.
             @Override
             public void onErrCode(BluetoothDevice device, BaseError error) {
-
+                if (FileTranslateHelper.this.isSending()) {
+                    FileTranslateHelper.this.onFail(error.getCode());
+                }
             }
         });
     }
@@ -232,7 +234,7 @@ public class FileTranslateHelper implements IBluetoothCallback {
 
 
     /**
-     * This is true from construction and after onStart. It becomes false only after onFail or
+     * This is true after onStart. It becomes false only after onFail or
      * onFinish.
      */
     public boolean isSending() {
