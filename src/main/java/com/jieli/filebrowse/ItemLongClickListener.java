@@ -207,9 +207,8 @@ public class ItemLongClickListener implements Runnable {
                     Logger.debug("RTASRModelImplIf", "mkdirs result " + file.getParentFile().mkdirs());
                 }
                 // Writes a WAV header for the recorded PCM data, followed by the data itself
-                try {
-                    FileInputStream fileInputStream = new FileInputStream(pcmPath);
-                    FileOutputStream fileOutputStream = new FileOutputStream(mp3Path);
+                try (FileInputStream fileInputStream = new FileInputStream(pcmPath);
+                     FileOutputStream fileOutputStream = new FileOutputStream(mp3Path)) {
                     byte[] buffer = new byte[4096];
                     int dataLength = 0;
                     // The PCM file is read once only to count its bytes, because the header's data
@@ -236,13 +235,14 @@ public class ItemLongClickListener implements Runnable {
                     fileOutputStream.write(headerBytes, 0, headerBytes.length);
                     // A second stream re-reads the PCM from the start and copies it after the
                     // header unchanged.
-                    FileInputStream fileInputStream2 = new FileInputStream(pcmPath);
-                    int count = fileInputStream2.read(buffer);
-                    while (count != -1) {
-                        fileOutputStream.write(buffer, 0, count);
-                        count = fileInputStream2.read(buffer);
+                    try (FileInputStream fileInputStream2 = new FileInputStream(pcmPath)) {
+                        int count = fileInputStream2.read(buffer);
+                        while (count != -1) {
+                            fileOutputStream.write(buffer, 0, count);
+                            count = fileInputStream2.read(buffer);
+                        }
+                        fileInputStream2.close();
                     }
-                    fileInputStream2.close();
                     fileOutputStream.close();
                     Logger.info("Mp3Util", "PCM Convert to MP3 OK!");
                 } catch (IOException e) {
@@ -305,14 +305,15 @@ public class ItemLongClickListener implements Runnable {
                     if (!file2.exists()) {
                         file2.createNewFile();
                     }
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file2), "UTF-8");
-                    BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
-                    for (int index = 0; index < keywords.length; index++) {
-                        bufferedWriter.write(keywords[index]);
-                        bufferedWriter.write(";");
-                        bufferedWriter.newLine();
+                    try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file2), "UTF-8");
+                         BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter)) {
+                        for (int index = 0; index < keywords.length; index++) {
+                            bufferedWriter.write(keywords[index]);
+                            bufferedWriter.write(";");
+                            bufferedWriter.newLine();
+                        }
+                        bufferedWriter.close();
                     }
-                    bufferedWriter.close();
                     written = true;
                 } catch (IOException e) {
                     e.printStackTrace();
