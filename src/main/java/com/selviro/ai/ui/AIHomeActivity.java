@@ -605,6 +605,8 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
         ObserverRegistry dao = RecordDaoProvider.dao;
         AIHomeHelper observer = this.stateListener;if (observer != null) {Set set = (Set) dao.observers;
             set.remove(observer);}
+        executor.shutdown();
+        voiceAssistantDialog.workHandler.getLooper().quitSafely();
     }
 
     @Override
@@ -696,7 +698,7 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
                 case 27:
                     String taskContent = task.getContent();
                     Intent dialIntent = new Intent("android.intent.action.DIAL");
-                    String phoneNumber = null;
+                    String phoneNumber = "";
                     if (!StringUtils.isEmpty(taskContent)) {
                         // Takes the first run of digits in the content. For example, "call 5551234
                         // now" gives "tel:5551234".
