@@ -57,6 +57,12 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
     }
 
     @Override
+    protected void onDestroy() {
+        verifyCodeTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public final void initListeners() {
         binding.llPhoneCode.setOnClickListener(new EditPasswordClickListener(this, 0));
         binding.tvGetVcode.setOnClickListener(new EditPasswordClickListener(this, 1));
