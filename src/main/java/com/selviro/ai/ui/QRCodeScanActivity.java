@@ -68,6 +68,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     @Override
     public final void onScanResultCallback(AnalyzeResult<Result> result) {
         scanResult = result.getResult().getText();
+        returnScanResult();
         finish();
     }
 
@@ -98,6 +99,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
         // Runs before super.onDestroy on every destroy, so RESULT_OK is set even when scanResult
         // is still null.
         returnScanResult();
+        decodeExecutor.shutdown();
         super.onDestroy();
     }
 }
