@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         if (!localRepository.b) return;
         UserInfo userInfo = localRepository.o();
         // Views change only while the activity is alive and a cached user exists. The server
-        // request below runs in both cases.
+        // request below runs whenever a cached user exists.
         if (!isDestroyed() && userInfo != null) {
             // An empty icon URL falls back to the bundled avatar instead of loading.
             if (StringUtils.isEmpty(userInfo.getIconUrl())) {
@@ -163,9 +163,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             // keeps it visible.
             binding.llPassword.setVisibility(StringUtils.isEmpty(userInfo.getUserName()) && StringUtils.isEmpty(userInfo.getEmail()) ? View.GONE : View.VISIBLE);
         }
+        if (userInfo == null) return;
         AccountViewModel accountViewModel = viewModel;
         UserInfoMediaCallback callback = new UserInfoMediaCallback(this, 0);
-        String uid = localRepository.o().getUid();
+        String uid = userInfo.getUid();
         Logger.log("UserViewModel", "getUserInfo UID = " + uid);
         // The reply arrives asynchronously and is handled by UserInfoListener variant 0.
         accountViewModel.apiService.getUserInfo(uid).enqueue(new UserInfoCallback(callback));
