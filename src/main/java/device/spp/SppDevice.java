@@ -29,6 +29,8 @@ public final class SppDevice extends ABDevice {
 
     public BluetoothSppService sppService;
 
+    private HandlerThread sppThread;
+
     public DeviceBeacon beacon;
 
     public boolean connectRequested;
@@ -81,6 +83,7 @@ public final class SppDevice extends ABDevice {
         connectRequested = true;
         HandlerThread handlerThread = new HandlerThread("SPP_THREAD");
         handlerThread.start();
+        this.sppThread = handlerThread;
         BluetoothSppService bluetoothSppService = new BluetoothSppService(new Handler(handlerThread.getLooper(), this.sppHandlerCallback));
         this.sppService = bluetoothSppService;
         bluetoothSppService.connect(this.device, SPP_UUID);
@@ -153,6 +156,16 @@ public final class SppDevice extends ABDevice {
         if (bluetoothSppService != null) {
             bluetoothSppService.stop();
             this.sppService = null;
+        }
+        HandlerThread handlerThread = this.sppThread;
+        if (handlerThread != null) {
+            handlerThread.quitSafely();
+            this.sppThread = null;
+        }
+        Handler delay = this.delayHandler;
+        if (delay != null) {
+            delay.getLooper().quitSafely();
+            this.delayHandler = null;
         }
     }
 
