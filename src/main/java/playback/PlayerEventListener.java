@@ -191,6 +191,7 @@ public final class PlayerEventListener implements com.google.android.exoplayer2.
         if (c != null) {
             SongInfo song = session.currentSong;
             String errorMsg = "ExoPlayer error " + errorText;
+            session.errorText = errorMsg;
             c.updateState(song, 6);
         }
     }
