@@ -36,10 +36,13 @@ public abstract class ThreadUtils {
             return;
         }
         synchronized (task.state) {
-            if (task.state.get() > 1) {
-                return;
-            }
-            task.state.set(4);
+            int s;
+            do {
+                s = task.state.get();
+                if (s > 1) {
+                    return;
+                }
+            } while (!task.state.compareAndSet(s, 4));
         }
         if (task.runner != null) {
             task.runner.interrupt();
