@@ -110,4 +110,9 @@ public class BandlePhoneActivity extends BaseActivity<BandlePhoneBinding> {
         this.tipDialog.m(getSupportFragmentManager(), this.tag);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
