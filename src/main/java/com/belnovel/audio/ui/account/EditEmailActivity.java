@@ -114,4 +114,10 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         }
         this.tipDialog.m(getSupportFragmentManager(), this.tag);
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
