@@ -114,4 +114,10 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
         }
         resultDialog.show(getSupportFragmentManager(), tag);
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
