@@ -176,4 +176,10 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     public final void showResult(String message, ConfirmCallback callback) {
         showTipDialog(message, callback);
     }
+
+    @Override
+    protected void onDestroy() {
+        verifyCodeTimer.cancel();
+        super.onDestroy();
+    }
 }
