@@ -110,4 +110,10 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
     public final void showResult(String message, ConfirmCallback callback) {
         showTipDialog(message, callback);
     }
+
+    @Override
+    protected void onDestroy() {
+        verifyCodeTimer.cancel();
+        super.onDestroy();
+    }
 }
