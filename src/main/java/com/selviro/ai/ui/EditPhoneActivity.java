@@ -147,4 +147,10 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    protected void onDestroy() {
+        verifyCodeTimer.cancel();
+        super.onDestroy();
+    }
 }
