@@ -316,5 +316,9 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
     public final VerifyCodeCountDownTimer verifyCodeTimer = vcodeTimer;
     public final String pageTag = tag;
 
-
+    @Override
+    protected void onDestroy() {
+        vcodeTimer.cancel();
+        super.onDestroy();
+    }
 }
