@@ -277,4 +277,9 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
      */
     public final VerifyCodeCountDownTimer vcodeTimer = new VerifyCodeCountDownTimer(this, 60000L, 1000L, 11);
 
+    @Override
+    protected void onDestroy() {
+        vcodeTimer.cancel();
+        super.onDestroy();
+    }
 }
