@@ -64,7 +64,7 @@ public final class TranslationEventListener implements TranslationListener {
                         if (tranState == 2) {
                             ChatListItem item = (ChatListItem) vm.messages.get(sid);
                             if (item != null) {
-                                item.setTrans(item.getTrans() + transData);
+                                item.setTrans(item.getTrans() + StringUtils.nullToEmpty(transData));
                             } else {
                                 // A new item's translation starts empty rather than null.
                                 String trans = StringUtils.nullToEmpty(transData);
