@@ -72,7 +72,7 @@ public final class VoiceTransCallback implements AsrListener {
 					if (tranState == 2) {
 						ChatListItem item = itemMap.get(sid);
 						if (item != null) {
-							item.setTrans(item.getTrans() + transData);
+							item.setTrans(item.getTrans() + StringUtils.nullToEmpty(transData));
 						} else {
 							// Only a new translation-only item is normalized. Later fragments are
 							// appended as they arrive.
