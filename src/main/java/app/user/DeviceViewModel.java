@@ -92,8 +92,8 @@ public final class DeviceViewModel extends ViewModel {
     }
 
     /**
-     * The work-mode callback is attached only on first request. Kind 0 stores it as
-     * connectStateCallback and other kinds store it as connectionCallback.
+     * The work-mode callback is attached only on first request. Both kinds store it as
+     * connectionCallback, which notifyConnection reports to.
      */
     public final MutableLiveData getWorkModeLiveData() {
         if (workModeLiveData == null) {
