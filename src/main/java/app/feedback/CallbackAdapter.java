@@ -355,7 +355,7 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
     }
 
     /**
-     * Kind 1 is the stored avatar URL: it shows success, then reloads the user info. Other kinds
+     * Kind 1 is the avatar store result (true once stored): it shows success, then reloads the user info. Other kinds
      * expect a CommonResponse, where error code 0 shows success with ActionCallback 25 as the
      * follow-up. Any other code shows its mapped text with no follow-up.
      */
