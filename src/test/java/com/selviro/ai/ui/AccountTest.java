@@ -52,7 +52,8 @@ public class AccountTest {
         Host host = AiSupport.register(AiSupport.home(), "bob@example.com");
         host.tap("tv_forget_password").type("tv_user_id", "bob@example.com").tap("tv_get_vcode").waitFor(800);
         assertEquals(string(R.string.get_vcode_success), text(host, "tv_msg"));
-        host.tap("tv_ok").type("tv_vcode", Host.server().code("bob@example.com"))
+        assertFalse(host.tap("tv_ok").find("tv_get_vcode").isEnabled());
+        host.type("tv_vcode", Host.server().code("bob@example.com"))
                 .type("tv_password", "newpass9").type("tv_password_again", "newpass9").tap("tv_retrieve_password").waitFor(800);
         assertEquals(string(R.string.retrieve_password_success), text(host, "tv_msg"));
         host.tap("tv_ok");
@@ -71,6 +72,7 @@ public class AccountTest {
         assertEquals("Cat", text(host.tap("tv_ok"), "tv_nickname"));
 
         host.tap("ll_password").type("tv_user_id", "cat@example.com").tap("tv_get_vcode").waitFor(800).tap("tv_ok");
+        assertFalse(host.find("tv_get_vcode").isEnabled());
         host.type("tv_vcode", Host.server().code("cat@example.com")).type("tv_password", "other123")
                 .type("tv_password_again", "other123").tap("tv_retrieve_password").waitFor(800);
         assertEquals(string(R.string.modification_successful), text(host, "tv_msg"));

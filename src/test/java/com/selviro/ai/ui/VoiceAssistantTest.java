@@ -95,6 +95,8 @@ public class VoiceAssistantTest {
         Intent dial = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5551234", dial.getDataString());
+        heard(host.tap("ll_voice_assistant_tip"), "打电话给妈妈");
+        assertEquals("tel:", host.outside.get(host.outside.size() - 1).getDataString());
 
         heard(host.tap("ll_voice_assistant_tip"), "Goodbye");
         assertFalse(assistant(host).isAdded());

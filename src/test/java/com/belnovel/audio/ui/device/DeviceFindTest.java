@@ -92,6 +92,24 @@ public class DeviceFindTest {
     }
 
     @Test
+    public void switchingDeviceLeavesOnlyTheChosenEarbudsMarker() {
+        Host host = DeviceAddTest.home().location(31.2, 121.5);
+        DeviceAddTest.addDevice(host, "Buds", 4096).takeAway();
+        host.waitFor(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        DeviceAddTest.addDevice(host.location(31.3, 121.6), "Pro", 4097).takeAway();
+        host.waitFor(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        host.tap("iv_more").waitFor(300);
+        assertEquals("Pro", ((TextView) host.find("tv_device_name")).getText().toString());
+        host.tap("ll_select_device").tap("Buds");
+        assertTrue(host.top() instanceof DeviceFindActivity);
+        assertEquals("Buds", ((TextView) host.find("tv_device_name")).getText().toString());
+        // Only the chosen earbuds' marker stays on the map.
+        assertTrue(host.describe(), host.describe().contains("heading 0.0; marker LatLng(31.2, 121.5)"));
+    }
+
+    @Test
     public void googleMapScreenStartsAndSaysItNeedsPlayServices() {
         Host host = DeviceAddTest.home().start(DeviceFindGoogleActivity.class);
         assertTrue(host.top() instanceof DeviceFindGoogleActivity);
