@@ -24,7 +24,10 @@ public class SimulInterpTest {
     @Test
     public void interpretsWithItsDurationReadsAloudAndSavesWhatCanBeShownAndDeleted() {
         Host host = MachineTranslationTest.open(SimulInterpActivity.class);
-        host.tap("iv_record_start").say(1500).waitFor(3000);
+        host.tap("iv_record_start").say(3000).waitFor(2500);
+        // The sentence shows while it is still being spoken.
+        assertEquals(1, rows(host, "rv_content"));
+        host.waitFor(2500);
         assertNotEquals("00:00", MachineTranslationTest.text(host, "tv_record_time"));
         long spoken = host.played.get();
         assertTrue(spoken > 0);
