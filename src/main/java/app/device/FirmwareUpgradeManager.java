@@ -71,7 +71,7 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
         if (sppDevice != null) {
             otaManager.setRetryCallback(new OtaRetryCallback(sppDevice));
         }
-        // These two codes, -93 and -96, are unregistered by refresh, so any change here must be
+        // These two codes, -93 and -96, are unregistered by release, so any change here must be
         // made there too.
         commManager.registerNotificationCallback((byte) -93, OtaStateNotificationCallable.class, otaManager);
         commManager.registerResponseCallable((byte) -96, OtaInfoResponseCallable.class);
@@ -79,13 +79,12 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
     }
 
     @Override
-    public boolean isConnected() {
-        // Returns the upgrading flag rather than querying the link.
+    public boolean isUpgrading() {
         return upgrading;
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         DefaultDeviceCommManager commManager = this.commManager;
         if (commManager == null) {
             otaManager.reset();
@@ -143,7 +142,7 @@ public final class FirmwareUpgradeManager implements SettingsPresenter {
     }
 
     @Override
-    public void release() {
+    public void checkFirmware() {
         DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
         DeviceCommManager commManager = deviceManager.getCommManager();
         if (commManager == null) {

@@ -5,15 +5,15 @@ import com.jieli.bluetooth.impl.c_2;
 import app.callback.EventRouter;
 
 /**
- * Settings presenter contract. isConnected() reports the current device link.
+ * Settings presenter contract. isUpgrading() reports whether an upgrade is running.
  */
 public interface SettingsPresenter {
 
-    void refresh();
-
     void release();
 
-    boolean isConnected();
+    void checkFirmware();
+
+    boolean isUpgrading();
 
     void setListener(EventRouter listener);
 

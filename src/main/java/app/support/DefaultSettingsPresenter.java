@@ -53,7 +53,7 @@ public final class DefaultSettingsPresenter implements SettingsPresenter, Progre
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         if (otaManager != null && !upgrading) {
             otaManager.release();
             otaManager = null;
@@ -61,7 +61,7 @@ public final class DefaultSettingsPresenter implements SettingsPresenter, Progre
     }
 
     @Override
-    public void release() {
+    public void checkFirmware() {
         FeedbackSource feedbackSource = DeviceManagerHolder.INSTANCE.getFeedbackSource();
         if (feedbackSource == null) {
             return;
@@ -72,7 +72,7 @@ public final class DefaultSettingsPresenter implements SettingsPresenter, Progre
 
     /** Whether an upgrade is running. */
     @Override
-    public boolean isConnected() {
+    public boolean isUpgrading() {
         return upgrading;
     }
 

@@ -32,7 +32,7 @@ public final class ConnectionViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        manager.refresh();
+        manager.release();
     }
 
     /**

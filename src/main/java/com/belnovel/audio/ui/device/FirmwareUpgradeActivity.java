@@ -85,7 +85,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
         // The status observer is attached before checkFirmware starts, so statuses from the check
         // reach this screen.
         this.viewModel.getStatusLiveData().observe(this, new c_2(9, this));
-        this.viewModel.manager.release();
+        this.viewModel.manager.checkFirmware();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
         // While upgrading, back shows a confirmation instead of leaving. The isAdded check stops
         // repeated presses from showing the same dialog fragment again, because a fragment
         // instance can only be added once. When no upgrade is running, back behaves normally.
-        if (this.viewModel.manager.isConnected()) {
+        if (this.viewModel.manager.isUpgrading()) {
             if (!this.exitDialog.isAdded()) {
                 this.exitDialog.title = this.getString(R.string.upgrade_exit_tip);
                 this.exitDialog.message = this.getString(R.string.upgrade_exit_confirm);

@@ -94,7 +94,7 @@ public class FirmwareUpgradeTest {
         FirmwareUpgradeActivity screen = (FirmwareUpgradeActivity) host.top();
         host.tap("pi_upgrade");
         // The main looper's clock stands still here, so the upgrade starts and stays running.
-        for (int i = 0; i < 200 && !screen.viewModel.manager.isConnected(); i++) {
+        for (int i = 0; i < 200 && !screen.viewModel.manager.isUpgrading(); i++) {
             Thread.sleep(10);
             host.settle();
         }
