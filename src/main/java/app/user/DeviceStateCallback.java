@@ -7,7 +7,7 @@ import app.device.WorkModeListener;
 
 /**
  * One listener class for four results, picked by type: 0 is the device name, 1 the ANC mode, 2 the
- * battery and any other type the game-mode flag. rawData must match the type, or the cast throws
+ * battery and any other type the connection state. rawData must match the type, or the cast throws
  * ClassCastException.
  */
 public final class DeviceStateCallback implements WorkModeListener {
@@ -36,8 +36,8 @@ public final class DeviceStateCallback implements WorkModeListener {
                 viewModel.powerLiveData.postValue(info);
                 return;
             default:
-                Boolean gameMode = (Boolean) rawData;
-                viewModel.workModeLiveData.postValue(gameMode);
+                Boolean connected = (Boolean) rawData;
+                viewModel.connectionLiveData.postValue(connected);
                 return;
         }
     }

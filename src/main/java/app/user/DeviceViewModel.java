@@ -21,7 +21,7 @@ import app.manager.DeviceManagerHolder;
 
 public final class DeviceViewModel extends ViewModel {
     public final DeviceModelImpl deviceModel;
-    public MutableLiveData workModeLiveData;
+    public MutableLiveData connectionLiveData;
     public MutableLiveData deviceNameLiveData;
     public MutableLiveData powerLiveData;
     public MutableLiveData ancModeLiveData;
@@ -29,7 +29,7 @@ public final class DeviceViewModel extends ViewModel {
 
     /**
      * Type 1 devices get DeviceModelImpl kind 1 and all others get kind 0. onCleared,
-     * getWorkModeLiveData and setWorkMode branch on this kind.
+     * getConnectionLiveData and setWorkMode branch on this kind.
      */
     public DeviceViewModel() {
         HashMap devices = DeviceManager.deviceMap;
@@ -92,12 +92,12 @@ public final class DeviceViewModel extends ViewModel {
     }
 
     /**
-     * The work-mode callback is attached only on first request. Both kinds store it as
+     * The connection callback is attached only on first request. Both kinds store it as
      * connectionCallback, which notifyConnection reports to.
      */
-    public final MutableLiveData getWorkModeLiveData() {
-        if (workModeLiveData == null) {
-            workModeLiveData = new MutableLiveData();
+    public final MutableLiveData getConnectionLiveData() {
+        if (connectionLiveData == null) {
+            connectionLiveData = new MutableLiveData();
             DeviceStateCallback callback = new DeviceStateCallback(this, 3);
             DeviceModelImpl source = deviceModel;
             switch (source.kind) {
@@ -109,7 +109,7 @@ public final class DeviceViewModel extends ViewModel {
                     break;
             }
         }
-        return workModeLiveData;
+        return connectionLiveData;
     }
 
     public final void setWorkMode(WorkModeParams mode) {

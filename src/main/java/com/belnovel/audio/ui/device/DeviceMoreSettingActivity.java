@@ -89,7 +89,7 @@ public class DeviceMoreSettingActivity extends BaseActivity<ActivityDeviceMoreSe
     @Override
     public final void initData() {
         MutableLiveData connectionState = ((DeviceViewModel) new ViewModelFetcher(this).get(DeviceViewModel.class))
-                .getWorkModeLiveData();
+                .getConnectionLiveData();
         connectionState.observe(this, new DeviceMoreSettingObserver(this, 0));
         protocolViewModel = (DeviceStatusViewModel) new ViewModelFetcher(this).get(DeviceStatusViewModel.class);
         // The order matters. Index 0 is "AAC/SBC", and the protocol dialog preselects index 0. The

@@ -313,7 +313,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         deviceViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
         viewModel = deviceViewModel;
         // 监听工作模式
-        deviceViewModel.getWorkModeLiveData().observe(this, new DeviceSettingsObserver(this, 0));
+        deviceViewModel.getConnectionLiveData().observe(this, new DeviceSettingsObserver(this, 0));
         // 获取物理连接状态
         DeviceModelImpl statusModel = deviceViewModel.deviceModel;
         // sdkType 0 reads the cached connection record for the current address, and a missing

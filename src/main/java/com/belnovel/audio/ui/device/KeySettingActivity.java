@@ -129,7 +129,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         viewModel.uiManager.requestKeySettings();
 
         DeviceViewModel deviceViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
-        deviceViewModel.getWorkModeLiveData().observe(this, new KeySettingObserver(this, 2));
+        deviceViewModel.getConnectionLiveData().observe(this, new KeySettingObserver(this, 2));
     }
 
     /** 绑定所有可点击控件的监听 */
