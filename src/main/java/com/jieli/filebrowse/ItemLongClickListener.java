@@ -241,7 +241,6 @@ public class ItemLongClickListener implements Runnable {
                             fileOutputStream.write(buffer, 0, count);
                             count = fileInputStream2.read(buffer);
                         }
-                        fileInputStream2.close();
                     }
                     fileOutputStream.close();
                     Logger.info("Mp3Util", "PCM Convert to MP3 OK!");
@@ -312,7 +311,6 @@ public class ItemLongClickListener implements Runnable {
                             bufferedWriter.write(";");
                             bufferedWriter.newLine();
                         }
-                        bufferedWriter.close();
                     }
                     written = true;
                 } catch (IOException e) {
