@@ -172,7 +172,6 @@ public final class CallbackAdapter implements DialogResultListener, TranslateLis
         if (granted) {
             ProductInfoListActivity productInfoListActivity = (ProductInfoListActivity) ((LinearItemBinding) owner).host;
             int pid = feedbackSource.getPid();
-            int defaultIndex = ProductInfoListActivity.DEFAULT_INDEX;
             productInfoListActivity.getClass();
             Intent intent = new Intent(productInfoListActivity, DeviceAddActivity.class);
             // The product id travels as the "filter_pid" extra, and request code 1 identifies this

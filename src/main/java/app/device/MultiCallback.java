@@ -73,7 +73,6 @@ public final class MultiCallback implements ApiCallback {
             case 2:
                 EditEmailActivity companion$tipDialog = (EditEmailActivity) this.target;
                 String errorMessage = companion$tipDialog.getString(R.string.get_vcode_failed);
-                int iconFlag = EditEmailActivity.DEFAULT_ICON_FLAG;
                 ((EditEmailActivity) companion$tipDialog).showTipDialog(false, errorMessage, null);
                 return;
             case 3:
@@ -85,7 +84,6 @@ public final class MultiCallback implements ApiCallback {
             case 4:
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 String loginError = loginActivity.getString(R.string.login_fail);
-                int loginFlag = LoginActivity.DEFAULT_FLAG;
                 // The error dialog is shown even when the activity is already destroyed. Only the
                 // captcha reset below is skipped in that case.
                 loginActivity.showErrorDialog(loginError, false);
@@ -103,14 +101,12 @@ public final class MultiCallback implements ApiCallback {
                 return;
             case 9:
                 com.selviro.ai.ui.EditEmailActivity dialog9 = (com.selviro.ai.ui.EditEmailActivity) this.target;
-                int f9 = com.selviro.ai.ui.EditEmailActivity.DEFAULT_FLAG;
                 Logger.debug(dialog9.tag, "sendVerifyCode error " + t);
                 String s2 = dialog9.getString(R.string.get_vcode_failed);
                 dialog9.showTipDialog(s2, null);
                 return;
             case 10:
                 com.selviro.ai.ui.EditPhoneActivity dialog10 = (com.selviro.ai.ui.EditPhoneActivity) this.target;
-                int f10 = com.selviro.ai.ui.EditPhoneActivity.DEFAULT_FLAG;
                 Logger.debug(dialog10.tag, "sendVerifyCode error " + t);
                 String s3 = dialog10.getString(R.string.get_vcode_failed);
                 dialog10.showTipDialog(s3, null);
@@ -206,12 +202,10 @@ public final class MultiCallback implements ApiCallback {
                 if (!holder.isSuccessful()) {
                     EditEmailActivity failedActivity = (EditEmailActivity) this.target;
                     String failMessage = failedActivity.getString(R.string.get_vcode_failed);
-                    int failFlag = EditEmailActivity.DEFAULT_ICON_FLAG;
                     failedActivity.showTipDialog(false, failMessage, null);
                 } else {
                     CommonResponse commonResponse = (CommonResponse)holder.secondary;
                     EditEmailActivity emailActivity = (EditEmailActivity) this.target;
-                    int iconFlag = EditEmailActivity.DEFAULT_ICON_FLAG;
                     com.bumptech.glide.e_2.W(emailActivity.tag, "sendVerifyCode = " + commonResponse);
                     // Only error code 0 counts as sent. Then the send button is disabled before
                     // the countdown starts, which blocks a second request during the wait.
@@ -255,7 +249,6 @@ public final class MultiCallback implements ApiCallback {
             case 4:
                 if (!holder.isSuccessful()) {
                     LoginActivity failedLogin = (LoginActivity) this.target;
-                    int failFlag = LoginActivity.DEFAULT_FLAG;
                     // Reset the captcha only while the activity is alive. The error dialog is
                     // shown either way.
                     if (!failedLogin.isDestroyed()) {
@@ -266,7 +259,6 @@ public final class MultiCallback implements ApiCallback {
                     LoginResponse loginResponse = (LoginResponse)holder.secondary;
                     if (loginResponse == null || loginResponse.getErrorCode() != 0) {
                         LoginActivity rejectedLogin = (LoginActivity) this.target;
-                        int loginFlag = LoginActivity.DEFAULT_FLAG;
                         if (!rejectedLogin.isDestroyed()) {
                             rejectedLogin.captchaHelper.i(false, false);
                         }
@@ -360,7 +352,6 @@ public final class MultiCallback implements ApiCallback {
                 return;
             case 9:
                 com.selviro.ai.ui.EditEmailActivity dialog9 = (com.selviro.ai.ui.EditEmailActivity) this.target;
-                int f9 = com.selviro.ai.ui.EditEmailActivity.DEFAULT_FLAG;
                 Logger.debug(dialog9.tag, "sendVerifyCode " + holder);
                 if (holder.isSuccessful()) {
                     com.selviro.ai.data.response.CommonResponse commonResponse = (com.selviro.ai.data.response.CommonResponse) holder.secondary;
@@ -386,7 +377,6 @@ public final class MultiCallback implements ApiCallback {
                 return;
             case 10:
                 com.selviro.ai.ui.EditPhoneActivity dialog10 = (com.selviro.ai.ui.EditPhoneActivity) this.target;
-                int f10 = com.selviro.ai.ui.EditPhoneActivity.DEFAULT_FLAG;
                 Logger.debug(dialog10.tag, "sendVerifyCode " + holder);
                 if (holder.isSuccessful()) {
                     com.selviro.ai.data.response.CommonResponse commonResponse = (com.selviro.ai.data.response.CommonResponse) holder.secondary;

@@ -69,7 +69,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
             }
             default: {
                 WebActivity webActivity = (WebActivity) obj;
-                int mode = WebActivity.DEFAULT_MODE;
                 WebView.HitTestResult hitTestResult = ((WebBinding) webActivity.binding).webView.getHitTestResult();
                 // Only image hits (IMAGE_TYPE, SRC_IMAGE_ANCHOR_TYPE) are handled.
                 if (hitTestResult.getType() != 5 && hitTestResult.getType() != 8) {

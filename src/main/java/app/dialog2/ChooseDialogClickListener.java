@@ -30,12 +30,10 @@ public final class ChooseDialogClickListener implements View.OnClickListener {
         ChoosePhotoDialog dialog = this.dialog;
         switch (action) {
             case 0: {
-                int unused = ChoosePhotoDialog.ZERO;
                 dialog.i(false, false);
                 return;
             }
             case 1: {
-                int unused = ChoosePhotoDialog.ZERO;
                 dialog.i(false, false);
                 UserInfoCallback callback = dialog.callback;
                 // Without a callback, no permission check or activity action follows.
@@ -53,7 +51,6 @@ public final class ChooseDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int unused = ChoosePhotoDialog.ZERO;
                 dialog.i(false, false);
                 UserInfoCallback callback = dialog.callback;
                 if (callback != null) {

@@ -30,7 +30,6 @@ public final class CommonDialogClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int i2 = CommonDialog.DEFAULT_CODE;
                 this.mParent.i(false, false);
                 ConfirmCallback l2 = this.mParent.callback;
                 if (l2 != null) {

@@ -32,7 +32,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int i2 = DiscountDialog.DEFAULT_CODE;
                 this.mParent.i(false, false);
                 return;
         }

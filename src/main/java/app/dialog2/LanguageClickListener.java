@@ -44,7 +44,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                             // Type 2 stores the chosen language on the activity before picking an
                             // audio file.
                             case 2:
-                                int i2 = RecordListActivity.DEFAULT_INDEX;
                                 recordlistactivity.language = item.getLang();
                                 // At API level 32 and above the picker is launched directly. Below
                                 // that, READ_EXTERNAL_STORAGE is requested first, and the result
@@ -58,7 +57,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 new TaskDispatcher(recordlistactivity).permissionRequestFor("android.permission.READ_EXTERNAL_STORAGE").request(new RecordListListener(recordlistactivity, 4));
                                 return;
                             default:
-                                int i3 = RecordListActivity.DEFAULT_INDEX;
                                 String s = item.getLang();
                                 // Other types start RecordActivity with the language as the "lang"
                                 // extra. An empty code starts nothing.
@@ -75,7 +73,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int i4 = LanguageSelectDialog.DEFAULT_CODE;
                 this.mParent.i(false, false);
                 return;
         }

@@ -146,7 +146,6 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
             default:
                 EditPhoneActivity editPhoneActivity = (EditPhoneActivity) obj;
                 String failed = editPhoneActivity.getString(R.string.modification_failed);
-                int flag = EditPhoneActivity.DEFAULT_FLAG;
                 editPhoneActivity.showTipDialog(failed, null);
                 return;
         }
@@ -259,7 +258,6 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
             default:
                 final MultiTypeDispatcher multiTypeDispatcher = (MultiTypeDispatcher) obj;
                 final AIHomeActivity aIHomeActivity = (AIHomeActivity) multiTypeDispatcher.second;
-                int i2 = AIHomeActivity.DEFAULT_FLAG;
                 aIHomeActivity.dismissLoading();
                 AIHomeActivity.showAuthResult((AIHomeActivity) multiTypeDispatcher.second, i, str);
                 return;
@@ -379,12 +377,10 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
                     EditPhoneActivity editPhoneActivity = (EditPhoneActivity) obj2;
                     String success = editPhoneActivity.getString(R.string.modification_successful);
                     ActionCallback mul = new ActionCallback(25, this);
-                    int i5 = EditPhoneActivity.DEFAULT_FLAG;
                     editPhoneActivity.showTipDialog(success, mul);
                 } else {
                     EditPhoneActivity editPhoneActivity2 = (EditPhoneActivity) obj2;
                     String codeString = ResponseCode.getCodeString(editPhoneActivity2, commonResponse.getErrorCode());
-                    int i7 = EditPhoneActivity.DEFAULT_FLAG;
                     editPhoneActivity2.showTipDialog(codeString, null);
                 }
                 return;
@@ -432,7 +428,6 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
             default:
                 MultiTypeDispatcher multiTypeDispatcher = (MultiTypeDispatcher) obj2;
                 AIHomeActivity aIHomeActivity = (AIHomeActivity) multiTypeDispatcher.second;
-                int i = AIHomeActivity.DEFAULT_FLAG;
                 aIHomeActivity.dismissLoading();
                 ((AIHomeActivity) multiTypeDispatcher.second).prepareAiEngine((StateCallback) multiTypeDispatcher.first);
                 return;
@@ -450,17 +445,14 @@ public final class CallbackAdapter implements DialogListener, UserCallback, Conf
         switch (kind) {
             case 18:
                 BaseActivity bindPhoneActivity = (BindPhoneActivity) target;
-                int flag = BindPhoneActivity.DEFAULT_FLAG;
                 ((ActivityBindPhoneBinding) bindPhoneActivity.binding).areaCodeView.setText("+" + str);
                 return;
             case 23:
                 BaseActivity loginActivity = (LoginActivity) target;
-                int loginFlag = LoginActivity.DEFAULT_FLAG;
                 ((ActivityLoginBinding) loginActivity.binding).tvPhoneCode.setText("+" + str);
                 return;
             default:
                 BaseActivity registerActivity = (RegisterActivity) target;
-                int registerFlag = RegisterActivity.DEFAULT_FLAG;
                 ((RegisterBinding) registerActivity.binding).areaCodeView.setText("+" + str);
                 return;
         }

@@ -117,7 +117,6 @@ final class CallbackAdapterLeftOut {
             for (int i = 0; i < list.size(); i++) {
                 SelectorFragment fragment = (SelectorFragment) this.target;
                 Uri uri = (Uri) list.get(i);
-                int mode = SelectorFragment.DEFAULT_MODE;
                 LocalMedia media = fragment.buildMedia(uri.toString());
                 // When content URIs are in use, the path is kept; otherwise it is replaced by the
                 // real path.
@@ -125,7 +124,6 @@ final class CallbackAdapterLeftOut {
                 fragment.config.selectedResult.add(media);
             }
             SelectorFragment fragment = (SelectorFragment) this.target;
-            int mode = SelectorFragment.DEFAULT_MODE;
             fragment.dispatchResult();
         } else {
             ((SelectorFragment) this.target).handleEmptyResult();

@@ -22,7 +22,6 @@ public final class FeedbackCallback implements UserCallback, EqDialogCallback {
 
     @Override // app.dialog.EqDialogCallback
     public final void onSelected(int i, String str) {
-        int i2 = FeedbackActivity.DEFAULT_INDEX;
         FeedbackActivity feedbackActivity = this.activity;
         ((FeedbackBinding) feedbackActivity.binding).tvProductType.setText(str);
         // The picked label is matched back to a FeedbackSource by exact, case-sensitive equality,

@@ -36,7 +36,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 FeedbackActivity feedbackActivity = this.activity;
-                int i = FeedbackActivity.DEFAULT_INDEX;
                 FeedbackActivity feedbackActivity2 = feedbackActivity;
                 String valueOf = String.valueOf(((FeedbackBinding) feedbackActivity2.binding).etContent.getText());
                 String valueOf2 = String.valueOf(((FeedbackBinding) feedbackActivity2.binding).etContact.getText());
@@ -91,7 +90,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
             case 1:
                 FeedbackActivity feedbackActivity3 = this.activity;
-                int i3 = FeedbackActivity.DEFAULT_INDEX;
                 // DIAL only opens the dialer with the number filled in and does not place the
                 // call.
                 Intent intent2 = new Intent("android.intent.action.DIAL");
@@ -100,17 +98,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FeedbackActivity feedbackActivity4 = this.activity;
-                int i4 = FeedbackActivity.DEFAULT_INDEX;
                 feedbackActivity4.showImagePicker();
                 return;
             case 3:
                 FeedbackActivity feedbackActivity5 = this.activity;
-                int i5 = FeedbackActivity.DEFAULT_INDEX;
                 feedbackActivity5.showImagePicker();
                 return;
             case 4:
                 FeedbackActivity feedbackActivity6 = this.activity;
-                int i6 = FeedbackActivity.DEFAULT_INDEX;
                 feedbackActivity6.showImagePicker();
                 return;
             case 5:
@@ -155,7 +150,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 return;
             default:
                 FeedbackActivity feedbackActivity9 = this.activity;
-                int i7 = FeedbackActivity.DEFAULT_INDEX;
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 // SENDTO with a bare "mailto:" leaves the address to EXTRA_EMAIL, which must be a
                 // String array.

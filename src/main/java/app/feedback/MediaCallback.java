@@ -141,7 +141,6 @@ public final class MediaCallback implements DialogListener, app.picker.MediaCall
                 return;
             default:
                 MultiActionHandler multiActionHandler = (MultiActionHandler) this.target;
-                int i = AIHomeActivity.DEFAULT_INDEX;
                 ((AIHomeActivity) multiActionHandler.holder).dismissLoading();
                 AIHomeActivity aIHomeActivity = (AIHomeActivity) multiActionHandler.holder;
                 CommonDialog commonDialog = aIHomeActivity.authDialog;
@@ -259,7 +258,6 @@ public final class MediaCallback implements DialogListener, app.picker.MediaCall
                 return;
             default:
                 AIHomeActivity aIHomeActivity = ((AIHomeCallback) this.target).activity;
-                int i = AIHomeActivity.DEFAULT_INDEX;
                 aIHomeActivity.toggleVoiceAssistant(true);
                 return;
         }
@@ -281,7 +279,6 @@ public final class MediaCallback implements DialogListener, app.picker.MediaCall
                 return;
             default:
                 MultiActionHandler multiActionHandler = (MultiActionHandler) this.target;
-                int i2 = AIHomeActivity.DEFAULT_INDEX;
                 ((AIHomeActivity) multiActionHandler.holder).dismissLoading();
                 AIHomeActivity.showAuthResult((AIHomeActivity) multiActionHandler.holder, i, str);
                 return;
@@ -309,12 +306,10 @@ public final class MediaCallback implements DialogListener, app.picker.MediaCall
         switch (this.kind) {
             case 27:
                 BaseActivity baseActivity = (EditPasswordActivity) this.target;
-                int i = EditPasswordActivity.DEFAULT_FLAG;
                 ((ActivityEditPasswordBinding) baseActivity.binding).tvAreaCode.setText("+" + str);
                 return;
             default:
                 BaseActivity baseActivity2 = (EditPhoneActivity) this.target;
-                int i2 = EditPhoneActivity.DEFAULT_FLAG;
                 ((ActivityEditPhoneBinding) baseActivity2.binding).tvAreaCode.setText("+" + str);
                 return;
         }

@@ -26,7 +26,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.switchId) {
             case 0:
-                int i = SettingsActivity.DEFAULT_INDEX;
                 // isPressed limits saving to user taps. Changes made in code, such as setChecked
                 // while restoring state, leave the button unpressed and save nothing.
                 if (compoundButton.isPressed()) {
@@ -46,7 +45,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             case 1:
-                int i2 = com.selviro.ai.ui.SettingsActivity.DEFAULT_INDEX;
                 if (compoundButton.isPressed()) {
                     // The in-memory flag is set before the preference, so readers see the new
                     // value even before apply() finishes writing.
@@ -58,7 +56,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             default:
-                int i3 = com.selviro.ai.ui.SettingsActivity.DEFAULT_INDEX;
                 if (compoundButton.isPressed()) {
                     AppStateHolder.instance.loggedIn = z;
                     MultiTypeDispatcher multiTypeDispatcher2 = MultiTypeDispatcher.getInstance();

@@ -45,7 +45,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 1:
-                int network = SettingsActivity.DEFAULT_INDEX;
                 Intent intent2 = new Intent(activity, WebActivity.class);
                 Locale currentLanguage2 = com.bumptech.glide.e_2.D(activity);
                 Locale locale2 = Locale.CHINESE;
@@ -78,7 +77,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int signOut = SettingsActivity.DEFAULT_INDEX;
                 String Tips = activity.getString(R.string.sign_out_tips);
                 MediaCallback clickListener = new MediaCallback(1, activity);
 
@@ -95,7 +93,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int accountManagement = SettingsActivity.DEFAULT_INDEX;
                 NavigationUtils.startActivity(activity, AccountManageActivity.class);
                 return;
         }

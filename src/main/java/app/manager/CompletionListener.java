@@ -39,7 +39,6 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 AudioPlayer binding = (AudioPlayer) target;
                 RecordSummaryPlaybackCallback playbackCallback = (RecordSummaryPlaybackCallback) binding.listener;
                 if (playbackCallback != null) {
-                    int defaultIndex = RecordSummaryActivity.DEFAULT_INDEX;
                     final BaseActivity activity = playbackCallback.activity;
                     Logger.log(activity.tag, "onCompletion");
                     ((RecordSummaryBinding) activity.binding).playButton.setSelected(false);

@@ -46,12 +46,10 @@ public final class AccountManageClickListener implements View.OnClickListener {
                 tipDilog.m(accountManageActivity.getSupportFragmentManager(), accountManageActivity.tag);
                 break;
             case 1:
-                int alias = AccountManageActivity.DEFAULT_ICON_FLAG;
                 accountManageActivity.getClass();
                 NavigationUtils.startActivity(accountManageActivity, EditPhoneActivity.class);
                 break;
             default:
-                int alias2 = AccountManageActivity.DEFAULT_ICON_FLAG;
                 accountManageActivity.getClass();
                 NavigationUtils.startActivity(accountManageActivity, EditPasswordActivity.class);
                 break;

@@ -31,7 +31,6 @@ public final class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        int i = BandlePhoneActivity.DEFAULT_ICON_FLAG;
         final BandlePhoneActivity activity = this.activity;
         switch (action) {
             case 0:

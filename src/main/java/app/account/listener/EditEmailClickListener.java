@@ -34,7 +34,6 @@ public final class EditEmailClickListener implements View.OnClickListener {
         final EditEmailActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = EditEmailActivity.DEFAULT_ICON_FLAG;
                 EditEmailBinding binding = (EditEmailBinding) activity.binding;
                 String email = String.valueOf(binding.etEmail.getText());
                 String code = String.valueOf(binding.etCode.getText());
@@ -57,7 +56,6 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int i3 = EditEmailActivity.DEFAULT_ICON_FLAG;
                 String address = String.valueOf(((EditEmailBinding) activity.binding).etEmail.getText());
                 if (!AnalyticsManager.isEmpty(address) && AnalyticsManager.matches(address, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     // A code is requested only for an address that passes the same pattern the

@@ -58,7 +58,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
         switch (action) {
             case 0:
                 BandlePhoneActivity bandlePhoneActivity = (BandlePhoneActivity) callback;
-                int i = BandlePhoneActivity.DEFAULT_ICON_FLAG;
                 BandlePhoneBinding bandlePhoneBinding = (BandlePhoneBinding) bandlePhoneActivity.binding;
                 // Timer callbacks keep arriving whatever state the screen is in, and the binding
                 // may be null by then. The check skips the update instead of throwing. Every
@@ -71,7 +70,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 return;
             case 1:
                 EditEmailActivity editEmailActivity = (EditEmailActivity) callback;
-                int i2 = EditEmailActivity.DEFAULT_ICON_FLAG;
                 EditEmailBinding editEmailBinding = (EditEmailBinding) editEmailActivity.binding;
                 if (editEmailBinding != null) {
                     editEmailBinding.tvGetCode.setEnabled(true);
@@ -116,7 +114,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 return;
             case 6:
                 BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) callback;
-                int i6 = BindPhoneActivity.DEFAULT_FLAG;
                 ActivityBindPhoneBinding bindPhoneBinding = (ActivityBindPhoneBinding) bindPhoneActivity.binding;
                 if (bindPhoneBinding != null) {
                     bindPhoneBinding.tvGetCode.setEnabled(true);
@@ -129,7 +126,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 return;
             case 7:
                 com.selviro.ai.ui.EditEmailActivity editEmailActivity2 = (com.selviro.ai.ui.EditEmailActivity) callback;
-                int i7 = com.selviro.ai.ui.EditEmailActivity.DEFAULT_FLAG;
                 ActivityEditEmailBinding activityEditEmailBinding = (ActivityEditEmailBinding) editEmailActivity2.binding;
                 if (activityEditEmailBinding != null) {
                     activityEditEmailBinding.tvGetCode.setEnabled(true);
@@ -140,7 +136,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 return;
             case 8:
                 EditPasswordActivity editPasswordActivity = (EditPasswordActivity) callback;
-                int i8 = EditPasswordActivity.DEFAULT_FLAG;
                 ActivityEditPasswordBinding activityEditPasswordBinding = (ActivityEditPasswordBinding) editPasswordActivity.binding;
                 if (activityEditPasswordBinding != null) {
                     activityEditPasswordBinding.tvGetCode.setEnabled(true);
@@ -151,7 +146,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 return;
             case 9:
                 com.selviro.ai.ui.EditPhoneActivity editPhoneActivity2 = (com.selviro.ai.ui.EditPhoneActivity) callback;
-                int i9 = com.selviro.ai.ui.EditPhoneActivity.DEFAULT_FLAG;
                 ActivityEditPhoneBinding activityEditPhoneBinding = (ActivityEditPhoneBinding) editPhoneActivity2.binding;
                 if (activityEditPhoneBinding != null) {
                     activityEditPhoneBinding.tvGetCode.setEnabled(true);
@@ -162,7 +156,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 return;
             case 10:
                 com.selviro.ai.ui.RegisterActivity registerActivity2 = (com.selviro.ai.ui.RegisterActivity) callback;
-                int i10 = com.selviro.ai.ui.RegisterActivity.DEFAULT_MODE;
                 databinding.RegisterBinding activityRegisterBinding = (databinding.RegisterBinding) registerActivity2.binding;
                 if (activityRegisterBinding != null) {
                     activityRegisterBinding.tvGetCode.setEnabled(true);
@@ -173,7 +166,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
                 return;
             default:
                 com.selviro.ai.ui.RetrievePasswordActivity retrievePasswordActivity2 = (com.selviro.ai.ui.RetrievePasswordActivity) callback;
-                int i11 = com.selviro.ai.ui.RetrievePasswordActivity.DEFAULT_MODE;
                 databinding.RetrievePasswordBinding activityRetrievePasswordBinding = (databinding.RetrievePasswordBinding) retrievePasswordActivity2.binding;
                 if (activityRetrievePasswordBinding != null) {
                     activityRetrievePasswordBinding.tvGetCode.setEnabled(true);
@@ -197,7 +189,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 0:
                 int i = (int) (millisUntilFinished / 1000);
                 BandlePhoneActivity bandlePhoneActivity = (BandlePhoneActivity) callback;
-                int i2 = BandlePhoneActivity.DEFAULT_ICON_FLAG;
                 BandlePhoneBinding bandlePhoneBinding = (BandlePhoneBinding) bandlePhoneActivity.binding;
                 if (bandlePhoneBinding != null) {
                     // Cases 0 to 4 format with R.string.second, and cases 6 onward with
@@ -209,7 +200,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 1:
                 int i3 = (int) (millisUntilFinished / 1000);
                 EditEmailActivity editEmailActivity = (EditEmailActivity) callback;
-                int i4 = EditEmailActivity.DEFAULT_ICON_FLAG;
                 EditEmailBinding editEmailBinding = (EditEmailBinding) editEmailActivity.binding;
                 if (editEmailBinding != null) {
                     editEmailBinding.tvGetCode.setText(editEmailActivity.getString(R.string.second, String.valueOf(i3)));
@@ -252,7 +242,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 6:
                 int i11 = (int) (millisUntilFinished / 1000);
                 BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) callback;
-                int i12 = BindPhoneActivity.DEFAULT_FLAG;
                 ActivityBindPhoneBinding bindPhoneBinding = (ActivityBindPhoneBinding) bindPhoneActivity.binding;
                 if (bindPhoneBinding != null) {
                     bindPhoneBinding.tvGetCode.setText(bindPhoneActivity.getString(R.string.vcode_second, String.valueOf(i11)));
@@ -262,7 +251,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 7:
                 int i13 = (int) (millisUntilFinished / 1000);
                 com.selviro.ai.ui.EditEmailActivity editEmailActivity2 = (com.selviro.ai.ui.EditEmailActivity) callback;
-                int i14 = com.selviro.ai.ui.EditEmailActivity.DEFAULT_FLAG;
                 ActivityEditEmailBinding activityEditEmailBinding = (ActivityEditEmailBinding) editEmailActivity2.binding;
                 if (activityEditEmailBinding != null) {
                     activityEditEmailBinding.tvGetCode.setText(editEmailActivity2.getString(R.string.vcode_second, String.valueOf(i13)));
@@ -272,7 +260,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 8:
                 int i15 = (int) (millisUntilFinished / 1000);
                 EditPasswordActivity editPasswordActivity = (EditPasswordActivity) callback;
-                int i16 = EditPasswordActivity.DEFAULT_FLAG;
                 ActivityEditPasswordBinding activityEditPasswordBinding = (ActivityEditPasswordBinding) editPasswordActivity.binding;
                 if (activityEditPasswordBinding != null) {
                     activityEditPasswordBinding.tvGetCode.setText(editPasswordActivity.getString(R.string.vcode_second, String.valueOf(i15)));
@@ -282,7 +269,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 9:
                 int i17 = (int) (millisUntilFinished / 1000);
                 com.selviro.ai.ui.EditPhoneActivity editPhoneActivity2 = (com.selviro.ai.ui.EditPhoneActivity) callback;
-                int i18 = com.selviro.ai.ui.EditPhoneActivity.DEFAULT_FLAG;
                 ActivityEditPhoneBinding activityEditPhoneBinding = (ActivityEditPhoneBinding) editPhoneActivity2.binding;
                 if (activityEditPhoneBinding != null) {
                     activityEditPhoneBinding.tvGetCode.setText(editPhoneActivity2.getString(R.string.vcode_second, String.valueOf(i17)));
@@ -292,7 +278,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             case 10:
                 int i19 = (int) (millisUntilFinished / 1000);
                 com.selviro.ai.ui.RegisterActivity registerActivity2 = (com.selviro.ai.ui.RegisterActivity) callback;
-                int i20 = com.selviro.ai.ui.RegisterActivity.DEFAULT_MODE;
                 databinding.RegisterBinding activityRegisterBinding = (databinding.RegisterBinding) registerActivity2.binding;
                 if (activityRegisterBinding != null) {
                     activityRegisterBinding.tvGetCode.setText(registerActivity2.getString(R.string.vcode_second, String.valueOf(i19)));
@@ -302,7 +287,6 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             default:
                 int i21 = (int) (millisUntilFinished / 1000);
                 com.selviro.ai.ui.RetrievePasswordActivity retrievePasswordActivity2 = (com.selviro.ai.ui.RetrievePasswordActivity) callback;
-                int i22 = com.selviro.ai.ui.RetrievePasswordActivity.DEFAULT_MODE;
                 databinding.RetrievePasswordBinding activityRetrievePasswordBinding = (databinding.RetrievePasswordBinding) retrievePasswordActivity2.binding;
                 if (activityRetrievePasswordBinding != null) {
                     activityRetrievePasswordBinding.tvGetCode.setText(retrievePasswordActivity2.getString(R.string.vcode_second, String.valueOf(i21)));

@@ -36,7 +36,6 @@ public final class DeviceFindGoogleObserver implements Observer {
         switch (i) {
             case 0:
                 DeviceInfo deviceInfo = (DeviceInfo) obj;
-                int i2 = DeviceFindGoogleActivity.DEFAULT_VALUE;
                 deviceFindGoogleActivity.getClass();
                 // The camera uses the delivered DeviceInfo. The location and time fields below
                 // read the LiveData's current value and show empty text when it is null.
@@ -53,7 +52,6 @@ public final class DeviceFindGoogleObserver implements Observer {
                 return;
             case 1:
                 DeviceFindInfo deviceFindInfo = (DeviceFindInfo) obj;
-                int i3 = DeviceFindGoogleActivity.DEFAULT_VALUE;
                 deviceFindGoogleActivity.getClass();
                 com.bumptech.glide.e_2.W(deviceFindGoogleActivity.tag, "deviceFindInfo " + deviceFindInfo);
                 // The switch is checked while either side rings, and unchecked only when neither
@@ -66,14 +64,12 @@ public final class DeviceFindGoogleObserver implements Observer {
                 return;
             case 2:
                 Pair pair = (Pair) obj;
-                int i4 = DeviceFindGoogleActivity.DEFAULT_VALUE;
                 // The Pair and Float values are not read; any change only triggers a distance
                 // refresh.
                 deviceFindGoogleActivity.updateDistance();
                 return;
             default:
                 Float f = (Float) obj;
-                int i5 = DeviceFindGoogleActivity.DEFAULT_VALUE;
                 deviceFindGoogleActivity.updateDistance();
                 return;
         }

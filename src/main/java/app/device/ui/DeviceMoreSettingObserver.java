@@ -48,7 +48,6 @@ public final class DeviceMoreSettingObserver implements Observer, EqDialogCallba
         switch (this.type) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int i2 = DeviceMoreSettingActivity.DEFAULT_VALUE;
                 this.activity.getClass();
                 // false closes the screen; a null value throws when unboxed.
                 if (bool.booleanValue()) {
@@ -58,7 +57,6 @@ public final class DeviceMoreSettingObserver implements Observer, EqDialogCallba
                 return;
             default:
                 AudioCodec audioProtocol = (AudioCodec) obj;
-                int i = DeviceMoreSettingActivity.DEFAULT_VALUE;
                 this.activity.getClass();
                 // A null protocol leaves the label unchanged.
                 if (audioProtocol == null) {

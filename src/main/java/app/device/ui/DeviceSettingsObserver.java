@@ -35,7 +35,6 @@ public final class DeviceSettingsObserver implements Observer {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int i2 = DeviceSettingsActivity.DEFAULT_MODE;
                 deviceSettingsActivity.getClass();
                 // Views update first; on false the activity then finishes.
                 boolean booleanValue = bool.booleanValue();
@@ -48,12 +47,10 @@ public final class DeviceSettingsObserver implements Observer {
                 deviceSettingsActivity.finish();
                 return;
             case 1:
-                int i3 = DeviceSettingsActivity.DEFAULT_MODE;
                 ((DeviceSettingsBinding) deviceSettingsActivity.binding).deviceName.setText((String) obj);
                 return;
             case 2:
                 BatteryInfo batteryInfo = (BatteryInfo) obj;
-                int i4 = DeviceSettingsActivity.DEFAULT_MODE;
                 deviceSettingsActivity.getClass();
                 // A level of 0 shows "-" in place of a percentage, and the raw value goes to
                 // setImageLevel. For example, 75 shows "75%" with level 75.
@@ -74,7 +71,6 @@ public final class DeviceSettingsObserver implements Observer {
                 return;
             case 3:
                 WorkModeParams workModeParams = (WorkModeParams) obj;
-                int i5 = DeviceSettingsActivity.DEFAULT_MODE;
                 deviceSettingsActivity.getClass();
                 // Any value other than GAME, null included, selects the normal-mode views.
                 com.bumptech.glide.e_2.W(deviceSettingsActivity.tag, "updateWorkMode: " + workModeParams);
@@ -86,17 +82,14 @@ public final class DeviceSettingsObserver implements Observer {
             case 4:
                 // Both lists only trigger a full reload; their contents are not read here.
                 List list = (List) obj;
-                int i6 = DeviceSettingsActivity.DEFAULT_MODE;
                 deviceSettingsActivity.loadEqList();
                 return;
             case 5:
                 List list2 = (List) obj;
-                int i7 = DeviceSettingsActivity.DEFAULT_MODE;
                 deviceSettingsActivity.loadEqList();
                 return;
             default:
                 EqPresetState eqPresetState = (EqPresetState) obj;
-                int i8 = DeviceSettingsActivity.DEFAULT_MODE;
                 deviceSettingsActivity.getClass();
                 int i9 = eqPresetState.presetId;
                 // Ids below 6, negative included, take the name and index from the attached

@@ -167,7 +167,6 @@ public final class TaskDispatcher
             default:
                 com.selviro.ai.ui.UserInfoActivity aiUserInfoActivity = ((UserInfoListener)this.extra).activity;
                 String aiMessage = aiUserInfoActivity.getString(R.string.modification_failed);
-                int defaultIndex = com.selviro.ai.ui.UserInfoActivity.DEFAULT_INDEX;
                 aiUserInfoActivity.showTip(aiMessage, null);
                 return;
         }
@@ -329,7 +328,6 @@ public final class TaskDispatcher
             default:
                 com.selviro.ai.ui.UserInfoActivity aiUserInfoActivity = ((UserInfoListener)this.extra).activity;
                 String aiMessage = aiUserInfoActivity.getString(R.string.modification_successful);
-                int defaultIndex = com.selviro.ai.ui.UserInfoActivity.DEFAULT_INDEX;
                 aiUserInfoActivity.showTip(aiMessage, null);
                 String valueText = (String)
                 this.payload;

@@ -80,7 +80,6 @@ public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
                 AIHomeActivity.handleVoiceTask(activity, data);
                 break;
             default:
-                int j = AIHomeActivity.DEFAULT_FLAG;
                 Logger.i(activity.TAG, "onListenEnd " + data);
                 AIHomeActivity.handleVoiceTask(activity, data);
                 break;
@@ -88,7 +87,6 @@ public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
     }
 
     public void onRecognitionStart() {
-        int bitmask = AIHomeActivity.DEFAULT_FLAG;
         // Returns early when checkNetwork() is true. Otherwise recognition continues only after
         // the login check passes, through CallbackAdapter 22.
         if (activity.checkNetwork()) {
@@ -102,12 +100,10 @@ public final class AIHomeCallback implements ConfirmCallback, ActionCallback2 {
         switch (action) {
             // The assistant tip is shown again once recognition ends, and wake-up listening resumes.
             case 0:
-                int i = AIHomeActivity.DEFAULT_FLAG;
                 ((ActivityHomeAiBinding) activity.binding).llVoiceAssistantTip.setVisibility(View.VISIBLE);
                 activity.startAiRecognition();
                 break;
             default:
-                int j = AIHomeActivity.DEFAULT_FLAG;
                 ((ActivityHomeAiBinding) activity.binding).llVoiceAssistantTip.setVisibility(View.VISIBLE);
                 activity.startAiRecognition();
                 break;

@@ -31,7 +31,6 @@ public final class AIHomeCameraCallback implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        int i = AIHomeActivity.DEFAULT_FLAG;
 
         activity.getClass();
         Intent cameraIntent = new Intent(activity, QRCodeScanActivity.class);

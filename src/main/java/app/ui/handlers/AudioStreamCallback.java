@@ -75,7 +75,6 @@ public final class AudioStreamCallback implements ConfirmCallback, AudioDataList
      */
     @Override
     public void onConfirm() {
-        int i = AIHomeActivity.DEFAULT_FLAG;
         activity.prepareAiEngine(null);
     }
 

@@ -25,7 +25,6 @@ public final class AuthPayClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                int i4 = AuthPayActivity.DEFAULT_INDEX;
                 activity.applyDiscount();
                 return;
 

@@ -24,7 +24,6 @@ public final class AuthPayRunnable implements Runnable {
     switch (action) {
 
       case 0:
-        int i3 = AuthPayActivity.DEFAULT_INDEX;
         // Action 0 acts only while the activity's state is not saved. It is the only path here that clears
         // the paying flag.
         if (!activity.getSupportFragmentManager().isStateSaved()) {
@@ -38,7 +37,6 @@ public final class AuthPayRunnable implements Runnable {
         return;
 
       case 1:
-        int i2 = AuthPayActivity.DEFAULT_INDEX;
         activity.dismissPayDialog();
 
         String tipTitle2 = activity.getString(R.string.pay_cancel);
@@ -46,7 +44,6 @@ public final class AuthPayRunnable implements Runnable {
         return;
 
       default:
-        int i1 = AuthPayActivity.DEFAULT_INDEX;
         activity.dismissPayDialog();
         String tipTitle = activity.getString(R.string.payment_failed);
         activity.showTipDialog(tipTitle, null);

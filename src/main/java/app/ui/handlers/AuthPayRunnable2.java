@@ -30,13 +30,11 @@ public final class AuthPayRunnable2 implements Runnable {
       switch (this.kind) {
          case 0:
             AuthPayActivity authPayActivity = (AuthPayActivity) this.callback.target;
-            int i = AuthPayActivity.DEFAULT_INDEX;
             authPayActivity.dismissPayDialog();
             authPayActivity.showTipDialog(authPayActivity.getString(R.string.payment_failed), null);
             return;
          default:
             AuthPayActivity authPayActivity2 = (AuthPayActivity) this.callback.target;
-            int i2 = AuthPayActivity.DEFAULT_INDEX;
             authPayActivity2.dismissPayDialog();
             r_2 analyticsConfig = AnalyticsManager.config;
             // The analytics event is sent only when config flag b is set, and it counts one

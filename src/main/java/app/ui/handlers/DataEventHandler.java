@@ -246,7 +246,6 @@ public final class DataEventHandler implements Observer, PermissionListener, Tra
             case 2:
                 SimulInterpActivity simulInterpActivity = (SimulInterpActivity) this.target;
                 List list = (List) obj;
-                int flag = SimulInterpActivity.DEFAULT_FLAG;
                 // For a null or empty list, the content is hidden as INVISIBLE (4), which keeps
                 // its space, and the empty view is shown. A non-empty list reverses this, with the
                 // empty view set to GONE (8).

@@ -35,13 +35,11 @@ public final class EditPasswordCallback implements ApiCallback {
         EditPasswordActivity editPasswordActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = EditPasswordActivity.DEFAULT_FLAG;
                 Logger.debug(editPasswordActivity.tag, "error = " + th.getMessage());
                 editPasswordActivity.showTip(editPasswordActivity.getString(R.string.get_vcode_failed), null);
                 return;
             default:
                 String string = editPasswordActivity.getString(R.string.modification_failed);
-                int i3 = EditPasswordActivity.DEFAULT_FLAG;
                 editPasswordActivity.showTip(string, null);
                 return;
         }
@@ -55,7 +53,6 @@ public final class EditPasswordCallback implements ApiCallback {
             case 0:
                 if (data.isSuccessful()) {
                     CommonResponse commonResponse = (CommonResponse) data.body;
-                    int i2 = EditPasswordActivity.DEFAULT_FLAG;
                     Logger.info(editPasswordActivity.tag, "sendVerifyCode = " + commonResponse);
                     // A successful HTTP response with no body changes nothing on screen, not even
                     // the button state.
@@ -84,7 +81,6 @@ public final class EditPasswordCallback implements ApiCallback {
                 // An unsuccessful HTTP response shows the generic failure tip and re-enables the
                 // code button.
                 String failed = editPasswordActivity.getString(R.string.get_vcode_failed);
-                int i5 = EditPasswordActivity.DEFAULT_FLAG;
                 editPasswordActivity.showTip(failed, null);
                 ((ActivityEditPasswordBinding) editPasswordActivity.binding).getCodeButton.setEnabled(true);
                 editPasswordActivity.updateButtonColor();
@@ -97,7 +93,6 @@ public final class EditPasswordCallback implements ApiCallback {
                     if (commonResponse2 != null && commonResponse2.getErrorCode() == 0) {
                         String string = editPasswordActivity.getString(R.string.modification_successful);
                         CallbackAdapter callbackAdapter = new CallbackAdapter(20, this);
-                        int i3 = EditPasswordActivity.DEFAULT_FLAG;
                         editPasswordActivity.showTip(string, callbackAdapter);
                         return;
                     }
@@ -106,12 +101,10 @@ public final class EditPasswordCallback implements ApiCallback {
                     String codeString2 = commonResponse2 != null
                             ? ResponseCode.getCodeString(editPasswordActivity, commonResponse2.getErrorCode())
                             : editPasswordActivity.getString(R.string.modification_failed);
-                    int i4 = EditPasswordActivity.DEFAULT_FLAG;
                     editPasswordActivity.showTip(codeString2, null);
                     return;
                 }
                 String string2 = editPasswordActivity.getString(R.string.modification_failed);
-                int i6 = EditPasswordActivity.DEFAULT_FLAG;
                 editPasswordActivity.showTip(string2, null);
                 return;
         }

@@ -27,7 +27,6 @@ public final class EditPasswordVisibilityListener implements CompoundButton.OnCh
         EditPasswordActivity editPasswordActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = EditPasswordActivity.DEFAULT_FLAG;
                 editPasswordActivity.getClass();
                 // Only a check change the user presses acts here. A checked state set from code
                 // leaves the input type alone.
@@ -47,7 +46,6 @@ public final class EditPasswordVisibilityListener implements CompoundButton.OnCh
                 }
                 return;
             default:
-                int i3 = EditPasswordActivity.DEFAULT_FLAG;
                 editPasswordActivity.getClass();
                 if (compoundButton.isPressed()) {
                     if (z) {

@@ -35,7 +35,6 @@ public final class EditPhoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                int bitmask = EditPhoneActivity.DEFAULT_FLAG;
                 activity.finish();
                 break;
             case 1:
@@ -51,7 +50,6 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int mode = EditPhoneActivity.DEFAULT_FLAG;
                 String countryCode = String.valueOf(((ActivityEditPhoneBinding) activity.binding).f.getText());
                 String newPhone = String.valueOf(((ActivityEditPhoneBinding) activity.binding).g.getText());
                 String vcode = String.valueOf(((ActivityEditPhoneBinding) activity.binding).h.getText());
@@ -76,7 +74,6 @@ public final class EditPhoneClickListener implements View.OnClickListener {
             default:
                 // Validates the phone before requesting a code for it, using the same eleven-digit
                 // rule as the submit path.
-                int flag = EditPhoneActivity.DEFAULT_FLAG;
                 String phone = String.valueOf(((ActivityEditPhoneBinding) activity.binding).g.getText());
                 if (!StringUtils.matches(phone, "^\\d{11}$")) {
                     activity.showTipDialog(activity.getString(R.string.phone_format_error), null);

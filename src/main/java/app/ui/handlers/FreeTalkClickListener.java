@@ -49,11 +49,9 @@ public final class FreeTalkClickListener implements View.OnClickListener {
                 ((ActivityFreeTalkBinding) activity.binding).m.setText(LanguageCatalog.langNameOf(activity, activity.outputLanguage));
                 break;
             case 2:
-                int i = FreeTalkActivity.DEFAULT_FLAG;
                 activity.showLanguagePopup(v, Direction.SRC);
                 break;
             case 3:
-                int j = FreeTalkActivity.DEFAULT_FLAG;
                 activity.showLanguagePopup(v, Direction.OUT);
                 break;
             default:

@@ -20,12 +20,10 @@ public final class FreeTalkScrollTask implements Runnable {
             // Action 0 may run off the main thread, so it reposts itself as action 1 on the UI
             // thread before touching views.
             case 0:
-                int bitmask = FreeTalkActivity.DEFAULT_FLAG;
                 activity.getClass();
                 activity.runOnUiThread(new FreeTalkScrollTask(activity, 1));
                 break;
             default:
-                int flag = FreeTalkActivity.DEFAULT_FLAG;
                 // Nothing happens once the binding is gone.
                 if (activity.binding != null) {
                     int count = activity.conversationAdapter.getItemCount() - 1;

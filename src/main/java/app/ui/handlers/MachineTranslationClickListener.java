@@ -49,13 +49,11 @@ public final class MachineTranslationClickListener implements View.OnClickListen
 
             // Action 0 closes the screen.
             case 0:
-                int i7 = MachineTranslationActivity.DEFAULT_CODE;
                 activity.finish();
                 return;
 
             // Action 1 clears both the input text and the translated text.
             case 1:
-                int i6 = MachineTranslationActivity.DEFAULT_CODE;
                 ActivityMachineTranslationBinding binding = (ActivityMachineTranslationBinding) activity.binding;
                 binding.inputText.setText("");
                 binding.outputText.setText("");
@@ -63,7 +61,6 @@ public final class MachineTranslationClickListener implements View.OnClickListen
             // Action 2 translates the input. Empty input only shows the prompt, with no request
             // sent and no usage event recorded.
             case 2:
-                int i5 = MachineTranslationActivity.DEFAULT_CODE;
                 ActivityMachineTranslationBinding binding2 = (ActivityMachineTranslationBinding) activity.binding;
                 binding2.inputText.clearFocus();
 
@@ -104,7 +101,6 @@ public final class MachineTranslationClickListener implements View.OnClickListen
             // Action 3 copies the translated output to the clipboard. Empty output only shows a
             // prompt.
             case 3:
-                int i4 = MachineTranslationActivity.DEFAULT_CODE;
                 ActivityMachineTranslationBinding binding3 = (ActivityMachineTranslationBinding) activity.binding;
                 CharSequence sourceText = binding3.outputText.getText();
                 if (StringUtils.isEmpty(sourceText.toString())) {
@@ -121,7 +117,6 @@ public final class MachineTranslationClickListener implements View.OnClickListen
             // output is spoken in outLanguage. It needs non-empty output and a non-empty spokesman
             // for the target language.
             case 4:
-                int i3 = MachineTranslationActivity.DEFAULT_CODE;
                 ActivityMachineTranslationBinding binding4 = (ActivityMachineTranslationBinding) activity.binding;
                 binding4.inputText.clearFocus();
 
@@ -164,13 +159,11 @@ public final class MachineTranslationClickListener implements View.OnClickListen
 
             // Action 6 opens the language popup for the source side.
             case 6:
-                int i2 = MachineTranslationActivity.DEFAULT_CODE;
                 Direction direction = Direction.SRC;
                 activity.showLanguagePopup(view, direction);
                 return;
 
             default:
-                int i1 = MachineTranslationActivity.DEFAULT_CODE;
                 Direction direction2 = Direction.OUT;
                 MachineTranslationActivity activity3 = activity;
                 activity3.showLanguagePopup(view, direction2);

@@ -25,12 +25,10 @@ public final class QRCodeScanClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                int i2 = QRCodeScanActivity.DEFAULT_CODE;
                 activity.finish();
                 return;
 
             default:
-                int i1 = QRCodeScanActivity.DEFAULT_CODE;
                 activity.getClass();
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");

@@ -29,11 +29,9 @@ public final class RecordListClickListener implements View.OnClickListener {
         com.bumptech.glide.manager.r_2 state = AnalyticsManager.state;
         switch (this.kind) {
             case 0:
-                int index = RecordListActivity.DEFAULT_INDEX;
                 this.activity.finish();
                 return;
             case 1:
-                int index2 = RecordListActivity.DEFAULT_INDEX;
                 RecordListActivity recordListActivity = this.activity;
                 // The event is sent only when state.b is true, and the language picker opens
                 // regardless.
@@ -47,7 +45,6 @@ public final class RecordListClickListener implements View.OnClickListener {
                 recordListActivity.showLanguagePicker(LanguageCatalog.commonLanguages, new RecordListListener(recordListActivity, 2));
                 return;
             default:
-                int index3 = RecordListActivity.DEFAULT_INDEX;
                 RecordListActivity recordListActivity2 = this.activity;
                 if (state.b) {
                     HashMap<String, Object> map = new HashMap<>();

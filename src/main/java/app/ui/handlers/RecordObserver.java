@@ -34,7 +34,6 @@ public final class RecordObserver implements Observer {
       case 0:
 
         List list = (List) value;
-        int index3 = RecordActivity.DEFAULT_INDEX;
         RecordBinding binding = (RecordBinding) activity.binding;
         // A null list is treated the same as an empty one.
         if (list != null && !list.isEmpty()) {
@@ -54,7 +53,6 @@ public final class RecordObserver implements Observer {
 
       case 1:
         Long duration = (Long) value;
-        int index2 = RecordActivity.DEFAULT_INDEX;
 
         activity.getClass();
         Logger.log(activity.tag, "duration:" + duration);

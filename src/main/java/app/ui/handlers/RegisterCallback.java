@@ -34,7 +34,6 @@ public final class RegisterCallback implements ApiCallback {
         RegisterActivity registerActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = RegisterActivity.DEFAULT_MODE;
                 Logger.debug(registerActivity.tag, "error = " + th.getMessage());
                 registerActivity.showTip(registerActivity.getString(R.string.get_vcode_failed), null);
                 ((RegisterBinding) registerActivity.binding).getCodeButton.setEnabled(true);
@@ -42,7 +41,6 @@ public final class RegisterCallback implements ApiCallback {
                 return;
             default:
                 String string = registerActivity.getString(R.string.register_fail);
-                int i3 = RegisterActivity.DEFAULT_MODE;
                 registerActivity.showTip(string, null);
                 return;
         }
@@ -56,7 +54,6 @@ public final class RegisterCallback implements ApiCallback {
             case 0:
                 if (data.isSuccessful()) {
                     CommonResponse commonResponse = (CommonResponse) data.body;
-                    int i2 = RegisterActivity.DEFAULT_MODE;
                     Logger.info(registerActivity.tag, "sendVerifyCode = " + commonResponse);
                     // A successful response with no body is only logged and leaves the screen
                     // unchanged.
@@ -83,7 +80,6 @@ public final class RegisterCallback implements ApiCallback {
                 // An unsuccessful HTTP response shows the generic failure tip and re-enables the
                 // code button.
                 String failed = registerActivity.getString(R.string.get_vcode_failed);
-                int i4 = RegisterActivity.DEFAULT_MODE;
                 registerActivity.showTip(failed, null);
                 ((RegisterBinding) registerActivity.binding).getCodeButton.setEnabled(true);
                 registerActivity.updateUserIdColor();
@@ -91,7 +87,6 @@ public final class RegisterCallback implements ApiCallback {
             default:
                 if (data.isSuccessful()) {
                     CommonResponse commonResponse2 = (CommonResponse) data.body;
-                    int i3 = RegisterActivity.DEFAULT_MODE;
                     Logger.info(registerActivity.tag, "registerUser commonResponse = " + commonResponse2);
                     // Registration succeeds only with a body whose error code is 0. That tip alone
                     // carries ActionCallback(1, this).
@@ -107,7 +102,6 @@ public final class RegisterCallback implements ApiCallback {
                     return;
                 }
                 String string = registerActivity.getString(R.string.register_fail);
-                int i5 = RegisterActivity.DEFAULT_MODE;
                 registerActivity.showTip(string, null);
                 return;
         }

@@ -27,7 +27,6 @@ public final class RegisterPasswordVisibilityListener implements CompoundButton.
         RegisterActivity registerActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = RegisterActivity.DEFAULT_MODE;
                 registerActivity.getClass();
                 // isPressed() is true only while the user presses the switch, so setChecked calls
                 // from code change nothing here.
@@ -47,7 +46,6 @@ public final class RegisterPasswordVisibilityListener implements CompoundButton.
                 }
                 return;
             default:
-                int i3 = RegisterActivity.DEFAULT_MODE;
                 registerActivity.getClass();
                 if (compoundButton.isPressed()) {
                     if (z) {

@@ -39,7 +39,6 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 }
                 break;
             case 1:
-                int flag = RetrievePasswordActivity.DEFAULT_MODE;
                 String userId = String.valueOf(((RetrievePasswordBinding) activity.binding).j.getText());
                 String action = String.valueOf(2);
                 String clientChannel = String.valueOf(NavigationUtils.getVersionCode(AnalyticsManager.getChannel(activity)));
@@ -75,7 +74,6 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
             default:
                 // Runs the same account checks as the code request, then checks the passwords and
                 // finally the code, stopping at the first failure.
-                int bitmask = RetrievePasswordActivity.DEFAULT_MODE;
                 String countryId = String.valueOf(((RetrievePasswordBinding) activity.binding).h.getText());
                 String account = String.valueOf(((RetrievePasswordBinding) activity.binding).j.getText());
                 String vcode = String.valueOf(((RetrievePasswordBinding) activity.binding).k.getText());

@@ -25,7 +25,6 @@ public final class RetrievePasswordPasswordWatcher implements CompoundButton.OnC
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (action) {
             case 0:
-                int flag = RetrievePasswordActivity.DEFAULT_MODE;
                 activity.getClass();
                 // Only a user press changes visibility, so a setChecked call from code leaves the
                 // input type alone.
@@ -41,7 +40,6 @@ public final class RetrievePasswordPasswordWatcher implements CompoundButton.OnC
                 }
                 break;
             default:
-                int bitmask = RetrievePasswordActivity.DEFAULT_MODE;
                 activity.getClass();
                 if (compoundButton.isPressed()) {
                     if (isChecked) {

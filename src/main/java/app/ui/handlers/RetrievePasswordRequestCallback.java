@@ -29,7 +29,6 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
     public void onFailure(ApiCall apiCall, Throwable e) {
         switch (action) {
             case 0:
-                int bitmask = RetrievePasswordActivity.DEFAULT_MODE;
                 Logger.e(activity.TAG, "error = " + e.getMessage());
                 activity.showTip(activity.getString(R.string.get_vcode_failed), null);
                 ((RetrievePasswordBinding) activity.binding).e.setEnabled(true);
@@ -37,7 +36,6 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
                 break;
             default:
                 String retrievePasswordFail = activity.getString(R.string.retrieve_password_fail);
-                int flag = RetrievePasswordActivity.DEFAULT_MODE;
                 activity.showTip(retrievePasswordFail, null);
                 break;
         }
@@ -76,7 +74,6 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
                 } else {
                     // A failed HTTP response enables the send button again so the user can retry.
                     String loginFail = activity.getString(R.string.get_vcode_failed);
-                    int j = RetrievePasswordActivity.DEFAULT_MODE;
                     activity.showTip(loginFail, null);
                     ((RetrievePasswordBinding) activity.binding).e.setEnabled(true);
                     activity.updateUserIdColor();
@@ -91,17 +88,14 @@ public final class RetrievePasswordRequestCallback implements ApiCallback {
                         String code2 = commonResponse2 == null
                                 ? activity.getString(R.string.retrieve_password_fail)
                                 : ResponseCode.getCodeString(activity, commonResponse2.getErrorCode());
-                        int k = RetrievePasswordActivity.DEFAULT_MODE;
                         activity.showTip(code2, null);
                     } else {
                         String retrievePasswordSucee = activity.getString(R.string.retrieve_password_success);
                         MultiCallback dismissAction = new MultiCallback(2, this);
-                        int j2 = RetrievePasswordActivity.DEFAULT_MODE;
                         activity.showTip(retrievePasswordSucee, dismissAction);
                     }
                 } else {
                     String retrievePasswordFail2 = activity.getString(R.string.retrieve_password_fail);
-                    int l = RetrievePasswordActivity.DEFAULT_MODE;
                     activity.showTip(retrievePasswordFail2, null);
                 }
                 break;

@@ -26,7 +26,6 @@ public final class SimulInterpShowClickListener implements View.OnClickListener 
         switch (action) {
 
             case 0:
-                int i6 = SimulInterpShowActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
 

@@ -34,7 +34,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                int i7 = UserInfoActivity.DEFAULT_INDEX;
                 // exit
                 activity.finish();
                 return;
@@ -72,7 +71,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
 
             case 3:
                 // logout
-                int i5 = UserInfoActivity.DEFAULT_INDEX;
                 String title2 = activity.getString(R.string.logout);
                 UserInfoCallback callback2 = new UserInfoCallback(activity, 2);
                 // tipDialog is created on first use and shared by logout and account deletion.
@@ -121,19 +119,16 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
 
             case 5:
-                int i4 = UserInfoActivity.DEFAULT_INDEX;
                 activity.getClass();
                 AnalyticsManager.startActivity(activity, EditPhoneActivity.class);
                 return;
 
             case 6:
-                int i3 = UserInfoActivity.DEFAULT_INDEX;
                 activity.getClass();
                 AnalyticsManager.startActivity(activity, EditEmailActivity.class);
                 return;
 
             default:
-                int i2 = UserInfoActivity.DEFAULT_INDEX;
                 activity.getClass();
                 AnalyticsManager.startActivity(activity, EditPasswordActivity.class);
         }

@@ -27,7 +27,6 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
    public final void onClick(View view) {
       switch (this.kind) {
          case 0:
-            int i = VoiceTranslationActivity.DEFAULT_MODE;
             this.activity.finish();
             return;
          case 1:
@@ -49,13 +48,11 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
             return;
          case 2:
             VoiceTranslationActivity voiceTranslationActivity5 = this.activity;
-            int i2 = VoiceTranslationActivity.DEFAULT_MODE;
             // The popup is anchored to the tapped view.
             voiceTranslationActivity5.showLanguagePopup(view, Direction.SRC);
             return;
          case 3:
             VoiceTranslationActivity voiceTranslationActivity6 = this.activity;
-            int i3 = VoiceTranslationActivity.DEFAULT_MODE;
             voiceTranslationActivity6.showLanguagePopup(view, Direction.OUT);
             return;
          default:

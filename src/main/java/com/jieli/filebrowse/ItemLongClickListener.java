@@ -413,7 +413,6 @@ public class ItemLongClickListener implements Runnable {
                         voiceAssistantDialog.dismissListener.onTaskSelected(voiceAssistantTask2);
                     }
                 } else {
-                    int zero = VoiceAssistantDialog.ZERO;
                     voiceAssistantDialog.getClass();
                 }
                 return;

@@ -35,7 +35,6 @@ final class ItemLongClickListenerLeftOut {
                 EqInfoEntity eqInfoEntity = (EqInfoEntity) payload;
                 // The holder's host must be a DeviceSettingsActivity, or this cast fails.
                 DeviceSettingsActivity deviceSettingsActivity = (DeviceSettingsActivity) activityHolder.host;
-                int defaultMode = DeviceSettingsActivity.DEFAULT_MODE;
                 ((DeviceSettingsBinding) deviceSettingsActivity.binding).eqNameText.setText(eqInfoEntity.getName());
                 deviceSettingsActivity.updateEqSelection();
     }

@@ -391,13 +391,11 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallba
             case 6:
                 BaseActivity baseActivity = (DeviceNameActivity) target;
                 String name = (String) value;
-                int deviceNameValue = DeviceNameActivity.DEFAULT_VALUE;
                 ((ActivityDeviceNameBinding) baseActivity.binding).tvDeviceName.setText(name);
                 return;
             case 9:
                 FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) target;
                 OtaInfo otaInfo = (OtaInfo) value;
-                int firmwareValue = FirmwareUpgradeActivity.DEFAULT_VALUE;
                 firmwareUpgradeActivity.getClass();
                 String version = otaInfo.getVersion();
                 String upgradableVersion = otaInfo.getUpgradableVersion();
@@ -421,7 +419,6 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallba
             case 25:
                 AIDrawActivity drawActivity = (AIDrawActivity) target;
                 ASRData asrData = (ASRData) value;
-                int drawValue = AIDrawActivity.DEFAULT_VALUE;
                 ((AIDrawBinding) drawActivity.binding).inputText.setText(asrData.getText());
                 // Only state 2 goes on to reset the listen UI, queue a task on the ASR executor
                 // and send the recognized text. Other states only refresh the shown text.
@@ -438,13 +435,11 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallba
             case 27:
                 AuthPayActivity authPayActivity = (AuthPayActivity) target;
                 List chargeInfos = (List) value;
-                int authPayIndex = AuthPayActivity.DEFAULT_INDEX;
                 authPayActivity.bindChargeInfos(chargeInfos);
                 return;
             default:
                 MachineTranslationActivity machineTranslationActivity = (MachineTranslationActivity) target;
                 TranslateData translateData = (TranslateData) value;
-                int translationCode = MachineTranslationActivity.DEFAULT_CODE;
                 ((ActivityMachineTranslationBinding) machineTranslationActivity.binding).outputText.setText(translateData.getOutText());
                 return;
         }
@@ -457,7 +452,6 @@ public class MultiCallback implements RcspAuth.IRcspAuthOp, d0_2, EqDialogCallba
         switch (kind) {
             case 17:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 // The three checks are independent. A selection matching none still recreates
                 // every activity with the stored locale unchanged.
                 if (selection.equals(settingsActivity.getString(R.string.language_chinese))) {

@@ -145,7 +145,6 @@ final class MultiCallbackLeftOut {
     @Override
     public void showPicker(Context context, ArrayList items, SharedManager sharedManager) {
         FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-        int defaultIndex = FeedbackActivity.DEFAULT_INDEX;
         feedbackActivity.getClass();
         PickerBuilder pickerBuilder = new PickerBuilder(context);
         pickerBuilder.setItems(items);

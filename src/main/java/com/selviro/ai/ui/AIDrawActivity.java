@@ -73,7 +73,6 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
     public long startTime;
 
     public static final int ZERO = 0;
-    public static final int DEFAULT_VALUE = 0;
     public final BackgroundTask sessionCallback = new BackgroundTask(5, this);
     /**
      * Kept in a final field so removeCallbacks in resetListenUi matches the instance posted to

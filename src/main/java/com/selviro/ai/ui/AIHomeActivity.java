@@ -96,7 +96,6 @@ public class AIHomeActivity extends BaseActivity<ActivityHomeAiBinding> {
 
     public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_FLAG = 0;
-    public static final int DEFAULT_INDEX = 0;
     public static final int REQUEST_CODE = 0;
     public final CommonDialog authDialog = new CommonDialog();
     public final CommonDialog promptDialog = new CommonDialog();

@@ -29,7 +29,6 @@ import databinding.ActivityBindPhoneBinding;
  * answer comes to app.device.MultiCallback 8.
  */
 public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
-    public static final int DEFAULT_FLAG = 0;
     public static final int INITIAL_VALUE = 0;
     public static final int FLAGS = 0;
     /** The accounts server's code type for changing the account's phone or email. */

@@ -23,8 +23,6 @@ import databinding.ActivityEditEmailBinding;
  * app.device.ui.MultiCallback 24 (changed).
  */
 public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
-    public static final int DEFAULT_FLAG = 0;
-    public static final int DEFAULT_ICON_FLAG = 0;
     public static final int FLAGS = 0;
 
     public final VerifyCodeCountDownTimer verifyCodeTimer = new VerifyCodeCountDownTimer(this, 60000L, 1000L, 7);

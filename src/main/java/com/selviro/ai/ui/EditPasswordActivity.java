@@ -39,7 +39,6 @@ import text.StringUtils;
  * or an 11-digit phone number.
  */
 public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBinding> {
-    public static final int DEFAULT_FLAG = 0;
 
     public AccountViewModel viewModel;
     public boolean isPhoneMode;

@@ -33,7 +33,6 @@ import text.StringUtils;
  * Screen for changing the account's phone number. Only an 11-digit number is accepted as the id.
  */
 public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
-    public static final int DEFAULT_FLAG = 0;
     public static final int INITIAL_VALUE = 0;
 
     public AccountViewModel viewModel;

@@ -54,7 +54,6 @@ import aichat.AccountViewModel;
  * of the shared WeChatManager holder's listener set in onDestroy.
  */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
-    public static final int DEFAULT_FLAG = 0;
     public AccountViewModel viewModel;
 
     public CountryCodePickerDialog loginHelper = new CountryCodePickerDialog();

@@ -66,7 +66,6 @@ public class MachineTranslationActivity extends BaseActivity<ActivityMachineTran
      */
     public String inLanguage = "cn";
     public String outLanguage = "en";
-    public static final int DEFAULT_CODE = 0;
 
     public ExecutorViewModel viewModel;
 

@@ -25,7 +25,6 @@ import logging.Logger;
  * Camera barcode scanner. The final scanResult goes back to the caller in the "SCAN_RESULT" extra.
  */
 public class QRCodeScanActivity extends BarcodeCameraScanActivity {
-    public static final int DEFAULT_CODE = 0;
 
     /**
      * One worker thread decodes picked images one after another, off the main thread.

@@ -46,7 +46,6 @@ import strings.StringUtils;
  * mentions phones only when isPhoneEnabled is true.
  */
 public class RegisterActivity extends BaseActivity<RegisterBinding> {
-    public static final int DEFAULT_FLAG = 0;
     public static final int INITIAL_VALUE = 0;
 
     public AccountViewModel viewModel;

@@ -25,7 +25,6 @@ import androidx.viewbinding.ViewBinding;
 import app.user.UserViewModel;
 
 public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
-    public static final int DEFAULT_FLAG = 0;
     /**
      * 60000 ms in 1000 ms steps gives up to 60 ticks. The last argument is 1 here and 0 in
      * BandlePhoneActivity, with the same timer class used by both.

@@ -24,7 +24,6 @@ import app.user.UserViewModel;
  * every view looked up below is required.
  */
 public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
-    public static final int DEFAULT_FLAG = 0;
     public static final int INITIAL_VALUE = 0;
     public ToastDialog resultDialog;
     public UserViewModel viewModel;

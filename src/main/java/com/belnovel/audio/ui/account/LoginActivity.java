@@ -34,7 +34,6 @@ import util.LoginModeUtils;
  * chosen in initView.
  */
 public class LoginActivity extends BaseActivity<LoginBinding> {
-    public static final int DEFAULT_FLAG = 0;
     public UserViewModel viewModel;
     public ToastDialog errorDialog;
     public final CaptchaHelper captchaHelper =

@@ -25,7 +25,6 @@ import app.user.UserViewModel;
  * Registration screen. It shows the email or phone input group according to loginType.
  */
 public class RegisterActivity extends BaseActivity<RegisterBinding> {
-    public static final int DEFAULT_MODE = 0;
     public static final int INITIAL_VALUE = 0;
     public UserViewModel viewModel;
     /**

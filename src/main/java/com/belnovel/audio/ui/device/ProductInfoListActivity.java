@@ -33,7 +33,6 @@ import app.ui.binding.RecyclerPageBinding;
  * 包含标题栏和 RecyclerView 列表。
  */
 public class ProductInfoListActivity extends BaseActivity<RecyclerPageBinding> {
-    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Created in initView and dereferenced by initData and bindListeners, so initView must run

@@ -60,7 +60,6 @@ import androidx.viewbinding.ViewBinding;
 import java.util.List;
 
 public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
-    public static final int DEFAULT_INDEX = 0;
     public static final int NO_VALUE = 0;
     public UserViewModel viewModel;
     public List<String> genderOptions;
