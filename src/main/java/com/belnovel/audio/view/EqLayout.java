@@ -80,13 +80,11 @@ public class EqLayout extends LinearLayout {
         this.gainValue10 = view.findViewById(R.id.tv_eq_10_desc);
 
         //设置字符和频率
-        // the sixth label appears twice, so it ends up showing the seventh frequency
         TextView[] freqLabels = {this.freqLabel1,
                 this.freqLabel2,
                 this.freqLabel3,
                 this.freqLabel4,
                 this.freqLabel5,
-                this.freqLabel6,
                 this.freqLabel6,
                 this.freqLabel7,
                 this.freqLabel8,

@@ -48,6 +48,7 @@ public class EqSettingsTest {
         host.touch("wheel_option", 50, 90).tap("tv_ok").waitFor(600);
         assertEquals(3, earbud.eqMode);
         assertEquals(host.top().getString(R.string.eq_rock_roll), DeviceSettingsTest.text(host, "tv_eq_name"));
+        assertEquals("640", DeviceSettingsTest.text(host.scroll("tv_eq_6"), "tv_eq_6"));
     }
 
     @Test
