@@ -34,10 +34,6 @@ public final class BindPhoneClickListener implements View.OnClickListener {
         final BandlePhoneActivity activity = this.activity;
         switch (action) {
             case 0:
-                CaptchaHelper verifyHelper = activity.verifyHelper;
-                if (!verifyHelper.isAdded()) {
-                    verifyHelper.m(activity.getSupportFragmentManager(), activity.tag);
-                }
                 String phone = String.valueOf(((BandlePhoneBinding) activity.binding).etPhone.getText());
                 String code = String.valueOf(((BandlePhoneBinding) activity.binding).etCode.getText());
                 // The code is checked before the phone, so when both fields are wrong only the
@@ -46,6 +42,10 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                     activity.showTipDialog(activity.getString(R.string.vcode_error), false);
                     return;
                 } else if (!AnalyticsManager.isEmpty(phone) && AnalyticsManager.matches(phone, "^\\d{11}$")) {
+                    CaptchaHelper verifyHelper = activity.verifyHelper;
+                    if (!verifyHelper.isAdded()) {
+                        verifyHelper.m(activity.getSupportFragmentManager(), activity.tag);
+                    }
                     UserViewModel viewModel = activity.viewModel;
                     ApiCallback response = new BindPhoneCallback(activity, 0);
                     viewModel.api.loginWithCode("2", phone, code).enqueue(new UserAuthCallback(response, 2));

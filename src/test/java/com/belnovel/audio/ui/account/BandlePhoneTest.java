@@ -28,6 +28,7 @@ public class BandlePhoneTest {
         Host host = Accounts.home().start(BandlePhoneActivity.class).type("tv_user_phone_number", "13900000002");
         host.tap("tv_change_phone");
         assertEquals(Host.app().getString(R.string.vcode_error), Accounts.message(host));
+        assertFalse(((BandlePhoneActivity) host.top()).verifyHelper.isAdded());
         Accounts.enterCode(host, "tv_get_vcode", "tv_vcode", "13900000002");
         assertFalse(host.find("tv_get_vcode").isEnabled());
         host.tap("tv_change_phone").waitFor(400);
