@@ -56,8 +56,8 @@ public final class WhiteNoiseViewModel extends ViewModel {
         }
         WhiteNoiseHolder holder = new WhiteNoiseHolder(this);
         HashMap receivers = dispatcher.receivers;
-        // The key is fixed, so the first holder registered stays and later calls do not replace
-        // it.
+        // The key is fixed, so the first holder registered stays until its model is cleared, and
+        // later calls do not replace it.
         if (!receivers.containsKey("WhiteNoiseViewModel")) {
             receivers.put("WhiteNoiseViewModel", holder);
         }
@@ -102,5 +102,11 @@ public final class WhiteNoiseViewModel extends ViewModel {
             }
         }
 
+    }
+
+    /** Unregisters this model's holder, so the next model's play registers its own. */
+    @Override
+    public void onCleared() {
+        PlayerProvider.getPlayer().receivers.remove("WhiteNoiseViewModel");
     }
 }

@@ -76,6 +76,7 @@ public class WhiteNoiseTest {
         host.back();
         host = new Host().launch().waitFor(1100).show(new WhiteNoiseFragment()).waitFor(1500);
         assertEquals("Waves", ((TextView) host.find("tv_wnoise_name")).getText().toString());
+        assertTrue(shows(host.tap("iv_play_or_pause"), true));
     }
 
     @Test
