@@ -49,7 +49,8 @@ public class FileTranslateHelper implements IBluetoothCallback {
     public FileTranslateHelper(boolean needResponse, String path) {
         this.needResponse = needResponse;
         this.path = path;
-        // Registering here means the events below arrive from construction onward.
+        // Registering here means the events below arrive from construction onward, until the
+        // transfer finishes or fails.
         this.mJL_BluetoothManager = JL_BluetoothManager.getInstance(null);
         this.mJL_BluetoothManager.addEventListener(this);
     }
@@ -116,7 +117,7 @@ public class FileTranslateHelper implements IBluetoothCallback {
 
     /**
      * Finish is reported only here, once the stop command answers with status 0. Any other status,
-     * and any error, resends the stop with the same reason until it succeeds.
+     * and any error, is reported as a failure.
      */
     public void stopFileTranslate(int reason) {
         CommandBase commandBase = CommandBuilder.buildStopFileTransferCmd(reason);
@@ -126,13 +127,13 @@ public class FileTranslateHelper implements IBluetoothCallback {
                 if (command.getStatus() == 0) {
                     FileTranslateHelper.this.onFinish();
                 } else {
-                    FileTranslateHelper.this.stopFileTranslate(reason);
+                    FileTranslateHelper.this.onFail(command.getStatus());
                 }
             }
 
             @Override
             public void onErrCode(BluetoothDevice device, BaseError error) {
-                FileTranslateHelper.this.stopFileTranslate(reason);
+                FileTranslateHelper.this.onFail(error.getCode());
             }
         });
     }
@@ -176,6 +177,8 @@ public class FileTranslateHelper implements IBluetoothCallback {
 
     private void stop() {
         mOffest = -1;
+        // The transfer is over, so this helper no longer listens for the manager's events.
+        mJL_BluetoothManager.removeEventListener(this);
     }
 
     /**
