@@ -27,6 +27,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             default: {//拒绝
                 int DEFAULT = PolicyDialog.DEFAULT;
                 dialog.i(false, false);
+                // Refusing closes the screen behind the dialog, as the policy screen's disagree does.
+                dialog.requireActivity().finish();
                 break;
             }
         }
